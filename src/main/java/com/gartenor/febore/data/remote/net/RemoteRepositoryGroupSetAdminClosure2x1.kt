@@ -1,0 +1,24 @@
+package com.gartenor.febore.data.remote.net
+
+import com.gartenor.febore.data.bean.ApiResponse
+import com.gartenor.febore.data.bean.ModelParams
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+
+/**
+ * Wraps one set-admin call as a suspend function of a scope; each invoke sends a fresh request
+ * with the same params.
+ */
+internal class RemoteRepositoryGroupSetAdminClosure2x1(
+    private val repository: RemoteRepository,
+    private val params: ModelParams.GroupSetAdminParams
+) : suspend (CoroutineScope) -> ApiResponse<Any> {
+
+    // Runs the request in a child coroutine of the given scope and waits for its result.
+    override suspend fun invoke(scope: CoroutineScope): ApiResponse<Any> =
+        scope.async {
+            // A failure here cancels the given scope as well, because async is a child of that
+            // scope's job.
+            repository.remoteRequest.groupSetAdmin(params)
+        }.await()
+}

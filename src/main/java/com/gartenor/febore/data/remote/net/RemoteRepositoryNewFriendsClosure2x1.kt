@@ -1,0 +1,20 @@
+package com.gartenor.febore.data.remote.net
+
+import com.gartenor.febore.data.bean.ApiResponse
+import com.gartenor.febore.data.bean.ModelParams
+import com.gartenor.febore.data.bean.ModelResponse
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+
+/**
+ * Runs newFriends in an async child of the scope it is given; a failure is rethrown from await and
+ * cancels that scope.
+ */
+internal class RemoteRepositoryNewFriendsClosure2x1(
+    private val repository: RemoteRepository,
+    private val params: ModelParams.Pages
+) : suspend (CoroutineScope) -> ApiResponse<ModelResponse.NewFriend> {
+
+    override suspend fun invoke(scope: CoroutineScope): ApiResponse<ModelResponse.NewFriend> =
+        scope.async { repository.remoteRequest.newFriends(params) }.await()
+}

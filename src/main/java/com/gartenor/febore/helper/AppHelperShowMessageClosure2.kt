@@ -1,0 +1,10 @@
+package com.gartenor.febore.helper
+
+/**
+ * No-op default for an optional action, used when the caller supplies none.
+ */
+internal object AppHelperShowMessageClosure2 : () -> Unit {
+    override fun invoke() {
+        // Default action: do nothing
+    }
+}

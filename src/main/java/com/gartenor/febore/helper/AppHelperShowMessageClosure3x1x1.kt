@@ -1,0 +1,13 @@
+package com.gartenor.febore.helper
+
+import com.afollestad.materialdialogs.MaterialDialog
+
+/**
+ * Adapts a plain action to a dialog button callback; the dialog argument is ignored.
+ */
+internal class AppHelperShowMessageClosure3x1x1(private val positiveAction: () -> Unit) :
+    (MaterialDialog) -> Unit {
+    override fun invoke(dialog: MaterialDialog) {
+        positiveAction.invoke()
+    }
+}

@@ -1,0 +1,48 @@
+package com.gartenor.febore.helper.im.build.group
+
+import com.gartenor.febore.helper.im.build.base.Builder
+import com.gartenor.febore.helper.im.factory.MessageFactory
+import com.gartenor.febore.helper.im.factory.TextMsgGroupFactory
+import io.rong.imlib.model.Conversation
+import io.rong.imlib.model.MentionedInfo
+import io.rong.imlib.model.MessageContent
+
+/**
+ * A builder with one factory; each setter writes into that factory, and build returns the same
+ * instance.
+ */
+class TextMsgGroupBuilder : SuperGroupBuilder() {
+    private var factory: TextMsgGroupFactory? = TextMsgGroupFactory()
+    override fun setTargetId(targetId: String?): Builder {
+        factory!!.setTargetId(targetId)
+        return this
+    }
+
+    override fun setMessageContent(messageContent: MessageContent?): Builder {
+        factory!!.setMessageContent(messageContent)
+        return this
+    }
+
+    override fun setConversationType(conversationType: Conversation.ConversationType?): Builder {
+        factory!!.setConversationType(conversationType)
+        return this
+    }
+
+    /**
+     * A null value is ignored, so mention info that was set earlier stays.
+     */
+    override fun setMentionedInfo(mentionedInfo: MentionedInfo?): Builder {
+        if (mentionedInfo != null) {
+            factory!!.setMentionedInfo(mentionedInfo)
+        }
+        return this
+    }
+
+    /**
+     * Each call returns the same factory, so changes made after build still reach the returned
+     * object.
+     */
+    override fun build(): MessageFactory {
+        return factory!!
+    }
+}

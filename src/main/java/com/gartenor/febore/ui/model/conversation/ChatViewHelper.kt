@@ -1,0 +1,6 @@
+package com.gartenor.febore.ui.model.conversation
+
+/**
+ * The object has no members.
+ */
+object ChatViewHelper
