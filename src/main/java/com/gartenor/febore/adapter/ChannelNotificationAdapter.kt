@@ -9,7 +9,7 @@ import com.selsavel.base.widget.shape.ShapeTextView
 import com.gartenor.febore.R
 import com.gartenor.febore.helper.AppHelper
 import com.gartenor.febore.helper.GlideHelper
-import com.gartenor.febore.model.bean.ModelResponse
+import com.gartenor.febore.data.bean.ModelResponse
 
 //申请列表适配器
 @Suppress("DEPRECATION")

@@ -2,7 +2,7 @@ package com.gartenor.febore.adapter
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.gartenor.febore.model.bean.ModelResponse
+import com.gartenor.febore.data.bean.ModelResponse
 
 /**
  * Layout id 0 and an empty convert mean this adapter draws nothing; the protected constructor

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.selsavel.base.widget.shape.ShapeTextView
 import com.gartenor.febore.R
 import com.gartenor.febore.helper.AppHelper
-import com.gartenor.febore.model.bean.ModelResponse
+import com.gartenor.febore.data.bean.ModelResponse
 
 //频道管理的数字标签匹配
 @Suppress("DEPRECATION")

@@ -8,7 +8,7 @@ import com.selsavel.base.widget.SquareImageView
 import com.gartenor.febore.R
 import com.gartenor.febore.helper.AppHelper
 import com.gartenor.febore.helper.GlideHelper
-import com.gartenor.febore.model.bean.ModelResponse
+import com.gartenor.febore.data.bean.ModelResponse
 
 // chat背景图片适配器
 @Suppress("DEPRECATION")

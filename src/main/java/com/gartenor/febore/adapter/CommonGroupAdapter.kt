@@ -8,7 +8,7 @@ import com.gartenor.febore.R
 import com.gartenor.febore.helper.GlideHelper
 import com.gartenor.febore.helper.setInvisible
 import com.gartenor.febore.helper.setVisible
-import com.gartenor.febore.model.bean.ModelResponse
+import com.gartenor.febore.data.bean.ModelResponse
 import ext.isNotEmpty
 
 //共同群组列表适配器

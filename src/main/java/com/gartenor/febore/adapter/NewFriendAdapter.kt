@@ -10,7 +10,7 @@ import com.selsavel.base.widget.shape.ShapeTextView
 import com.gartenor.febore.R
 import com.gartenor.febore.helper.AppHelper
 import com.gartenor.febore.helper.GlideHelper
-import com.gartenor.febore.model.bean.ModelResponse
+import com.gartenor.febore.data.bean.ModelResponse
 import u5.TimeUtils
 import java.util.ArrayList
 

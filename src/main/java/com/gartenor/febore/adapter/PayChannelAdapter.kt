@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.selsavel.base.widget.shape.ShapeRelativeLayout
 import com.gartenor.febore.R
 import com.gartenor.febore.helper.AppHelper
-import com.gartenor.febore.model.bean.ModelResponse
+import com.gartenor.febore.data.bean.ModelResponse
 import java.util.ArrayList
 
 /**

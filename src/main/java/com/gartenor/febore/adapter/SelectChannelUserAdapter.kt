@@ -7,7 +7,7 @@ import com.gartenor.febore.R
 import com.gartenor.febore.helper.AppHelper
 import com.gartenor.febore.helper.GlideHelper
 import com.gartenor.febore.helper.setGone
-import com.gartenor.febore.model.bean.ModelResponse
+import com.gartenor.febore.data.bean.ModelResponse
 import timeutil.TimeUtil
 import eventbus.LiveEventSender
 

@@ -3,7 +3,7 @@ package com.gartenor.febore.helper
 import android.graphics.Bitmap
 import com.gartenor.febore.MyApplication
 import com.gartenor.febore.R
-import com.gartenor.febore.model.bean.ModelResponse
+import com.gartenor.febore.data.bean.ModelResponse
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXImageObject
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage

@@ -37,7 +37,19 @@ class ModelResponse(var msg: String = "", var code: Int = -1) {
         var cityId: String = "",
         var provinceCitys: ProvinceCity? = null,
         var passWord: String = "",
-        var newUser: Boolean = false
+        var newUser: Boolean = false,
+        var chatVip: String = "0",
+        var userState: String = "",
+        var goldNums: String = "",
+        var rankings: String = "",
+        var payPassWord: String = "",
+        var txCloudUserSig: String = "",
+        var prohibitDynamics: String = "",
+        var prohibitComment: String = "",
+        var prohibitTreeHole: String = "",
+        var prohibitBlindBox: String = "",
+        var prohibitTrueWords: String = "",
+        var openAd: Boolean = false
 
     )
 
@@ -1095,5 +1107,966 @@ data class MsgBack(
         var groupId: String = "",
         var type: String = "",
         var status: Int = 0,
+    )
+
+    // 以下是接口返回但旧的 ModelResponse 里没有的类，字段名即接口的 JSON 字段名
+
+    data class AccountListInfo(
+        var userId: String = "",
+        var userName: String = "",
+        var userHead: String = "",
+        var phone: String = "",
+        var passWord: String = "",
+        var sendTimes: String = "",
+        var snedPeoNums: String = "",
+        var unread: String = ""
+    )
+
+    data class AdDataInfo(
+        var splash: AdSplash = AdSplash(),
+        var videoAd: AdVideo = AdVideo()
+    )
+
+    data class AdSplash(
+        var csjId1: String = "",
+        var gdtId1: String = ""
+    )
+
+    data class AdVideo(
+        var gdtVideoId1: String = "",
+        var csjVideoId1: String = "",
+        var gdtFullVideoId1: String = "",
+        var csjFullVideoId1: String = ""
+    )
+
+    data class Advertisements(
+        var advertisements: String = ""
+    )
+
+    data class AliPayAccount(
+        var alipayName: String = "",
+        var alipayAccount: String = ""
+    )
+
+    data class AnonymousUserInfo(
+        var anonymousUserId: String = "",
+        var phone: String = "",
+        var token: String = "",
+        var chatVip: String = ""
+    )
+
+    data class AppManagerBean(
+        var title: String = ""
+    )
+
+    data class AppPay(
+        var agreement_sign_params: AgreementSignParams = AgreementSignParams(),
+        var period_rule_params: PeriodRuleParams = PeriodRuleParams()
+    )
+
+    data class AgreementSignParams(
+        var external_agreement_no: String = ""
+    )
+
+    data class PeriodRuleParams(
+        var period_type: String = "",
+        var period: String = "",
+        var execute_time: String = "",
+        var single_amount: String = ""
+    )
+
+    data class AppUserInfo(
+        var pages: Int = 0,
+        var pageNum: Int = 0,
+        var total: Int = 0,
+        var lists: ArrayList<AppUserListInfo> = ArrayList()
+    )
+
+    data class AppUserListInfo(
+        var userId: String = "",
+        var userName: String = "",
+        var head: String = "",
+        var phone: String = "",
+        var codeId: String = "",
+        var prohibitDynamics: String = "",
+        var prohibitComment: String = "",
+        var prohibitTreeHole: String = "",
+        var prohibitBlindBox: String = "",
+        var prohibitTrueWords: String = ""
+    )
+
+    data class BlindBox(
+        var id: String = "",
+        var userId: String = "",
+        var userName: String = "",
+        var userHead: String = "",
+        var content: String = "",
+        var file: String = "",
+        var status: String = ""
+    )
+
+    data class BlindBoxDetail(
+        var id: String = "",
+        var userId: String = "",
+        var userName: String = "",
+        var userHead: String = "",
+        var content: String = "",
+        var file: String = "",
+        var status: String = "",
+        var createTime: String = ""
+    )
+
+    data class BlindBoxList(
+        var pages: Int = 0,
+        var pageNum: Int = 0,
+        var total: Int = 0,
+        var lists: ArrayList<BlindBox> = ArrayList()
+    )
+
+    data class BlindBoxPum(
+        var countBoxNums: String = ""
+    )
+
+    data class BlindLeavingInfo(
+        var pages: Int = 0,
+        var pageNum: Int = 0,
+        var total: Int = 0,
+        var lists: ArrayList<BlindLeavingListInfo> = ArrayList()
+    )
+
+    data class BlindLeavingListInfo(
+        var id: String = "",
+        var dataId: String = "",
+        var userId: String = "",
+        var userName: String = "",
+        var userHead: String = "",
+        var chatVip: String = "",
+        var content: String = "",
+        var file: String = "",
+        var address: String = "",
+        var createTime: String = "",
+        var nextNodes: ArrayList<BlindLeavingListInfo> = ArrayList()
+    )
+
+    data class BoxInfo(
+        var id: String = ""
+    )
+
+    data class BoxLeavingInfo(
+        var pages: Int = 0,
+        var pageNum: Int = 0,
+        var total: Int = 0,
+        var lists: ArrayList<BoxLeavingList> = ArrayList()
+    )
+
+    data class BoxLeavingList(
+        var id: String = "",
+        var dataId: String = "",
+        var boxUserId: String = "",
+        var boxUserName: String = "",
+        var boxContent: String = "",
+        var boxFile: String = "",
+        var userId: String = "",
+        var userName: String = "",
+        var userHead: String = "",
+        var content: String = "",
+        var createTime: String = "",
+        var nextNodes: ArrayList<BoxLeavingList> = ArrayList()
+    )
+
+    data class ChatGroupInfo(
+        var name: String = "",
+        var status: String = "",
+        var info: String = ""
+    )
+
+    data class ChatVipInit(
+        var chatVipInitUserVo: ChatVipInitUserVo = ChatVipInitUserVo(),
+        var chatVipInitSupPriceList: ArrayList<ChatVipInitSupPriceList> = ArrayList(),
+        var chatVipInitHonPriceList: ArrayList<ChatVipInitSupPriceList> = ArrayList(),
+        var chatVipInitAuthoritiesSup: ArrayList<ChatVipInitAuthoritiesSup> = ArrayList(),
+        var chatVipInitAuthoritiesHon: ArrayList<ChatVipInitAuthoritiesSup> = ArrayList()
+    )
+
+    data class ChatVipInitAuthoritiesSup(
+        var title: String = "",
+        var subtitle: String = "",
+        var url: String = ""
+    )
+
+    data class ChatVipInitSupPriceList(
+        var id: String = "",
+        var title: String = "",
+        var price: String = "",
+        var orig: String = "",
+        var prefer: String = "",
+        var status: String = ""
+    )
+
+    data class ChatVipInitUserVo(
+        var userName: String = "",
+        var userHead: String = "",
+        var chatVip: String = "",
+        var endTime: String = "",
+        var state: String = ""
+    )
+
+    data class ChatVipOrder(
+        var pages: Int = 0,
+        var pageNum: Int = 0,
+        var total: Int = 0,
+        var lists: ArrayList<VipOrder> = ArrayList()
+    )
+
+    data class CollectionDynamic(
+        var typeState: String = ""
+    )
+
+    data class CollectionDynamicList(
+        var pages: Int = 0,
+        var pageNum: Int = 0,
+        var total: Int = 0,
+        var lists: ArrayList<PlazaInfo> = ArrayList()
+    )
+
+    data class CommentLike(
+        var id: String = "",
+        var thumbs: String = ""
+    )
+
+    data class DraftInfo(
+        var content: String = "",
+        var file: String = "",
+        var address: String = ""
+    )
+
+    data class DynamicComment(
+        var id: String = "",
+        var typeId: String = "",
+        var commentType: String = "",
+        var userId: String = "",
+        var userName: String = "",
+        var userHead: String = "",
+        var remarksName: String = "",
+        var chatVip: String = "",
+        var commentText: String = "",
+        var commentFile: String = "",
+        var commentState: String = "",
+        var commentNum: String = "",
+        var commentLastId: String = "",
+        var commentUserId: String = "",
+        var commentUserName: String = "",
+        var commentUserRemarks: String = "",
+        var displayNum: String = "",
+        var unRead: String = "",
+        var address: String = "",
+        var createTime: String = "",
+        var lists: ArrayList<DynamicCommentItem> = ArrayList()
+    )
+
+    data class DynamicCommentItem(
+        var id: String = "",
+        var userId: String = "",
+        var userName: String = "",
+        var userHead: String = "",
+        var remarksName: String = "",
+        var chatVip: String = "",
+        var commentText: String = "",
+        var commentFile: String = "",
+        var commentState: String = "",
+        var commentNum: String = "",
+        var commentLastId: String = "",
+        var commentUserId: String = "",
+        var commentUserName: String = "",
+        var commentUserRemarks: String = "",
+        var address: String = "",
+        var createTime: String = "",
+        var lists: ArrayList<DynamicCommentItem> = ArrayList()
+    )
+
+    data class DynamicCommentList(
+        var pages: Int = 0,
+        var pageNum: Int = 0,
+        var total: Int = 0,
+        var lists: ArrayList<DynamicComment> = ArrayList()
+    )
+
+    data class DynamicCommentSonList(
+        var pages: Int = 0,
+        var pageNum: Int = 0,
+        var total: Int = 0,
+        var lists: ArrayList<DynamicCommentItem> = ArrayList()
+    )
+
+    data class DynamicFollowInfo(
+        var userId: String = "",
+        var targetUserId: String = "",
+        var followState: String = ""
+    )
+
+    data class DynamicListContentVo(
+        var content: String = "",
+        var file: String = "",
+        var address: String = ""
+    )
+
+    data class DynamicListUserVo(
+        var userId: String = "",
+        var userName: String = "",
+        var userHead: String = "",
+        var chatVip: String = "",
+        var remarks: String = ""
+    )
+
+    data class DynamicNotification(
+        var id: String = "",
+        var type: String = "",
+        var typeName: String = "",
+        var userId: String = "",
+        var userName: String = "",
+        var userHead: String = "",
+        var content: String = "",
+        var contentUserName: String = "",
+        var file: String = "",
+        var createTime: String = "",
+        var commentsRes: DynamicNotificationComment = DynamicNotificationComment()
+    )
+
+    data class DynamicNotificationComment(
+        var userName: String = "",
+        var commentText: String = "",
+        var commentFile: String = ""
+    )
+
+    data class DynamicNotificationList(
+        var pages: Int = 0,
+        var pageNum: Int = 0,
+        var total: Int = 0,
+        var lists: ArrayList<DynamicNotification> = ArrayList()
+    )
+
+    data class DynamicPermissions(
+        var targetUserId: String = "",
+        var dontHisMe: String = "",
+        var dontHisMy: String = ""
+    )
+
+    data class DynamicThumbs(
+        var id: String = "",
+        var thumbs: String = ""
+    )
+
+    data class FateExpress(
+        var userId: String = "",
+        var userName: String = "",
+        var userHead: String = "",
+        var userSex: String = "",
+        var online: String = "",
+        var virtually: String = "",
+        var loginTime: String = ""
+    )
+
+    data class FateExpressList(
+        var list: ArrayList<FateExpress> = ArrayList()
+    )
+
+    data class FateExpressRed(
+        var red: String = ""
+    )
+
+    data class FriendAndGroupNoticeInfo(
+        var friendInfo: FriendInfo? = null,
+        var groupInfo: GroupInfo? = null
+    )
+
+    data class FriendInfo(
+        var name: String = "",
+        var status: String = "",
+        var info: String = ""
+    )
+
+    data class GetDynamicPermissions(
+        var dontHisMe: String = "",
+        var dontHisMy: String = ""
+    )
+
+    data class GiftInfo(
+        var goldNums: String = "",
+        var list: ArrayList<PayGiftInfo> = ArrayList()
+    )
+
+    data class GoldTaskInfo(
+        var id: String = "",
+        var taskType: String = "",
+        var taskName: String = "",
+        var taskTitle: String = "",
+        var taskHead: String = "",
+        var taskState: String = "",
+        var taskValue: String = "",
+        var taskAddGold: String = "",
+        var signs: String = "",
+        var suffix: String = ""
+    )
+
+    data class GroundList(
+        var pages: Int = 0,
+        var pageNum: Int = 0,
+        var total: Int = 0,
+        var lists: ArrayList<PlazaInfo> = ArrayList()
+    )
+
+    data class GroupInfo(
+        var type: String = "",
+        var info: String = ""
+    )
+
+    data class Hub(
+        var id: String = "",
+        var hugsType: String = ""
+    )
+
+    data class HubInfo(
+        var userId: String = "",
+        var userName: String = "",
+        var userHead: String = ""
+    )
+
+    data class HubList(
+        var pages: Int = 0,
+        var pageNum: Int = 0,
+        var total: Int = 0,
+        var lists: ArrayList<HubInfo> = ArrayList()
+    )
+
+    data class ImageInfo(
+        var file: String = "",
+        var imageUrl: String = "",
+        var isDefault: String = ""
+    )
+
+    data class InviteToGroupResult(
+        var groupId: String = ""
+    )
+
+    data class IpAddress(
+        var status: Int = 0,
+        var message: String = "",
+        var result: IpResult = IpResult()
+    )
+
+    data class IpResult(
+        var ip: String = "",
+        var location: IpLocation = IpLocation(),
+        var ad_info: IpAdInfo = IpAdInfo()
+    )
+
+    data class IpLocation(
+        var lat: Double = 0.0,
+        var lng: Double = 0.0
+    )
+
+    data class IpAdInfo(
+        var nation: String = "",
+        var province: String = "",
+        var city: String = ""
+    )
+
+    data class LikeList(
+        var pages: Int = 0,
+        var pageNum: Int = 0,
+        var total: Int = 0,
+        var lists: ArrayList<MyFollowInfo> = ArrayList()
+    )
+
+    data class ManagerTask(
+        var total: Int = 0,
+        var records: ArrayList<ManagerTaskInfo> = ArrayList()
+    )
+
+    data class ManagerTaskInfo(
+        var userCid: String = "",
+        var userName: String = "",
+        var type: String = "",
+        var content: String = "",
+        var point: String = "",
+        var money: String = "",
+        var versionName: String = "",
+        var channel: String = "",
+        var createTime: String = ""
+    )
+
+    data class MarkingFriend(
+        var pages: Int = 0,
+        var pageNum: Int = 0,
+        var total: Int = 0,
+        var lists: ArrayList<MarkingFriendInfo> = ArrayList()
+    )
+
+    data class MarkingFriendInfo(
+        var userId: String = "",
+        var userName: String = "",
+        var userHead: String = "",
+        var userSex: String = "",
+        var userAge: String = "",
+        var userSign: String = "",
+        var chatVip: String = ""
+    )
+
+    data class Matching(
+        var targetUserId: String = "",
+        var targetUserHead: String = ""
+    )
+
+    data class MemberList(
+        var map: String = ""
+    )
+
+    data class MineGiftInfo(
+        var userId: String = "",
+        var userName: String = "",
+        var userHead: String = "",
+        var title: String = "",
+        var giftFile: String = ""
+    )
+
+    data class MineGiftListInfo(
+        var pages: Int = 0,
+        var pageNum: Int = 0,
+        var total: Int = 0,
+        var lists: ArrayList<MineGiftInfo> = ArrayList()
+    )
+
+    data class MineGoldInfo(
+        var goldNums: String = "",
+        var goldGiftNums: String = "",
+        var sumoldNums: String = "",
+        var list: ArrayList<GoldTaskInfo> = ArrayList()
+    )
+
+    data class MoreAccount(
+        var lists: ArrayList<AccountListInfo> = ArrayList()
+    )
+
+    data class MyBill(
+        var pages: Int = 0,
+        var pageNum: Int = 0,
+        var total: Int = 0,
+        var lists: ArrayList<MyBillInfo> = ArrayList()
+    )
+
+    data class MyBillInfo(
+        var taskName: String = "",
+        var goldNums: String = "",
+        var time: String = ""
+    )
+
+    data class MyFollowInfo(
+        var userId: String = "",
+        var targetUserId: String = "",
+        var userName: String = "",
+        var userHead: String = "",
+        var remarks: String = "",
+        var followState: String = ""
+    )
+
+    data class MyFollowList(
+        var pages: Int = 0,
+        var pageNum: Int = 0,
+        var total: Int = 0,
+        var lists: ArrayList<MyFollowInfo> = ArrayList()
+    )
+
+    data class NewGroupInfo(
+        var groupId: String = "",
+        var name: String = "",
+        var faceUrl: String = "",
+        var introduction: String = ""
+    )
+
+    data class NewGroupList(
+        var pages: Int = 0,
+        var pageNum: Int = 0,
+        var total: Int = 0,
+        var lists: ArrayList<NewGroupInfo> = ArrayList()
+    )
+
+    data class NewRedPoint(
+        var red: String = ""
+    )
+
+    data class NewUser(
+        var pages: Int = 0,
+        var pageNum: Int = 0,
+        var total: Int = 0,
+        var lists: ArrayList<NewUserInfo> = ArrayList()
+    )
+
+    data class NewUserInfo(
+        var times: String = "",
+        var nums: String = "",
+        var boyNums: String = "",
+        var girlNums: String = "",
+        var boys: String = "",
+        var girls: String = "",
+        var isSelectAll: String = "",
+        var isSelectAllBoy: String = "",
+        var isSelectAllGirl: String = ""
+    )
+
+    data class NewUserSelect(
+        var userName: String = "",
+        var userHead: String = "",
+        var userSex: String = "",
+        var userBirth: String = "",
+        var status: String = "",
+        var createTime: String = ""
+    )
+
+    data class NewUserSelectInfo(
+        var pages: Int = 0,
+        var pageNum: Int = 0,
+        var total: Int = 0,
+        var lists: ArrayList<NewUserSelect> = ArrayList()
+    )
+
+    data class OneClickSayHello(
+        var userId: String = "",
+        var userName: String = "",
+        var userHead: String = "",
+        var sex: String = "",
+        var age: String = "",
+        var address: String = "",
+        var status: String = ""
+    )
+
+    data class PayGiftInfo(
+        var id: String = "",
+        var gift: String = "",
+        var giftFile: String = "",
+        var giftUrl: String = "",
+        var giftValue: String = "",
+        var goldNums: String = "",
+        var status: String = ""
+    )
+
+    data class PayGold(
+        var goldNums: String = ""
+    )
+
+    data class PersonState(
+        var followState: String = "",
+        var friendState: String = "",
+        var numfans: String = "",
+        var numbConcerns: String = "",
+        var personUserVo: PersonUserVo = PersonUserVo()
+    )
+
+    data class PersonUserVo(
+        var userId: String = "",
+        var userName: String = "",
+        var userHead: String = "",
+        var sex: String = "",
+        var sign: String = "",
+        var remarks: String = ""
+    )
+
+    data class PhoebeRankingInfo(
+        var userName: String = "",
+        var goldGiftNums: String = "",
+        var list: ArrayList<PhoebeRankingListInfo> = ArrayList()
+    )
+
+    data class PhoebeRankingListInfo(
+        var userId: String = "",
+        var userName: String = "",
+        var userHead: String = "",
+        var chatVip: String = "",
+        var goldGiftNums: String = "",
+        var assetsNums: String = ""
+    )
+
+    data class PlazaDetail(
+        var id: String = "",
+        var dynamicListUserVo: DynamicListUserVo = DynamicListUserVo(),
+        var dynamicListContentVo: DynamicListContentVo = DynamicListContentVo(),
+        var followState: String = "",
+        var friendState: String = "",
+        var thumbsNum: String = "",
+        var thumbsNumState: String = "",
+        var hugNum: String = "",
+        var hugNumState: String = "",
+        var collectionState: String = "",
+        var commentNum: String = "",
+        var followcondis: String = "",
+        var lookAtDynamic: String = "",
+        var commentDynamic: String = "",
+        var forwardDynamic: String = "",
+        var showFollowState: String = ""
+    )
+
+    data class PlazaInfo(
+        var id: String = "",
+        var createTime: String = "",
+        var address: String = "",
+        var commentNum: String = "",
+        var thumbsNum: String = "",
+        var hugNum: String = "",
+        var thumbsState: String = "",
+        var hugNumState: String = "",
+        var collectionState: String = "",
+        var followState: String = "",
+        var friendState: String = "",
+        var lookAtDynamic: String = "",
+        var width: String = "",
+        var height: String = "",
+        var dynamicListUserVo: DynamicListUserVo = DynamicListUserVo(),
+        var dynamicListContentVo: DynamicListContentVo = DynamicListContentVo()
+    )
+
+    data class PointHistory(
+        var page: Int = 0,
+        var total: Int = 0,
+        var list: ArrayList<PointInfo> = ArrayList()
+    )
+
+    data class PointInfo(
+        var content: String = "",
+        var point: String = "",
+        var createTime: String = ""
+    )
+
+    data class PointVideoTask(
+        var type: String = ""
+    )
+
+    data class QueryResult(
+        var msg: String = "",
+        var data: QueryResultData = QueryResultData()
+    )
+
+    data class QueryResultData(
+        var pages: Int = 0,
+        var lists: ArrayList<Any> = ArrayList()
+    )
+
+    data class QuestionInfo(
+        var id: String = "",
+        var userId: String = "",
+        var userName: String = "",
+        var userHead: String = "",
+        var dataContent: String = "",
+        var countAll: String = ""
+    )
+
+    data class QuestionListInfo(
+        var pages: Int = 0,
+        var pageNum: Int = 0,
+        var total: Int = 0,
+        var lists: ArrayList<QuestionInfo> = ArrayList()
+    )
+
+    data class ReceiveGold(
+        var goldNums: String = ""
+    )
+
+    data class RechargeGoldInfo(
+        var id: String = "",
+        var goldNums: String = "",
+        var price: String = "",
+        var status: String = ""
+    )
+
+    data class RechargeInfo(
+        var list: ArrayList<RechargeGoldInfo> = ArrayList()
+    )
+
+    data class RedDot(
+        var red: String = ""
+    )
+
+    data class SayHello(
+        var sayHelloListRes: SayHelloInfo? = null,
+        var lists: ArrayList<SayHelloContent> = ArrayList()
+    )
+
+    data class SayHelloContent(
+        var content: String = "",
+        var status: String = ""
+    )
+
+    data class SayHelloInfo(
+        var targetUserId: String = ""
+    )
+
+    data class SayHelloList(
+        var pages: Int = 0,
+        var pageNum: Int = 0,
+        var total: Int = 0,
+        var lists: ArrayList<SayHelloInfo> = ArrayList()
+    )
+
+    data class SelectSignInfo(
+        var list: ArrayList<SelectSignListInfo> = ArrayList()
+    )
+
+    data class SelectSignListInfo(
+        var id: String = "",
+        var times: String = "",
+        var goldNums: String = "",
+        var signs: String = "",
+        var taskAddGold: String = ""
+    )
+
+    data class ShieldInfo(
+        var userId: String = "",
+        var userName: String = "",
+        var userHead: String = "",
+        var remarks: String = ""
+    )
+
+    data class ShieldList(
+        var pages: Int = 0,
+        var pageNum: Int = 0,
+        var total: Int = 0,
+        var lists: ArrayList<ShieldInfo> = ArrayList()
+    )
+
+    data class TaskUser(
+        var total: Int = 0,
+        var list: ArrayList<TaskUserInfos> = ArrayList()
+    )
+
+    data class TaskUserInfos(
+        var userCid: String = "",
+        var nickname: String = "",
+        var avatar: String = "",
+        var point: String = "",
+        var todayPoint: String = "",
+        var task: String = "",
+        var todayTask: String = ""
+    )
+
+    data class TodayAccostInfo(
+        var userId: String = "",
+        var userName: String = "",
+        var userHead: String = "",
+        var userSex: String = "",
+        var status: String = ""
+    )
+
+    data class TransactionDetails(
+        var pages: Int = 0,
+        var pageNum: Int = 0,
+        var total: Int = 0,
+        var lists: ArrayList<MyBillInfo> = ArrayList()
+    )
+
+    data class TruthCommentListInfo(
+        var id: String = "",
+        var dataId: String = "",
+        var userId: String = "",
+        var userName: String = "",
+        var userHead: String = "",
+        var userRemark: String = "",
+        var chatVip: String = "",
+        var dataContent: String = "",
+        var address: String = "",
+        var createTime: String = "",
+        var nextNodes: ArrayList<TruthCommentListInfo> = ArrayList()
+    )
+
+    data class TruthDetailAllInfo(
+        var pages: Int = 0,
+        var pageNum: Int = 0,
+        var total: Int = 0,
+        var lists: ArrayList<TruthCommentListInfo> = ArrayList()
+    )
+
+    data class TruthDetailInfo(
+        var pages: Int = 0,
+        var pageNum: Int = 0,
+        var total: Int = 0,
+        var lists: ArrayList<TruthCommentListInfo> = ArrayList()
+    )
+
+    data class TruthInfo(
+        var redCount: String = "",
+        var list: ArrayList<TruthListInfo> = ArrayList()
+    )
+
+    data class TruthList(
+        var pages: Int = 0,
+        var pageNum: Int = 0,
+        var total: Int = 0,
+        var list: ArrayList<TruthListInfo> = ArrayList()
+    )
+
+    data class TruthListInfo(
+        var id: String = "",
+        var problem: String = "",
+        var countAll: String = "",
+        var userHead: String = "",
+        var userName: String = "",
+        var list: ArrayList<TruthCommentListInfo> = ArrayList()
+    )
+
+    data class TruthNoticeInfo(
+        var userName: String = "",
+        var userHead: String = "",
+        var dataContent: String = "",
+        var createTime: String = "",
+        var detailsRes: TruthCommentListInfo = TruthCommentListInfo(),
+        var nextNodes: ArrayList<TruthCommentListInfo> = ArrayList()
+    )
+
+    data class UpgradeInfo(
+        var title: String = "",
+        var content: String = "",
+        var forced: String = "",
+        var btn: String = "",
+        var defaultUrl: String = "",
+        var hw: String = "",
+        var xiaomi: String = "",
+        var oppo: String = "",
+        var vivo: String = ""
+    )
+
+    data class VipOrder(
+        var orderNum: String = "",
+        var title: String = "",
+        var price: String = "",
+        var vipPrice: String = "",
+        var times: String = "",
+        var state: String = ""
+    )
+
+    data class WalletInit(
+        var withdrawalBalance: String = "",
+        var settlementBalance: String = ""
+    )
+
+    data class WithdrawInfo(
+        var alipayName: String = "",
+        var alipayAccount: String = ""
+    )
+
+    data class WithdrawOrder(
+        var page: Int = 0,
+        var total: Int = 0,
+        var list: ArrayList<WithdrawRecord> = ArrayList()
+    )
+
+    data class WithdrawRecord(
+        var userId: String = "",
+        var userCid: String = "",
+        var userName: String = "",
+        var orderNum: String = "",
+        var type: String = "",
+        var point: String = "",
+        var money: String = "",
+        var alipayName: String = "",
+        var remark: String = "",
+        var status: String = "",
+        var startTime: String = ""
     )
 }

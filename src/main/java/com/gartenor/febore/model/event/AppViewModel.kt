@@ -3,7 +3,7 @@ package com.gartenor.febore.model.event
 import com.gartenor.febore.base.BaseViewModel
 import com.gartenor.febore.helper.AppHelper
 import com.gartenor.febore.helper.CacheHelper
-import com.gartenor.febore.model.bean.ModelResponse
+import com.gartenor.febore.data.bean.ModelResponse
 import livedata.StickyLiveData
 
 /**

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import com.gartenor.febore.MyApplication
 import com.gartenor.febore.data.persistence.entity.ChannelInfoEntity
 import com.gartenor.febore.data.persistence.entity.ChannelUserInfoEntity
-import com.gartenor.febore.model.bean.ModelResponse
+import com.gartenor.febore.data.bean.ModelResponse
 
 import java.text.SimpleDateFormat
 

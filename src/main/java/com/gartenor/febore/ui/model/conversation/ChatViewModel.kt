@@ -8,8 +8,8 @@ import com.gartenor.febore.helper.im.utils.BaseRongUtils
 import com.gartenor.febore.helper.im.utils.RongMessageUtils
 import com.gartenor.febore.helper.im.utils.SuperGroupMsgUtils
 import com.gartenor.febore.model.bean.MentionedContentType
-import com.gartenor.febore.model.bean.ModelParams
-import com.gartenor.febore.model.bean.ModelResponse
+import com.gartenor.febore.data.bean.ModelParams
+import com.gartenor.febore.data.bean.ModelResponse
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import item.ChatItem

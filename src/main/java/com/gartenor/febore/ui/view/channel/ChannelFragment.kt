@@ -18,8 +18,8 @@ import com.gartenor.febore.databinding.ViewTitleBinding
 import com.gartenor.febore.helper.init
 import com.gartenor.febore.helper.setGone
 import com.gartenor.febore.helper.setVisible
-import com.gartenor.febore.model.bean.ModelParams
-import com.gartenor.febore.model.bean.ModelResponse
+import com.gartenor.febore.data.bean.ModelParams
+import com.gartenor.febore.data.bean.ModelResponse
 import com.gartenor.febore.ui.model.channel.ChannelViewModel
 import events.EventMessage
 import factory.ViewModelFactories.ChannelViewModelFactory

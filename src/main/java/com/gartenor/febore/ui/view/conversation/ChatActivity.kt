@@ -37,8 +37,8 @@ import com.gartenor.febore.helper.im.utils.BaseRongUtils
 import com.gartenor.febore.helper.im.utils.ChannelDbHelper
 import com.gartenor.febore.helper.init
 import com.gartenor.febore.model.bean.MentionedContentType
-import com.gartenor.febore.model.bean.ModelParams
-import com.gartenor.febore.model.bean.ModelResponse
+import com.gartenor.febore.data.bean.ModelParams
+import com.gartenor.febore.data.bean.ModelResponse
 import com.gartenor.febore.ui.model.conversation.ChatViewModel
 import eventmessage.EventMessage
 import io.rong.imlib.model.Conversation
