@@ -1,0 +1,36 @@
+/*
+ * Stand-in for the Tencent IM SDK's V2TIMConversationResult (com.tencent.imsdk.v2): the served SDK's native library can't load on the
+ * JVM and it lacks classes the app calls. Only the members the app's code uses; the data comes from the in-memory
+ * IM service imserver.ImServer (login sig: hex HMAC-SHA256(key "febore-local-im", userId), as the backend issues it).
+ */
+package com.tencent.imsdk.v2;
+
+public class V2TIMConversationResult {
+    private long nextSeq;
+    private boolean finished;
+    private java.util.List<V2TIMConversation> conversationList = new java.util.ArrayList<>();
+
+    public long getNextSeq() {
+        return nextSeq;
+    }
+
+    public void setNextSeq(long nextSeq) {
+        this.nextSeq = nextSeq;
+    }
+
+    public boolean isFinished() {
+        return finished;
+    }
+
+    public void setFinished(boolean finished) {
+        this.finished = finished;
+    }
+
+    public java.util.List<V2TIMConversation> getConversationList() {
+        return conversationList;
+    }
+
+    public void setConversationList(java.util.List<V2TIMConversation> conversationList) {
+        this.conversationList = conversationList;
+    }
+}

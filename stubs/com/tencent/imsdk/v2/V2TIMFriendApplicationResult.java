@@ -1,0 +1,27 @@
+/*
+ * Stand-in for the Tencent IM SDK's V2TIMFriendApplicationResult (com.tencent.imsdk.v2): the served SDK's native library can't load on the
+ * JVM and it lacks classes the app calls. Only the members the app's code uses; the data comes from the in-memory
+ * IM service imserver.ImServer (login sig: hex HMAC-SHA256(key "febore-local-im", userId), as the backend issues it).
+ */
+package com.tencent.imsdk.v2;
+
+public class V2TIMFriendApplicationResult {
+    private int unreadCount;
+    private java.util.List<V2TIMFriendApplication> friendApplicationList = new java.util.ArrayList<>();
+
+    public int getUnreadCount() {
+        return unreadCount;
+    }
+
+    public void setUnreadCount(int unreadCount) {
+        this.unreadCount = unreadCount;
+    }
+
+    public java.util.List<V2TIMFriendApplication> getFriendApplicationList() {
+        return friendApplicationList;
+    }
+
+    public void setFriendApplicationList(java.util.List<V2TIMFriendApplication> friendApplicationList) {
+        this.friendApplicationList = friendApplicationList;
+    }
+}

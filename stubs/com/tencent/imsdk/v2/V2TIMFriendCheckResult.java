@@ -1,0 +1,45 @@
+/*
+ * Stand-in for the Tencent IM SDK's V2TIMFriendCheckResult (com.tencent.imsdk.v2): the served SDK's native library can't load on the
+ * JVM and it lacks classes the app calls. Only the members the app's code uses; the data comes from the in-memory
+ * IM service imserver.ImServer (login sig: hex HMAC-SHA256(key "febore-local-im", userId), as the backend issues it).
+ */
+package com.tencent.imsdk.v2;
+
+public class V2TIMFriendCheckResult {
+    private String userID = "";
+    private int resultCode;
+    private String resultInfo = "";
+    private int resultType;
+
+    public String getUserID() {
+        return userID;
+    }
+
+    public void setUserID(String userID) {
+        this.userID = userID;
+    }
+
+    public int getResultCode() {
+        return resultCode;
+    }
+
+    public void setResultCode(int resultCode) {
+        this.resultCode = resultCode;
+    }
+
+    public String getResultInfo() {
+        return resultInfo;
+    }
+
+    public void setResultInfo(String resultInfo) {
+        this.resultInfo = resultInfo;
+    }
+
+    public int getResultType() {
+        return resultType;
+    }
+
+    public void setResultType(int resultType) {
+        this.resultType = resultType;
+    }
+}

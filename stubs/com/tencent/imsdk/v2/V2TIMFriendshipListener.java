@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the Tencent IM SDK's V2TIMFriendshipListener (com.tencent.imsdk.v2): the served SDK's native library can't load on the
+ * JVM and it lacks classes the app calls. Only the members the app's code uses; the data comes from the in-memory
+ * IM service imserver.ImServer (login sig: hex HMAC-SHA256(key "febore-local-im", userId), as the backend issues it).
+ */
+package com.tencent.imsdk.v2;
+
+import java.util.List;
+
+public abstract class V2TIMFriendshipListener {
+    public void onFriendApplicationListAdded(List<V2TIMFriendApplication> applicationList) {}
+
+    public void onFriendApplicationListDeleted(List<String> userIDList) {}
+
+    public void onFriendListAdded(List<V2TIMFriendInfo> users) {}
+
+    public void onFriendListDeleted(List<String> userList) {}
+
+    public void onFriendInfoChanged(List<V2TIMFriendInfo> infoList) {}
+}

@@ -1,0 +1,27 @@
+/*
+ * Stand-in for the Tencent IM SDK's V2TIMGroupAtInfo (com.tencent.imsdk.v2): the served SDK's native library can't load on the
+ * JVM and it lacks classes the app calls. Only the members the app's code uses; the data comes from the in-memory
+ * IM service imserver.ImServer (login sig: hex HMAC-SHA256(key "febore-local-im", userId), as the backend issues it).
+ */
+package com.tencent.imsdk.v2;
+
+public class V2TIMGroupAtInfo {
+    private long seq;
+    private int atType;
+
+    public long getSeq() {
+        return seq;
+    }
+
+    public void setSeq(long seq) {
+        this.seq = seq;
+    }
+
+    public int getAtType() {
+        return atType;
+    }
+
+    public void setAtType(int atType) {
+        this.atType = atType;
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the Tencent IM SDK's V2TIMSDKListener (com.tencent.imsdk.v2): the served SDK's native library can't load on the
+ * JVM and it lacks classes the app calls. Only the members the app's code uses; the data comes from the in-memory
+ * IM service imserver.ImServer (login sig: hex HMAC-SHA256(key "febore-local-im", userId), as the backend issues it).
+ */
+package com.tencent.imsdk.v2;
+
+public abstract class V2TIMSDKListener {
+    public void onConnecting() {}
+
+    public void onConnectSuccess() {}
+
+    public void onConnectFailed(int code, String error) {}
+
+    public void onKickedOffline() {}
+
+    public void onUserSigExpired() {}
+}
