@@ -106,7 +106,7 @@ public class V2TIMUserFullInfo {
         return customInfo;
     }
 
-    public void setCustomInfo(Map<String, byte[]> customInfo) {
+    public void setCustomInfo(HashMap<String, byte[]> customInfo) {
         this.customInfo = customInfo == null ? new HashMap<>() : new HashMap<>(customInfo);
     }
 

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for TUIKit's GroupMemberInfo (com.tencent.qcloud.tuikit.tuichat.bean): TUIKit is served by no registry (and the app uses a customised fork of it).
+ * Only what the app's code calls, working on the V2TIM stand-in (in-memory IM service imserver.ImServer;
+ * login sig: hex HMAC-SHA256(key "febore-local-im", userId), as the backend issues it).
+ */
+package com.tencent.qcloud.tuikit.tuichat.bean;
+
+/** A group member: its account (user id). */
+public class GroupMemberInfo {
+    private String account = "";
+
+    public String getAccount() {
+        return account;
+    }
+
+    public void setAccount(String account) {
+        this.account = account;
+    }
+}
