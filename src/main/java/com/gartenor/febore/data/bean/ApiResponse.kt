@@ -19,6 +19,13 @@ data class ApiResponse<out T>(val code: Int = 0, val msg: String, val data: T) :
     override fun isSuccess(): Boolean = code == 0
     override fun isFailure(): Boolean  = code !=0
 
+    //调用处也按属性读取 isSuccess / isFailure
+    @get:JvmName("isSuccessValue")
+    val isSuccess: Boolean get() = isSuccess()
+
+    @get:JvmName("isFailureValue")
+    val isFailure: Boolean get() = isFailure()
+
     override fun getResponseCode(): Int {
         return code
     }

@@ -3,6 +3,11 @@ package com.gartenor.febore.data.bean
 import java.util.ArrayList
 import androidx.annotation.Keep
 import java.io.Serializable
+import com.tencent.imsdk.v2.V2TIMFriendApplication
+import com.tencent.imsdk.v2.V2TIMFriendInfo
+import com.tencent.imsdk.v2.V2TIMGroupApplication
+import com.tencent.imsdk.v2.V2TIMGroupInfo
+import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo
 
 /**
  * Code defaults to -1 and msg to an empty string until a response sets them.
@@ -1202,7 +1207,7 @@ data class MsgBack(
         var userHead: String = "",
         var content: String = "",
         var file: String = "",
-        var status: String = ""
+        var status: Int = 0
     )
 
     data class BlindBoxDetail(
@@ -1275,9 +1280,9 @@ data class MsgBack(
     )
 
     data class ChatGroupInfo(
+        var status: Int = 0,
         var name: String = "",
-        var status: String = "",
-        var info: String = ""
+        var info: ArrayList<V2TIMGroupInfo> = ArrayList()
     )
 
     data class ChatVipInit(
@@ -1300,7 +1305,7 @@ data class MsgBack(
         var price: String = "",
         var orig: String = "",
         var prefer: String = "",
-        var status: String = ""
+        var status: Int = 0
     )
 
     data class ChatVipInitUserVo(
@@ -1342,47 +1347,51 @@ data class MsgBack(
 
     data class DynamicComment(
         var id: String = "",
-        var typeId: String = "",
         var commentType: String = "",
+        var typeId: String = "",
+        var unRead: String = "",
+        var chatVip: String = "",
         var userId: String = "",
+        var commentText: String = "",
+        var commentFile: String = "",
+        var commentLastId: String = "",
         var userName: String = "",
         var userHead: String = "",
         var remarksName: String = "",
-        var chatVip: String = "",
-        var commentText: String = "",
-        var commentFile: String = "",
+        var commentNum: Int = 0,
         var commentState: String = "",
-        var commentNum: String = "",
-        var commentLastId: String = "",
+        var createTime: String = "",
+        var address: String = "",
+        var displayNum: Int = 0,
         var commentUserId: String = "",
         var commentUserName: String = "",
         var commentUserRemarks: String = "",
-        var displayNum: String = "",
-        var unRead: String = "",
-        var address: String = "",
-        var createTime: String = "",
         var lists: ArrayList<DynamicCommentItem> = ArrayList()
-    )
+    ) : Serializable
 
     data class DynamicCommentItem(
         var id: String = "",
+        var commentType: String = "",
+        var typeId: String = "",
+        var unRead: String = "",
+        var chatVip: String = "",
         var userId: String = "",
+        var commentText: String = "",
+        var commentFile: String = "",
+        var commentLastId: String = "",
         var userName: String = "",
         var userHead: String = "",
         var remarksName: String = "",
-        var chatVip: String = "",
-        var commentText: String = "",
-        var commentFile: String = "",
+        var commentNum: Int = 0,
         var commentState: String = "",
-        var commentNum: String = "",
-        var commentLastId: String = "",
+        var createTime: String = "",
+        var address: String = "",
+        var displayNum: Int = 0,
         var commentUserId: String = "",
         var commentUserName: String = "",
         var commentUserRemarks: String = "",
-        var address: String = "",
-        var createTime: String = "",
         var lists: ArrayList<DynamicCommentItem> = ArrayList()
-    )
+    ) : Serializable
 
     data class DynamicCommentList(
         var pages: Int = 0,
@@ -1435,7 +1444,8 @@ data class MsgBack(
     data class DynamicNotificationComment(
         var userName: String = "",
         var commentText: String = "",
-        var commentFile: String = ""
+        var commentFile: String = "",
+        var commentsRes: DynamicNotificationComment? = null
     )
 
     data class DynamicNotificationList(
@@ -1475,14 +1485,15 @@ data class MsgBack(
     )
 
     data class FriendAndGroupNoticeInfo(
-        var friendInfo: FriendInfo? = null,
-        var groupInfo: GroupInfo? = null
+        var time: Long = 0L,
+        var friendInfo: V2TIMFriendApplication? = null,
+        var groupInfo: V2TIMGroupApplication? = null
     )
 
     data class FriendInfo(
+        var status: Int = 0,
         var name: String = "",
-        var status: String = "",
-        var info: String = ""
+        var info: ArrayList<V2TIMFriendInfo> = ArrayList()
     )
 
     data class GetDynamicPermissions(
@@ -1516,8 +1527,8 @@ data class MsgBack(
     )
 
     data class GroupInfo(
-        var type: String = "",
-        var info: String = ""
+        var type: Int = 0,
+        var info: V2TIMGroupMemberFullInfo? = null
     )
 
     data class Hub(
@@ -1541,7 +1552,7 @@ data class MsgBack(
     data class ImageInfo(
         var file: String = "",
         var imageUrl: String = "",
-        var isDefault: String = ""
+        var isDefault: Int = 0
     )
 
     data class InviteToGroupResult(
@@ -1586,9 +1597,9 @@ data class MsgBack(
     data class ManagerTaskInfo(
         var userCid: String = "",
         var userName: String = "",
-        var type: String = "",
+        var type: Int = 0,
         var content: String = "",
-        var point: String = "",
+        var point: Int = 0,
         var money: String = "",
         var versionName: String = "",
         var channel: String = "",
@@ -1711,9 +1722,18 @@ data class MsgBack(
         var isSelectAll: String = "",
         var isSelectAllBoy: String = "",
         var isSelectAllGirl: String = ""
-    )
+    ) {
+        //列表项也按方法读写这三个标记
+        @JvmName("isSelectAllFlag") fun isSelectAll() = isSelectAll
+        @JvmName("isSelectAllBoyFlag") fun isSelectAllBoy() = isSelectAllBoy
+        @JvmName("isSelectAllGirlFlag") fun isSelectAllGirl() = isSelectAllGirl
+        @JvmName("setSelectAllFlag") fun setSelectAll(value: String) { isSelectAll = value }
+        @JvmName("setSelectAllBoyFlag") fun setSelectAllBoy(value: String) { isSelectAllBoy = value }
+        @JvmName("setSelectAllGirlFlag") fun setSelectAllGirl(value: String) { isSelectAllGirl = value }
+    }
 
     data class NewUserSelect(
+        var userId: String = "",
         var userName: String = "",
         var userHead: String = "",
         var userSex: String = "",
@@ -1736,7 +1756,7 @@ data class MsgBack(
         var sex: String = "",
         var age: String = "",
         var address: String = "",
-        var status: String = ""
+        var status: Int = 0
     )
 
     data class PayGiftInfo(
@@ -1746,7 +1766,7 @@ data class MsgBack(
         var giftUrl: String = "",
         var giftValue: String = "",
         var goldNums: String = "",
-        var status: String = ""
+        var status: Int = 0
     )
 
     data class PayGold(
@@ -1772,7 +1792,9 @@ data class MsgBack(
 
     data class PhoebeRankingInfo(
         var userName: String = "",
+        var userHead: String = "",
         var goldGiftNums: String = "",
+        var assetsNums: Int = 0,
         var list: ArrayList<PhoebeRankingListInfo> = ArrayList()
     )
 
@@ -1782,7 +1804,7 @@ data class MsgBack(
         var userHead: String = "",
         var chatVip: String = "",
         var goldGiftNums: String = "",
-        var assetsNums: String = ""
+        var assetsNums: Int = 0
     )
 
     data class PlazaDetail(
@@ -1791,9 +1813,9 @@ data class MsgBack(
         var dynamicListContentVo: DynamicListContentVo = DynamicListContentVo(),
         var followState: String = "",
         var friendState: String = "",
-        var thumbsNum: String = "",
+        var thumbsNum: Int = 0,
         var thumbsNumState: String = "",
-        var hugNum: String = "",
+        var hugNum: Int = 0,
         var hugNumState: String = "",
         var collectionState: String = "",
         var commentNum: String = "",
@@ -1810,15 +1832,17 @@ data class MsgBack(
         var address: String = "",
         var commentNum: String = "",
         var thumbsNum: String = "",
-        var hugNum: String = "",
+        var hugNum: Int = 0,
         var thumbsState: String = "",
         var hugNumState: String = "",
         var collectionState: String = "",
         var followState: String = "",
         var friendState: String = "",
         var lookAtDynamic: String = "",
-        var width: String = "",
-        var height: String = "",
+        var commentDynamic: String = "",
+        var forwardDynamic: String = "",
+        var width: Int = 0,
+        var height: Int = 0,
         var dynamicListUserVo: DynamicListUserVo = DynamicListUserVo(),
         var dynamicListContentVo: DynamicListContentVo = DynamicListContentVo()
     )
@@ -1831,7 +1855,7 @@ data class MsgBack(
 
     data class PointInfo(
         var content: String = "",
-        var point: String = "",
+        var point: Int = 0,
         var createTime: String = ""
     )
 
@@ -1840,13 +1864,8 @@ data class MsgBack(
     )
 
     data class QueryResult(
-        var msg: String = "",
-        var data: QueryResultData = QueryResultData()
-    )
-
-    data class QueryResultData(
-        var pages: Int = 0,
-        var lists: ArrayList<Any> = ArrayList()
+        var to_Account: String = "",
+        var status: String = ""
     )
 
     data class QuestionInfo(
@@ -1891,7 +1910,7 @@ data class MsgBack(
 
     data class SayHelloContent(
         var content: String = "",
-        var status: String = ""
+        var status: Int = 0
     )
 
     data class SayHelloInfo(
@@ -1951,7 +1970,7 @@ data class MsgBack(
         var userName: String = "",
         var userHead: String = "",
         var userSex: String = "",
-        var status: String = ""
+        var status: Int = 0
     )
 
     data class TransactionDetails(
@@ -1976,21 +1995,35 @@ data class MsgBack(
     )
 
     data class TruthDetailAllInfo(
-        var pages: Int = 0,
-        var pageNum: Int = 0,
-        var total: Int = 0,
-        var lists: ArrayList<TruthCommentListInfo> = ArrayList()
+        var id: String = "",
+        var dataId: String = "",
+        var userId: String = "",
+        var userName: String = "",
+        var userHead: String = "",
+        var dataContent: String = "",
+        var countAll: Int = 0,
+        var list: TruthCommentPage = TruthCommentPage()
     )
 
     data class TruthDetailInfo(
+        var id: String = "",
+        var userId: String = "",
+        var userName: String = "",
+        var userHead: String = "",
+        var dataContent: String = "",
+        var countAll: Int = 0,
+        var list: ArrayList<TruthCommentListInfo> = ArrayList()
+    )
+
+    data class TruthCommentPage(
         var pages: Int = 0,
         var pageNum: Int = 0,
         var total: Int = 0,
-        var lists: ArrayList<TruthCommentListInfo> = ArrayList()
+        var list: ArrayList<TruthCommentListInfo> = ArrayList()
     )
 
     data class TruthInfo(
-        var redCount: String = "",
+        var redCount: Int = 0,
         var list: ArrayList<TruthListInfo> = ArrayList()
     )
 
@@ -2004,7 +2037,7 @@ data class MsgBack(
     data class TruthListInfo(
         var id: String = "",
         var problem: String = "",
-        var countAll: String = "",
+        var countAll: Int = 0,
         var userHead: String = "",
         var userName: String = "",
         var list: ArrayList<TruthCommentListInfo> = ArrayList()
@@ -2020,6 +2053,7 @@ data class MsgBack(
     )
 
     data class UpgradeInfo(
+        var code: String = "",
         var title: String = "",
         var content: String = "",
         var forced: String = "",
@@ -2046,6 +2080,11 @@ data class MsgBack(
     )
 
     data class WithdrawInfo(
+        var point: Int = 0,
+        var todayPoint: Int = 0,
+        var min: Int = 0,
+        var max: Int = 0,
+        var withdrawHint: String = "",
         var alipayName: String = "",
         var alipayAccount: String = ""
     )
@@ -2061,12 +2100,12 @@ data class MsgBack(
         var userCid: String = "",
         var userName: String = "",
         var orderNum: String = "",
-        var type: String = "",
-        var point: String = "",
-        var money: String = "",
+        var type: Int = 0,
+        var point: Int = 0,
+        var money: Int = 0,
         var alipayName: String = "",
         var remark: String = "",
-        var status: String = "",
+        var status: Int = 0,
         var startTime: String = ""
     )
 }

@@ -69,9 +69,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
         // suspends until the response returns.
         return withContext(Dispatchers.IO) {
             coroutineScope {
-                // getCode and both passCode overloads call requestPassCode; the parameter type
-                // picks which overload runs.
-                remoteRequest.requestPassCode(params)
+                remoteRequest.getCode(params)
             }
         }
     }
@@ -79,7 +77,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
     suspend fun checkCode(params: ModelParams.LoginCodeParam): ApiResponse<ModelResponse.UserInfo> {
         return withContext(Dispatchers.IO) {
             coroutineScope {
-                remoteRequest.requestPassCodeLogin(params)
+                remoteRequest.checkCode(params)
             }
         }
     }
@@ -87,7 +85,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
     suspend fun oneClickLogin(params: ModelParams.OneClickLogin): ApiResponse<ModelResponse.UserInfo> {
         return withContext(Dispatchers.IO) {
             coroutineScope {
-                remoteRequest.requestOneClickLogin(params)
+                remoteRequest.oneClickLogin(params)
             }
         }
     }
@@ -95,7 +93,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
     suspend fun newUserSelect(params: ModelParams.NewUserSelect): ApiResponse<ModelResponse.NewUserSelectInfo> {
         return withContext(Dispatchers.IO) {
             coroutineScope {
-                remoteRequest.requestNewUserSelect(params)
+                remoteRequest.newUserSelect(params)
             }
         }
     }
@@ -103,7 +101,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
     suspend fun newUserSelectList(params: ModelParams.NewUserSelectTime): ApiResponse<ArrayList<ModelResponse.NewUserInfo>> {
         return withContext(Dispatchers.IO) {
             coroutineScope {
-                remoteRequest.requestNewUserSelectList(params)
+                remoteRequest.newUserSelectList(params)
             }
         }
     }
@@ -111,7 +109,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
     suspend fun userTwoObject(params: ModelParams.EmptyParam): ApiResponse<ModelResponse.UserInfo> {
         return withContext(Dispatchers.IO) {
             coroutineScope {
-                remoteRequest.requestUserTwoObject(params)
+                remoteRequest.userTwoObject(params)
             }
         }
     }
@@ -119,7 +117,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
     suspend fun passCode(params: ModelParams.PassCodeParam): ApiResponse<ModelResponse.PassCode> {
         return withContext(Dispatchers.IO) {
             coroutineScope {
-                remoteRequest.requestPassCode(params)
+                remoteRequest.passCode(params)
             }
         }
     }
@@ -127,7 +125,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
     suspend fun passCode(params: ModelParams.PassCodeParams): ApiResponse<ModelResponse.PassCode> {
         return withContext(Dispatchers.IO) {
             coroutineScope {
-                remoteRequest.requestPassCode(params)
+                remoteRequest.passCode(params)
             }
         }
     }
@@ -135,7 +133,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
     suspend fun passLogin(params: ModelParams.LoginParam): ApiResponse<ModelResponse.UserInfo> {
         return withContext(Dispatchers.IO) {
             coroutineScope {
-                remoteRequest.requestPassLogin(params)
+                remoteRequest.passLogin(params)
             }
         }
     }
@@ -143,7 +141,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
     suspend fun passRetrieve(params: ModelParams.UpdatePwdParam): ApiResponse<Any> {
         return withContext(Dispatchers.IO) {
             coroutineScope {
-                remoteRequest.requestPassRetrieve(params)
+                remoteRequest.passRetrieve(params)
             }
         }
     }
@@ -161,56 +159,56 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
     suspend fun payPassword(params: ModelParams.PayPassParam): ApiResponse<Any> {
         // coroutineScope returns only after every coroutine started inside it has finished. If one
         // of them fails, the others are cancelled and the failure is rethrown here.
-        return withContext(Dispatchers.IO) { coroutineScope { payPasswordRequest(params) } }
+        return withContext(Dispatchers.IO) { coroutineScope { remoteRequest.payPassword(params) } }
     }
 
     /**
      * 获取用户信息
      */
     suspend fun getUserInfo(params: ModelParams.GetUserInfo): ApiResponse<ModelResponse.UserOrGroup> {
-        return withContext(Dispatchers.IO) { coroutineScope { getUserInfoRequest(params) } }
+        return withContext(Dispatchers.IO) { coroutineScope { remoteRequest.getUserInfo(params) } }
     }
 
     /**
      * 获取好友信息
      */
     suspend fun search(params: ModelParams.SearchParams): ApiResponse<ModelResponse.SearchInfo> {
-        return withContext(Dispatchers.IO) { coroutineScope { searchRequest(params) } }
+        return withContext(Dispatchers.IO) { coroutineScope { remoteRequest.search(params) } }
     }
 
     /**
      * 本地联系人请求添加好友
      */
     suspend fun selectAddFriend(params: ModelParams.SelectAddFriend): ApiResponse<ArrayList<ModelResponse.SelectAddFriend>> {
-        return withContext(Dispatchers.IO) { coroutineScope { selectAddFriendRequest(params) } }
+        return withContext(Dispatchers.IO) { coroutineScope { remoteRequest.selectAddFriend(params) } }
     }
 
     /**
      * 请求添加朋友
      */
     suspend fun addFriend(params: ModelParams.AddFriend): ApiResponse<ModelResponse.AddFriendInfo> {
-        return withContext(Dispatchers.IO) { coroutineScope { addFriendRequest(params) } }
+        return withContext(Dispatchers.IO) { coroutineScope { remoteRequest.addFriend(params) } }
     }
 
     /**
      * 同意好友并放入分组
      */
     suspend fun addGroupBy(params: ModelParams.AddGroupBy): ApiResponse<ArrayList<ModelResponse.FriendGroupInfo>> {
-        return withContext(Dispatchers.IO) { coroutineScope { addGroupByRequest(params) } }
+        return withContext(Dispatchers.IO) { coroutineScope { remoteRequest.addGroupBy(params) } }
     }
 
     /**
      * 修改好友权限和备注
      */
     suspend fun friendSetRemarks(params: ModelParams.FriendSetRemarks): ApiResponse<Any> {
-        return withContext(Dispatchers.IO) { coroutineScope { friendSetRemarksRequest(params) } }
+        return withContext(Dispatchers.IO) { coroutineScope { remoteRequest.friendSetRemarks(params) } }
     }
 
     /**
      * 获取是否已屏蔽
      */
     suspend fun shieldBlock(params: ModelParams.ShieldBlock): ApiResponse<ModelResponse.FriendSetting> {
-        return withContext(Dispatchers.IO) { coroutineScope { shieldBlockRequest(params) } }
+        return withContext(Dispatchers.IO) { coroutineScope { remoteRequest.shieldBlock(params) } }
     }
 
     /**
@@ -218,22 +216,22 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
      */
     suspend fun shieldBlock(friendId: String): ApiResponse<ModelResponse.FriendSetting> {
         // This overload returns the same type as the one above but takes a bare friend id and
-        // calls a different request.
-        return withContext(Dispatchers.IO) { coroutineScope { shieldBlockByIdRequest(friendId) } }
+        // sends it as a RemoveBlock.
+        return withContext(Dispatchers.IO) { coroutineScope { remoteRequest.shieldBlock(ModelParams.RemoveBlock(friendId, "0")) } }
     }
 
     /**
      * 屏蔽列表
      */
     suspend fun shieldBlockList(params: ModelParams.ShieldBlockList): ApiResponse<ModelResponse.FriendSettingInfo> {
-        return withContext(Dispatchers.IO) { coroutineScope { shieldBlockListRequest(params) } }
+        return withContext(Dispatchers.IO) { coroutineScope { remoteRequest.shieldBlockList(params) } }
     }
 
     /**
      * 更新用户名和个性签名
      */
     suspend fun updateUserInfo(params: ModelParams.UpdateUserNameAndSign): ApiResponse<Any> {
-        return withContext(Dispatchers.IO) { coroutineScope { updateUserInfoRequest(params) } }
+        return withContext(Dispatchers.IO) { coroutineScope { remoteRequest.updateUserInfo(params) } }
     }
 
     // Suspending calls that update user details, manage groups, and handle
@@ -246,25 +244,25 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
             // updateUserInfo is overloaded, so the ModelParams subtype passed in is what picks the
             // request that runs. coroutineScope returns only once every coroutine started inside
             // the block has finished, and any failure there is rethrown to the caller.
-            coroutineScope { requestUpdateUserHead(params) }
+            coroutineScope { remoteRequest.updateUserInfo(params) }
         }
 
     // 更新用户性别
     suspend fun updateUserInfo(params: ModelParams.UpdateUserSex): ApiResponse<Any> =
         withContext(Dispatchers.IO) {
-            coroutineScope { requestUpdateUserSex(params) }
+            coroutineScope { remoteRequest.updateUserInfo(params) }
         }
 
     // 更新用户手机号
     suspend fun updateUserInfo(params: ModelParams.UpdateUserPhone): ApiResponse<Any> =
         withContext(Dispatchers.IO) {
-            coroutineScope { requestUpdateUserPhone(params) }
+            coroutineScope { remoteRequest.updateUserInfo(params) }
         }
 
     // 更新用户生日
     suspend fun updateUserInfo(params: ModelParams.UpdateUserBirth): ApiResponse<Any> =
         withContext(Dispatchers.IO) {
-            coroutineScope { requestUpdateUserBirth(params) }
+            coroutineScope { remoteRequest.updateUserInfo(params) }
         }
 
     // 获取群组ID列表
@@ -272,37 +270,37 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
         withContext(Dispatchers.IO) {
             // Even with EmptyParam, a params object is still passed through, which keeps this call
             // shaped like the others.
-            coroutineScope { requestGroupFenZuId(params) }
+            coroutineScope { remoteRequest.getGroupFenZuId(params) }
         }
 
     // 获取群组用户消息
     suspend fun getGroupUserMess(params: ModelParams.GroupUserMess): ApiResponse<java.util.ArrayList<ModelResponse.GroupUserMess>> =
         withContext(Dispatchers.IO) {
-            coroutineScope { requestGroupUserMess(params) }
+            coroutineScope { remoteRequest.getGroupUserMess(params) }
         }
 
     // 更新用户地址
     suspend fun updateUserInfo(params: ModelParams.UpdateUserAddress): ApiResponse<Any> =
         withContext(Dispatchers.IO) {
-            coroutineScope { requestUpdateUserAddress(params) }
+            coroutineScope { remoteRequest.updateUserInfo(params) }
         }
 
     // 更新用户添加好友
     suspend fun updateUserInfo(params: ModelParams.UpdateUserAddFriend): ApiResponse<Any> =
         withContext(Dispatchers.IO) {
-            coroutineScope { requestUpdateUserAddFriend(params) }
+            coroutineScope { remoteRequest.updateUserInfo(params) }
         }
 
     // 删除指定好友
     suspend fun delFriend(params: ModelParams.TargetIdParams): ApiResponse<Any> =
         withContext(Dispatchers.IO) {
-            coroutineScope { requestDelFriend(params) }
+            coroutineScope { remoteRequest.delFriend(params) }
         }
 
     // 获取黑名单列表
     suspend fun blackList(params: ModelParams.PageParams): ApiResponse<ModelResponse.BlockInfo> =
         withContext(Dispatchers.IO) {
-            coroutineScope { requestBlackList(params) }
+            coroutineScope { remoteRequest.blackList(params) }
         }
 
     // 获取好友列表
@@ -310,7 +308,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
         withContext(Dispatchers.IO) {
             // This is the only call that takes no params. It still runs on the IO dispatcher,
             // whatever thread the caller is on.
-            coroutineScope { requestFriendList() }
+            coroutineScope { remoteRequest.friendList() }
         }
 
     /*
@@ -323,39 +321,22 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
         // coroutineScope returns only after every child coroutine started inside it has finished.
         // If one child fails, the others are cancelled and the failure is rethrown here.
         coroutineScope {
-            getProvinceCityCall()
+            remoteRequest.getProvinceCity()
         }
     }
 
 
     /** 上传图片，文件 */
     suspend fun uploadFile(params: ModelParams.UploadFile): ApiResponse<String> = withContext(Dispatchers.IO) {
-        // The call runs directly in the withContext block. That block also waits for its children
-        // and rethrows their failures.
-        uploadFileCall(params)
+        // The closure builds the multipart body and waits for the upload.
+        coroutineScope(RemoteRepositoryUploadFileClosure2(params, this@RemoteRepository))
     }
-
-    /** 新朋友列表 */
-    suspend fun newFriends(params: ModelParams.Pages): ApiResponse<ModelResponse.NewFriend> =
-        withContext(Dispatchers.IO) {
-            coroutineScope {
-                newFriendsCall(params)
-            }
-        }
-
-    /** 新通知列表 */
-    suspend fun newNotice(params: ModelParams.Pages): ApiResponse<ModelResponse.NewFriend> =
-        withContext(Dispatchers.IO) {
-            coroutineScope {
-                newNoticeCall(params)
-            }
-        }
 
     /** 同意朋友申请 */
     suspend fun agreeFriend(params: ModelParams.AgreeFriend): ApiResponse<Any> =
         withContext(Dispatchers.IO) {
             coroutineScope {
-                agreeFriendCall(params)
+                remoteRequest.agreeFriend(params)
             }
         }
 
@@ -363,7 +344,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
     suspend fun delGroupBy(params: ModelParams.DeleteGroup): ApiResponse<Any> =
         withContext(Dispatchers.IO) {
             coroutineScope {
-                delGroupByCall(params)
+                remoteRequest.delGroupBy(params)
             }
         }
 
@@ -371,7 +352,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
     suspend fun groupOrder(params: ArrayList<ModelParams.GroupOrder>): ApiResponse<Any> =
         withContext(Dispatchers.IO) {
             coroutineScope {
-                groupOrderCall(params)
+                remoteRequest.groupOrder(params)
             }
         }
 
@@ -379,7 +360,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
     suspend fun updateGroupBy(params: ModelParams.UpdateGroupBy): ApiResponse<Any> =
         withContext(Dispatchers.IO) {
             coroutineScope {
-                updateGroupByCall(params)
+                remoteRequest.updateGroupBy(params)
             }
         }
 
@@ -387,7 +368,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
     suspend fun friendsDetails(params: ModelParams.FriendDetail): ApiResponse<ModelResponse.FriendsDetails> =
         withContext(Dispatchers.IO) {
             coroutineScope {
-                friendsDetailsCall(params)
+                remoteRequest.friendsDetails(params)
             }
         }
 
@@ -395,7 +376,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
     suspend fun singleChat(params: ModelParams.SingleChat): ApiResponse<ModelResponse.FriendsDetails> =
         withContext(Dispatchers.IO) {
             coroutineScope {
-                singleChatCall(params)
+                remoteRequest.singleChat(params)
             }
         }
 
@@ -403,7 +384,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
     suspend fun createSuperGroup(params: ModelParams.SuperGroup): ApiResponse<ModelResponse.SuperGroupInfo> =
         withContext(Dispatchers.IO) {
             coroutineScope {
-                createSuperGroupCall(params)
+                remoteRequest.createSuperGroup(params)
             }
         }
 
@@ -411,19 +392,15 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
     suspend fun moveFriendGroup(params: ModelParams.MoveFriendGroup): ApiResponse<Any> =
         withContext(Dispatchers.IO) {
             coroutineScope {
-                moveFriendGroupCall(params)
+                remoteRequest.moveFriendGroup(params)
             }
         }
 
     /*
      * Every method here does the same thing: it runs one API call on Dispatchers.IO, so callers may
-     * start it from the main thread. It catches nothing, so any exception from the call or from
-     * applySchedulers reaches the caller.
+     * start it from the main thread. It catches nothing, so any exception from the call reaches the
+     * caller.
      */
-    /**
-     * Every method shares this one service instance and holds no other state.
-     */
-    private val mRetrofitApi: RetrofitApi = RetrofitClient.apiService
 
     /**
      * 群公告已读
@@ -434,7 +411,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
             // one fails, the others are cancelled and the failure is rethrown to the caller. When
             // the caller is cancelled, the call is cancelled too.
             coroutineScope {
-                mRetrofitApi.readSuperGroupNotice(params).applySchedulers()
+                remoteRequest.unReadSuperGroupNotice(params)
             }
         }
 
@@ -444,7 +421,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
     suspend fun removeBan(params: ModelParams.RemoveBanParams): ApiResponse<Any> =
         withContext(Dispatchers.IO) {
             coroutineScope {
-                mRetrofitApi.removeBan(params).applySchedulers()
+                remoteRequest.removeBan(params)
             }
         }
 
@@ -454,7 +431,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
     suspend fun updateSuperGroupNotice(params: ModelParams.EditNoticeParams): ApiResponse<Any> =
         withContext(Dispatchers.IO) {
             coroutineScope {
-                mRetrofitApi.editNotice(params).applySchedulers()
+                remoteRequest.updateSuperGroupNotice(params)
             }
         }
 
@@ -464,7 +441,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
     suspend fun pushSuperGroupNotice(params: ModelParams.AddNoticeParams): ApiResponse<Any> =
         withContext(Dispatchers.IO) {
             coroutineScope {
-                mRetrofitApi.addNotice(params).applySchedulers()
+                remoteRequest.pushSuperGroupNotice(params)
             }
         }
 
@@ -474,7 +451,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
     suspend fun toppingSuperGroupNotice(params: ModelParams.ToppingNotice): ApiResponse<String> =
         withContext(Dispatchers.IO) {
             coroutineScope {
-                mRetrofitApi.toppingNotice(params).applySchedulers()
+                remoteRequest.toppingSuperGroupNotice(params)
             }
         }
 
@@ -484,7 +461,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
     suspend fun delSuperGroupNotice(params: ModelParams.DeleteNotice): ApiResponse<Any> =
         withContext(Dispatchers.IO) {
             coroutineScope {
-                mRetrofitApi.deleteNotice(params).applySchedulers()
+                remoteRequest.delSuperGroupNotice(params)
             }
         }
 
@@ -494,7 +471,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
     suspend fun superGroupNoticeList(params: ModelParams.NoticeList): ApiResponse<ModelResponse.NoticeInfo> =
         withContext(Dispatchers.IO) {
             coroutineScope {
-                mRetrofitApi.noticeList(params).applySchedulers()
+                remoteRequest.superGroupNoticeList(params)
             }
         }
 
@@ -504,7 +481,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
     suspend fun recommendGroup(params: ModelParams.RecommendChannelParams): ApiResponse<ModelResponse.RecommendGroup> =
         withContext(Dispatchers.IO) {
             coroutineScope {
-                mRetrofitApi.recommendGroup(params).applySchedulers()
+                remoteRequest.recommendGroup(params)
             }
         }
 
@@ -514,7 +491,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
     suspend fun superGroupList(params: ModelParams.EmptyParam): ApiResponse<ModelResponse.ChannelInfo> =
         withContext(Dispatchers.IO) {
             coroutineScope {
-                mRetrofitApi.superGroupList(params).applySchedulers()
+                remoteRequest.superGroupList(params)
             }
         }
 
@@ -524,7 +501,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
     suspend fun setGroupSwitch(params: ModelParams.GroupSwitch): ApiResponse<Any> =
         withContext(Dispatchers.IO) {
             coroutineScope {
-                mRetrofitApi.setGroupSwitch(params).applySchedulers()
+                remoteRequest.setGroupSwitch(params)
             }
         }
 
@@ -532,31 +509,10 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
     // links, disbanding, member listing, and bans). Each call runs its request on the
     // IO dispatcher.
 
-    /**
-     * The caller suspends while the request runs on IO, then resumes on its own dispatcher with
-     * the response.
-     */
-    suspend fun subscribeIfCharge(params: ModelParams.GroupIdParams): ApiResponse<ModelResponse.TakeChannelInfo> =
-        withContext(Dispatchers.IO) {
-            // coroutineScope returns only after every coroutine the request starts has finished.
-            // If one of them fails, the rest are cancelled and the exception is rethrown to the
-            // caller.
-            coroutineScope {
-                subscribeIfChargeRequest(params)
-            }
-        }
-
-    suspend fun superGroupDetail(params: ModelParams.SuperGroupDetail): ApiResponse<ModelResponse.SuperGroupDetail> =
-        withContext(Dispatchers.IO) {
-            coroutineScope {
-                superGroupDetailRequest(params)
-            }
-        }
-
     suspend fun setUpGroup(params: ModelParams.SetUpGroup): ApiResponse<ModelResponse.SuperGroupDetail> =
         withContext(Dispatchers.IO) {
             coroutineScope {
-                setUpGroupRequest(params)
+                remoteRequest.setUpGroup(params)
             }
         }
 
@@ -567,49 +523,49 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
     suspend fun setUpGroup(params: Any): ApiResponse<ModelResponse.SuperGroupDetail> =
         withContext(Dispatchers.IO) {
             coroutineScope {
-                setUpGroupAnyRequest(params)
+                remoteRequest.setUpGroup(params)
             }
         }
 
     suspend fun setUpGroup(params: ModelParams.SetUpGroupInfo): ApiResponse<ModelResponse.SuperGroupDetail> =
         withContext(Dispatchers.IO) {
             coroutineScope {
-                setUpGroupInfoRequest(params)
+                remoteRequest.setUpGroup(params)
             }
         }
 
     suspend fun superGroupLink(params: ModelParams.SuperGroupLink): ApiResponse<String> =
         withContext(Dispatchers.IO) {
             coroutineScope {
-                superGroupLinkRequest(params)
+                remoteRequest.superGroupLink(params)
             }
         }
 
     suspend fun disGroup(params: ModelParams.GroupIdParams): ApiResponse<Any> =
         withContext(Dispatchers.IO) {
             coroutineScope {
-                disGroupRequest(params)
+                remoteRequest.disGroup(params)
             }
         }
 
     suspend fun groupUserAll(params: ModelParams.GroupUserAllParams): ApiResponse<ModelResponse.GroupUserListInfo> =
         withContext(Dispatchers.IO) {
             coroutineScope {
-                groupUserAllRequest(params)
+                remoteRequest.groupUserAll(params)
             }
         }
 
     suspend fun banSuperGroupList(params: ModelParams.BanSuperGroupList): ApiResponse<ModelResponse.ChannelUserInfo> =
         withContext(Dispatchers.IO) {
             coroutineScope {
-                banSuperGroupListRequest(params)
+                remoteRequest.banSuperGroupList(params)
             }
         }
 
     suspend fun banAllGroup(params: ModelParams.BanAllGroup): ApiResponse<Any> =
         withContext(Dispatchers.IO) {
             coroutineScope {
-                banAllGroupRequest(params)
+                remoteRequest.banAllGroup(params)
             }
         }
 
@@ -622,14 +578,14 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
             // coroutineScope returns only after every child coroutine started inside has finished;
             // if one fails, the rest are cancelled and the exception reaches the caller.
             coroutineScope {
-                banSuperGroupCall(params)
+                remoteRequest.banSuperGroup(params)
             }
         }
 
     suspend fun createGroupUser(params: ModelParams.CreateGroupUserParams): ApiResponse<Any?> =
         withContext(Dispatchers.IO) {
             coroutineScope {
-                createGroupUserCall(params)
+                remoteRequest.createGroupUser(params)
             }
         }
 
@@ -640,7 +596,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
     suspend fun updateGroupUser(params: ModelParams.UpdateFenzuName): ApiResponse<Any?> =
         withContext(Dispatchers.IO) {
             coroutineScope {
-                updateFenzuNameCall(params)
+                remoteRequest.updateGroupUser(params)
             }
         }
 
@@ -650,56 +606,56 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
     suspend fun updateGroupUser(params: ModelParams.UpdateAddFenzuUser): ApiResponse<Any?> =
         withContext(Dispatchers.IO) {
             coroutineScope {
-                updateAddFenzuUserCall(params)
+                remoteRequest.updateGroupUser(params)
             }
         }
 
     suspend fun updateDelGroupUser(params: ModelParams.UpdateDelFenzuUser): ApiResponse<Any?> =
         withContext(Dispatchers.IO) {
             coroutineScope {
-                updateDelFenzuUserCall(params)
+                remoteRequest.updateGroupUser(params)
             }
         }
 
     suspend fun delGroupUser(params: ModelParams.DelGroupUser): ApiResponse<Any?> =
         withContext(Dispatchers.IO) {
             coroutineScope {
-                delGroupUserCall(params)
+                remoteRequest.delGroupUser(params)
             }
         }
 
     suspend fun banSuperGroupList(params: ModelParams.BanGroupUserListParams): ApiResponse<ModelResponse.SuperGroupUserList> =
         withContext(Dispatchers.IO) {
             coroutineScope {
-                banGroupUserListCall(params)
+                remoteRequest.banSuperGroupList(params)
             }
         }
 
     suspend fun groupUserList(params: ModelParams.GroupUserListParams): ApiResponse<ModelResponse.ChannelGroupInfo> =
         withContext(Dispatchers.IO) {
             coroutineScope {
-                groupUserListCall(params)
+                remoteRequest.groupUserList(params)
             }
         }
 
     suspend fun alreadyBanSuperGroupList(params: ModelParams.AlreadyBanSuperGroupList): ApiResponse<ModelResponse.ChannelUserInfo?> =
         withContext(Dispatchers.IO) {
             coroutineScope {
-                alreadyBanSuperGroupListCall(params)
+                remoteRequest.alreadyBanSuperGroupList(params)
             }
         }
 
     suspend fun groupSetAdmin(params: ModelParams.GroupSetAdminParams): ApiResponse<Any?> =
         withContext(Dispatchers.IO) {
             coroutineScope {
-                groupSetAdminCall(params)
+                remoteRequest.groupSetAdmin(params)
             }
         }
 
     suspend fun feedback(params: ModelParams.FeedbackParams): ApiResponse<Any?> =
         withContext(Dispatchers.IO) {
             coroutineScope {
-                feedbackCall(params)
+                remoteRequest.feedback(params)
             }
         }
 
@@ -715,9 +671,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
             // Returns only after every coroutine started in this scope finishes; if one fails, the
             // rest are cancelled and the exception reaches the caller.
             coroutineScope {
-                // Inside coroutineScope a plain this is the CoroutineScope, so the label is needed
-                // to pass the repository itself to the body function.
-                groupMyDetailsBody(this@RemoteRepository, params)
+                remoteRequest.groupMyDetails(params)
             }
         }
 
@@ -728,70 +682,70 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
     suspend fun logoutSelect(params: ModelParams.EmptyParam): ApiResponse<ModelResponse.LogoutSelectInfo> =
         withContext(Dispatchers.IO) {
             coroutineScope {
-                logoutSelectBody(this@RemoteRepository, params)
+                remoteRequest.logoutSelect(params)
             }
         }
 
     suspend fun logout(params: ModelParams.LoginCodeParam): ApiResponse<Any> =
         withContext(Dispatchers.IO) {
             coroutineScope {
-                logoutBody(this@RemoteRepository, params)
+                remoteRequest.logout(params)
             }
         }
 
     suspend fun checkLogout(params: ModelParams.LoginCodeParam): ApiResponse<Any> =
         withContext(Dispatchers.IO) {
             coroutineScope {
-                checkLogoutBody(this@RemoteRepository, params)
+                remoteRequest.checkLogout(params)
             }
         }
 
     suspend fun groupMembersList(params: ModelParams.GroupMembersListParams): ApiResponse<ModelResponse.SuperGroupUserList> =
         withContext(Dispatchers.IO) {
             coroutineScope {
-                groupMembersListBody(this@RemoteRepository, params)
+                remoteRequest.groupMembersList(params)
             }
         }
 
     suspend fun payInit(params: ModelParams.GroupNumsType): ApiResponse<ModelResponse.PayInitData> =
         withContext(Dispatchers.IO) {
             coroutineScope {
-                payInitBody(this@RemoteRepository, params)
+                remoteRequest.payInit(params)
             }
         }
 
     suspend fun groupPay(params: ModelParams.PaySuperGroup): ApiResponse<ModelResponse.PayChannel> =
         withContext(Dispatchers.IO) {
             coroutineScope {
-                groupPayBody(this@RemoteRepository, params)
+                remoteRequest.groupPay(params)
             }
         }
 
     suspend fun agreement(params: ModelParams.AgreementType): ApiResponse<ModelResponse.Agreement> =
         withContext(Dispatchers.IO) {
             coroutineScope {
-                agreementBody(this@RemoteRepository, params)
+                remoteRequest.agreement(params)
             }
         }
 
     suspend fun reportList(params: ModelParams.EmptyParam): ApiResponse<ArrayList<ModelResponse.ReportList>> =
         withContext(Dispatchers.IO) {
             coroutineScope {
-                reportListBody(this@RemoteRepository, params)
+                remoteRequest.reportList(params)
             }
         }
 
     suspend fun report(params: ModelParams.ReportParams): ApiResponse<Any> =
         withContext(Dispatchers.IO) {
             coroutineScope {
-                reportBody(this@RemoteRepository, params)
+                remoteRequest.report(params)
             }
         }
 
     suspend fun groupNotice(params: ModelParams.PageParams): ApiResponse<ModelResponse.ChannelNotify> =
         withContext(Dispatchers.IO) {
             coroutineScope {
-                groupNoticeBody(this@RemoteRepository, params)
+                remoteRequest.groupNotice(params)
             }
         }
 
@@ -800,32 +754,11 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
     // coroutineScope on the IO dispatcher.
 
     /**
-     * Resolved on first access rather than when the repository is built, so creating a
-     * RemoteRepository does not touch ServerNetwork.
-     */
-    private val mServerApi by lazy {
-        ServerNetwork.serverApi
-    }
-
-    /**
-     * 新群聊列表
-     */
-    suspend fun newGroupList(params: ModelParams.PageParams): ApiResponse<ModelResponse.NewGroupList> = withContext(Dispatchers.IO) {
-        // withContext(Dispatchers.IO) moves the request off the caller's thread, so these
-        // functions can be called from the main thread. coroutineScope returns only after every
-        // child coroutine started inside it finishes. If one child fails, the others are cancelled
-        // and the exception reaches the caller. The other requests below follow the same pattern.
-        coroutineScope {
-            requestNewGroupList(params)
-        }
-    }
-
-    /**
      * 群聊消息收藏
      */
     suspend fun groupCollection(params: ModelParams.CollectionParams): ApiResponse<Any> = withContext(Dispatchers.IO) {
         coroutineScope {
-            requestGroupCollection(params)
+            remoteRequest.groupCollection(params)
         }
     }
 
@@ -834,16 +767,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
      */
     suspend fun agreeSubscribe(params: ModelParams.AgreeSubscribe): ApiResponse<Any> = withContext(Dispatchers.IO) {
         coroutineScope {
-            requestAgreeSubscribe(params)
-        }
-    }
-
-    /**
-     * 新通知红点
-     */
-    suspend fun newNoticeRed(params: ModelParams.EmptyParam): ApiResponse<ModelResponse.NewRedPoint> = withContext(Dispatchers.IO) {
-        coroutineScope {
-            requestNewNoticeRed(params)
+            remoteRequest.agreeSubscribe(params)
         }
     }
 
@@ -852,7 +776,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
      */
     suspend fun groupCollectionList(params: ModelParams.CollectionListParams): ApiResponse<ModelResponse.CollectionList> = withContext(Dispatchers.IO) {
         coroutineScope {
-            requestGroupCollectionList(params)
+            remoteRequest.groupCollectionList(params)
         }
     }
 
@@ -861,7 +785,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
      */
     suspend fun delGroupCollection(params: ModelParams.DeleteCollectionParams): ApiResponse<Any> = withContext(Dispatchers.IO) {
         coroutineScope {
-            requestDelGroupCollection(params)
+            remoteRequest.delGroupCollection(params)
         }
     }
 
@@ -870,7 +794,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
      */
     suspend fun addUpdateLabel(params: ModelParams.CollectionLabel): ApiResponse<Any> = withContext(Dispatchers.IO) {
         coroutineScope {
-            requestAddUpdateLabel(params)
+            remoteRequest.addUpdateLabel(params)
         }
     }
 
@@ -879,7 +803,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
      */
     suspend fun groupSetRemarks(params: ModelParams.GroupSetRemarks): ApiResponse<Any> = withContext(Dispatchers.IO) {
         coroutineScope {
-            requestGroupSetRemarks(params)
+            remoteRequest.groupSetRemarks(params)
         }
     }
 
@@ -888,7 +812,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
      */
     suspend fun quitSuperGroup(params: ModelParams.QuitSuperGroup): ApiResponse<Any> = withContext(Dispatchers.IO) {
         coroutineScope {
-            requestQuitSuperGroup(params)
+            remoteRequest.quitSuperGroup(params)
         }
     }
 
@@ -899,7 +823,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
         // This check takes the same parameter type as quitSuperGroup, and its answer comes back as
         // a String.
         coroutineScope {
-            requestIsItForbidden(params)
+            remoteRequest.isItForbidden(params)
         }
     }
 
@@ -908,7 +832,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
      */
     suspend fun backgroundImg(): ApiResponse<ArrayList<ModelResponse.BackgroundImg>> = withContext(Dispatchers.IO) {
         coroutineScope {
-            requestBackgroundImg()
+            remoteRequest.backgroundImg(ModelParams.EmptyParam())
         }
     }
 
@@ -925,14 +849,14 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
             // coroutineScope returns only after every child started inside it completes. A failing
             // child cancels the rest, and its exception reaches the caller.
             coroutineScope {
-                setBackgroundImgBody(params)
+                remoteRequest.setBackgroundImg(params)
             }
         }
 
     suspend fun selectBackGroundImg(params: ModelParams.GetBackgroundImage): ApiResponse<String> =
         withContext(Dispatchers.IO) {
             coroutineScope {
-                selectBackGroundImgBody(params)
+                remoteRequest.selectBackGroundImg(params)
             }
         }
     /**
@@ -941,7 +865,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
     suspend fun paySubscribe(params: ModelParams.PaySubscribe): ApiResponse<ModelResponse.PayChannel> =
         withContext(Dispatchers.IO) {
             coroutineScope {
-                paySubscribeBody(params)
+                remoteRequest.paySubscribe(params)
             }
         }
     /**
@@ -950,7 +874,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
     suspend fun inviteToGroup(params: ModelParams.InviteToGroup): ApiResponse<String> =
         withContext(Dispatchers.IO) {
             coroutineScope {
-                inviteToGroupBody(params)
+                remoteRequest.inviteToGroup(params)
             }
         }
     /**
@@ -959,7 +883,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
     suspend fun inviteToGroupList(params: ModelParams.InviteToGroupList): ApiResponse<ModelResponse.InviteFriendList> =
         withContext(Dispatchers.IO) {
             coroutineScope {
-                inviteToGroupListBody(params)
+                remoteRequest.inviteToGroupList(params)
             }
         }
     /**
@@ -968,23 +892,17 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
     suspend fun coverInviteToGroup(params: ModelParams.CoverInviteToGroup): ApiResponse<String> =
         withContext(Dispatchers.IO) {
             coroutineScope {
-                coverInviteToGroupBody(params)
+                remoteRequest.coverInviteToGroup(params)
             }
         }
 
-    suspend fun subscribeDetail(params: ModelParams.GroupIdParams): ApiResponse<ModelResponse.RecommendGroupInfo> =
-        withContext(Dispatchers.IO) {
-            coroutineScope {
-                subscribeDetailBody(params)
-            }
-        }
     /**
      * TODO 获取钱包
      */
     suspend fun walletInit(params: ModelParams.EmptyParam): ApiResponse<ModelResponse.WalletInit> =
         withContext(Dispatchers.IO) {
             coroutineScope {
-                walletInitBody(params)
+                remoteRequest.walletInit(params)
             }
         }
     /**
@@ -993,7 +911,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
     suspend fun transactionDetails(params: ModelParams.TransactionDetails): ApiResponse<ModelResponse.TransactionDetails> =
         withContext(Dispatchers.IO) {
             coroutineScope {
-                transactionDetailsBody(params)
+                remoteRequest.transactionDetails(params)
             }
         }
     /**
@@ -1004,7 +922,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
             // The two bindNum overloads are picked at compile time by parameter type. BindAlipay
             // comes here, and BindWechat goes to bindWechatBody.
             coroutineScope {
-                bindAlipayBody(params)
+                remoteRequest.bindNum(params)
             }
         }
     /**
@@ -1013,7 +931,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
     suspend fun bindNum(params: ModelParams.BindWechat): ApiResponse<Any> =
         withContext(Dispatchers.IO) {
             coroutineScope {
-                bindWechatBody(params)
+                remoteRequest.bindNum(params)
             }
         }
 
@@ -1025,7 +943,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
             // The caller stays suspended, not blocked, until doWechatWechatWithdrawal returns. Its
             // result or exception is delivered back on the caller's own dispatcher, and cancelling
             // the caller also cancels this request.
-            coroutineScope { doWechatWechatWithdrawal(params) }
+            coroutineScope { remoteRequest.wechatWithdrawal(params) }
         }
 
     /** withdrawal */
@@ -1033,44 +951,44 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
         // coroutineScope returns only after every child coroutine started in this block has
         // finished. If one child fails, the others are cancelled and the exception is rethrown to
         // the caller. The same holds for each method below.
-        coroutineScope { doWithdrawal(params) }
+        coroutineScope { remoteRequest.withdrawal(params) }
     }
 
     /** releaseNews */
     suspend fun releaseNews(params: ModelParams.ReleaseNews): ApiResponse<Any> =
-        withContext(Dispatchers.IO) { coroutineScope { doReleaseNews(params) } }
+        withContext(Dispatchers.IO) { coroutineScope { remoteRequest.releaseNews(params) } }
 
     /** updateNews */
     suspend fun updateNews(params: ModelParams.EditReleaseNews): ApiResponse<Any> =
-        withContext(Dispatchers.IO) { coroutineScope { doUpdateNews(params) } }
+        withContext(Dispatchers.IO) { coroutineScope { remoteRequest.updateNews(params) } }
 
     /** dynamicList */
     suspend fun dynamicList(params: ModelParams.DynamicList): ApiResponse<ModelResponse.GroundList> =
-        withContext(Dispatchers.IO) { coroutineScope { doDynamicList(params) } }
+        withContext(Dispatchers.IO) { coroutineScope { remoteRequest.dynamicList(params) } }
 
     /** dynamicListBao */
     suspend fun dynamicListBao(params: ModelParams.DynamicListBao): ApiResponse<ModelResponse.GroundList> =
-        withContext(Dispatchers.IO) { coroutineScope { doDynamicListBao(params) } }
+        withContext(Dispatchers.IO) { coroutineScope { remoteRequest.dynamicListBao(params) } }
 
     /** myDynamicList */
     suspend fun myDynamicList(params: ModelParams.MyDynamicList): ApiResponse<ModelResponse.GroundList> =
-        withContext(Dispatchers.IO) { coroutineScope { doMyDynamicList(params) } }
+        withContext(Dispatchers.IO) { coroutineScope { remoteRequest.myDynamicList(params) } }
 
     /** myFollow */
     suspend fun myFollow(params: ModelParams.MyDynamicList): ApiResponse<ModelResponse.MyFollowList> =
-        withContext(Dispatchers.IO) { coroutineScope { doMyFollow(params) } }
+        withContext(Dispatchers.IO) { coroutineScope { remoteRequest.myFollow(params) } }
 
     /** myFans */
     suspend fun myFans(params: ModelParams.MyDynamicList): ApiResponse<ModelResponse.MyFollowList> =
-        withContext(Dispatchers.IO) { coroutineScope { doMyFans(params) } }
+        withContext(Dispatchers.IO) { coroutineScope { remoteRequest.myFans(params) } }
 
     /** dynamicThumbs */
     suspend fun dynamicThumbs(params: ModelParams.DynamicThumbs): ApiResponse<ModelResponse.DynamicThumbs> =
-        withContext(Dispatchers.IO) { coroutineScope { doDynamicThumbs(params) } }
+        withContext(Dispatchers.IO) { coroutineScope { remoteRequest.dynamicThumbs(params) } }
 
     /** dynamicComment */
     suspend fun dynamicComment(params: ModelParams.DynamicComment): ApiResponse<ModelResponse.DynamicComment> =
-        withContext(Dispatchers.IO) { coroutineScope { doDynamicComment(params) } }
+        withContext(Dispatchers.IO) { coroutineScope { remoteRequest.dynamicComment(params) } }
 
 
     /*
@@ -1087,7 +1005,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
             // finished. If one of them fails, the others are cancelled and the error is rethrown
             // to the caller. The same applies to each method below.
             coroutineScope {
-                followDynamicRequest(params)
+                remoteRequest.followDynamic(params)
             }
         }
 
@@ -1097,63 +1015,63 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
     suspend fun queryDraft(params: ModelParams.QueryDraft): ApiResponse<ModelResponse.DraftInfo> =
         withContext(Dispatchers.IO) {
             coroutineScope {
-                queryDraftRequest(params)
+                remoteRequest.queryDraft(params)
             }
         }
 
     suspend fun commentsDisplay(params: ModelParams.CommentsDisplay): ApiResponse<ModelResponse.DynamicCommentList> =
         withContext(Dispatchers.IO) {
             coroutineScope {
-                commentsDisplayRequest(params)
+                remoteRequest.commentsDisplay(params)
             }
         }
 
     suspend fun commentsDisplaysSon(params: ModelParams.CommentsChildDisplay): ApiResponse<ModelResponse.DynamicCommentSonList> =
         withContext(Dispatchers.IO) {
             coroutineScope {
-                commentsDisplaySonRequest(params)
+                remoteRequest.commentsDisplaysSon(params)
             }
         }
 
     suspend fun dynamicDetails(params: ModelParams.DynamicDetails): ApiResponse<ModelResponse.PlazaDetail> =
         withContext(Dispatchers.IO) {
             coroutineScope {
-                dynamicDetailsRequest(params)
+                remoteRequest.dynamicDetails(params)
             }
         }
 
     suspend fun collectionList(params: ModelParams.CollectionList): ApiResponse<ModelResponse.CollectionDynamicList> =
         withContext(Dispatchers.IO) {
             coroutineScope {
-                collectionListRequest(params)
+                remoteRequest.collectionList(params)
             }
         }
 
     suspend fun likeList(params: ModelParams.LikeList): ApiResponse<ModelResponse.LikeList> =
         withContext(Dispatchers.IO) {
             coroutineScope {
-                likeListRequest(params)
+                remoteRequest.likeList(params)
             }
         }
 
     suspend fun collectionDynamic(params: ModelParams.CollectionDynamic): ApiResponse<ModelResponse.CollectionDynamic> =
         withContext(Dispatchers.IO) {
             coroutineScope {
-                collectionDynamicRequest(params)
+                remoteRequest.collectionDynamic(params)
             }
         }
 
     suspend fun commentLike(params: ModelParams.CommentLike): ApiResponse<ModelResponse.CommentLike> =
         withContext(Dispatchers.IO) {
             coroutineScope {
-                commentLikeRequest(params)
+                remoteRequest.commentLike(params)
             }
         }
 
     suspend fun delNews(params: ModelParams.DelNews): ApiResponse<ModelResponse.DynamicPermissions> =
         withContext(Dispatchers.IO) {
             coroutineScope {
-                delNewsRequest(params)
+                remoteRequest.delNews(params)
             }
         }
 
@@ -1164,7 +1082,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
     suspend fun delComment(params: ModelParams.DelNews): ApiResponse<Any> =
         withContext(Dispatchers.IO) {
             coroutineScope {
-                delCommentRequest(params)
+                remoteRequest.delComment(params)
             }
         }
 
@@ -1180,7 +1098,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
         // coroutineScope makes this call return only after every coroutine started inside the
         // request has finished. If one of them fails, the others are cancelled and the exception
         // is rethrown here.
-        return@withContext coroutineScope { redDotRequest(params) }
+        return@withContext coroutineScope { remoteRequest.redDot(params) }
     }
 
     /**
@@ -1190,61 +1108,61 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
     suspend fun clearDynamicNotification(
         params: ModelParams.RedDot
     ): ApiResponse<Any> = withContext(Dispatchers.IO) {
-        return@withContext coroutineScope { clearDynamicNotificationRequest(params) }
+        return@withContext coroutineScope { remoteRequest.clearDynamicNotification(params) }
     }
 
     suspend fun personState(
         params: ModelParams.PersonState
     ): ApiResponse<ModelResponse.PersonState> = withContext(Dispatchers.IO) {
-        return@withContext coroutineScope { personStateRequest(params) }
+        return@withContext coroutineScope { remoteRequest.personState(params) }
     }
 
     suspend fun anonymous(
         params: ModelParams.EmptyParam
     ): ApiResponse<ModelResponse.AnonymousUserInfo> = withContext(Dispatchers.IO) {
-        return@withContext coroutineScope { anonymousRequest(params) }
+        return@withContext coroutineScope { remoteRequest.anonymous(params) }
     }
 
     suspend fun apkUpdate(
         params: ModelParams.EmptyParam
     ): ApiResponse<ModelResponse.UpgradeInfo> = withContext(Dispatchers.IO) {
-        return@withContext coroutineScope { apkUpdateRequest(params) }
+        return@withContext coroutineScope { remoteRequest.apkUpdate(params) }
     }
 
     suspend fun updateAnonymous(
         params: ModelParams.UpdateAnonymous
     ): ApiResponse<Any> = withContext(Dispatchers.IO) {
-        return@withContext coroutineScope { updateAnonymousRequest(params) }
+        return@withContext coroutineScope { remoteRequest.updateAnonymous(params) }
     }
 
     suspend fun hugList(
         params: ModelParams.HubList
     ): ApiResponse<ModelResponse.HubList> = withContext(Dispatchers.IO) {
-        return@withContext coroutineScope { hugListRequest(params) }
+        return@withContext coroutineScope { remoteRequest.hugList(params) }
     }
 
     suspend fun shieldList(
         params: ModelParams.ShieldList
     ): ApiResponse<ModelResponse.ShieldList> = withContext(Dispatchers.IO) {
-        return@withContext coroutineScope { shieldListRequest(params) }
+        return@withContext coroutineScope { remoteRequest.shieldList(params) }
     }
 
     suspend fun sayHelloList(
         params: ModelParams.SayHelloList
     ): ApiResponse<ModelResponse.SayHelloList> = withContext(Dispatchers.IO) {
-        return@withContext coroutineScope { sayHelloListRequest(params) }
+        return@withContext coroutineScope { remoteRequest.sayHelloList(params) }
     }
 
     suspend fun sayHello(
         params: ModelParams.SayHello
     ): ApiResponse<ModelResponse.SayHello> = withContext(Dispatchers.IO) {
-        return@withContext coroutineScope { sayHelloRequest(params) }
+        return@withContext coroutineScope { remoteRequest.sayHello(params) }
     }
 
     suspend fun lookAt(
         params: ModelParams.LookAt
     ): ApiResponse<ModelResponse.Advertisements> = withContext(Dispatchers.IO) {
-        return@withContext coroutineScope { lookAtRequest(params) }
+        return@withContext coroutineScope { remoteRequest.lookAt(params) }
     }
 
     /*
@@ -1271,7 +1189,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
      */
     private suspend fun myGoldInitialPageBody(
         params: ModelParams.UidParam,
-    ) = MyGoldInitialPageCall(params).call()
+    ) = remoteRequest.myGoldInitialPage(params)
 
     suspend fun selectSignIn(params: ModelParams.UidParam): ApiResponse<ModelResponse.SelectSignInfo> =
         withContext(Dispatchers.IO) {
@@ -1279,7 +1197,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
         }
 
     private suspend fun selectSignInBody(params: ModelParams.UidParam) =
-        SelectSignInCall(params).call()
+        remoteRequest.selectSignIn(params)
 
     suspend fun signIn(params: ModelParams.SignIn): ApiResponse<Any> =
         withContext(Dispatchers.IO) {
@@ -1287,7 +1205,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
         }
 
     private suspend fun signInBody(params: ModelParams.SignIn) =
-        SignInCall(params).call()
+        remoteRequest.signIn(params)
 
     suspend fun phoebeRanking(params: ModelParams.UidParam): ApiResponse<ModelResponse.PhoebeRankingInfo> =
         withContext(Dispatchers.IO) {
@@ -1295,7 +1213,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
         }
 
     private suspend fun phoebeRankingBody(params: ModelParams.UidParam) =
-        PhoebeRankingCall(params).call()
+        remoteRequest.phoebeRanking(params)
 
     suspend fun recharge(params: ModelParams.UidParam): ApiResponse<ModelResponse.RechargeInfo> =
         withContext(Dispatchers.IO) {
@@ -1303,7 +1221,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
         }
 
     private suspend fun rechargeBody(params: ModelParams.UidParam) =
-        RechargeCall(params).call()
+        remoteRequest.recharge(params)
 
     suspend fun selectGiftList(params: ModelParams.SelectGiftList): ApiResponse<ModelResponse.GiftInfo> =
         withContext(Dispatchers.IO) {
@@ -1311,7 +1229,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
         }
 
     private suspend fun selectGiftListBody(params: ModelParams.SelectGiftList) =
-        SelectGiftListCall(params).call()
+        remoteRequest.selectGiftList(params)
 
     suspend fun giveGifts(params: ModelParams.GiveGifts): ApiResponse<Any> =
         withContext(Dispatchers.IO) {
@@ -1319,7 +1237,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
         }
 
     private suspend fun giveGiftsBody(params: ModelParams.GiveGifts) =
-        GiveGiftsCall(params).call()
+        remoteRequest.giveGifts(params)
 
     suspend fun goldCoinRecharge(params: ModelParams.GoldCoinRecharge): ApiResponse<ModelResponse.PayGold> =
         withContext(Dispatchers.IO) {
@@ -1327,7 +1245,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
         }
 
     private suspend fun goldCoinRechargeBody(params: ModelParams.GoldCoinRecharge) =
-        GoldCoinRechargeCall(params).call()
+        remoteRequest.goldCoinRecharge(params)
 
     suspend fun myBill(params: ModelParams.MyBill): ApiResponse<ModelResponse.MyBill> =
         withContext(Dispatchers.IO) {
@@ -1335,7 +1253,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
         }
 
     private suspend fun myBillBody(params: ModelParams.MyBill) =
-        MyBillCall(params).call()
+        remoteRequest.myBill(params)
 
     suspend fun receive(params: ModelParams.ReceiveGold): ApiResponse<ModelResponse.ReceiveGold> =
         withContext(Dispatchers.IO) {
@@ -1343,7 +1261,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
         }
 
     private suspend fun receiveBody(params: ModelParams.ReceiveGold) =
-        ReceiveCall(params).call()
+        remoteRequest.receive(params)
 
     suspend fun delSayHelloList(params: ModelParams.DelSayHelloList): ApiResponse<Any> =
         withContext(Dispatchers.IO) {
@@ -1351,7 +1269,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
         }
 
     private suspend fun delSayHelloListBody(params: ModelParams.DelSayHelloList) =
-        DelSayHelloListCall(params).call()
+        remoteRequest.delSayHelloList(params)
 
     // Suspend network calls that each hop to the IO dispatcher and then run their
     // request body inside a coroutine scope.
@@ -1367,7 +1285,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
             // Returns only when the call and any children it starts have finished; a failure
             // inside is rethrown to the caller, since nothing here catches it.
             coroutineScope {
-                NetworkManager.apiService.accountNumsList(params)
+                remoteRequest.accountNumsList(params)
             }
         }
     }
@@ -1375,18 +1293,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
     suspend fun messageReceive(params: ModelParams.MessageReceive): ApiResponse<Any> {
         return withContext(Dispatchers.IO) {
             coroutineScope {
-                NetworkManager.apiService.messageReceive(params)
-            }
-        }
-    }
-
-    /**
-     * Takes the same parameter type as messageReceive.
-     */
-    suspend fun statusChange(params: ModelParams.MessageReceive): ApiResponse<Any> {
-        return withContext(Dispatchers.IO) {
-            coroutineScope {
-                NetworkManager.apiService.statusChange(params)
+                remoteRequest.messageReceive(params)
             }
         }
     }
@@ -1394,7 +1301,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
     suspend fun makingBlindBox(params: ModelParams.MakingBlindBox): ApiResponse<Any> {
         return withContext(Dispatchers.IO) {
             coroutineScope {
-                NetworkManager.apiService.makingBlindBox(params)
+                remoteRequest.makingBlindBox(params)
             }
         }
     }
@@ -1402,7 +1309,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
     suspend fun blindBoxPum(params: ModelParams.UidParam): ApiResponse<ModelResponse.BlindBoxPum> {
         return withContext(Dispatchers.IO) {
             coroutineScope {
-                NetworkManager.apiService.blindBoxPum(params)
+                remoteRequest.blindBoxPum(params)
             }
         }
     }
@@ -1410,7 +1317,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
     suspend fun seesLook(params: ModelParams.UidParam): ApiResponse<Any> {
         return withContext(Dispatchers.IO) {
             coroutineScope {
-                NetworkManager.apiService.seesLook(params)
+                remoteRequest.seesLook(params)
             }
         }
     }
@@ -1418,7 +1325,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
     suspend fun blindBox(params: ModelParams.UidParam): ApiResponse<ModelResponse.BoxInfo> {
         return withContext(Dispatchers.IO) {
             coroutineScope {
-                NetworkManager.apiService.blindBox(params)
+                remoteRequest.blindBox(params)
             }
         }
     }
@@ -1426,7 +1333,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
     suspend fun oneClickGreeting(params: ModelParams.UidParam): ApiResponse<ArrayList<ModelResponse.OneClickSayHello>> {
         return withContext(Dispatchers.IO) {
             coroutineScope {
-                NetworkManager.apiService.oneClickGreeting(params)
+                remoteRequest.oneClickGreeting(params)
             }
         }
     }
@@ -1434,7 +1341,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
     suspend fun matching(params: ModelParams.UidParam): ApiResponse<ModelResponse.Matching> {
         return withContext(Dispatchers.IO) {
             coroutineScope {
-                NetworkManager.apiService.matching(params)
+                remoteRequest.matching(params)
             }
         }
     }
@@ -1442,7 +1349,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
     suspend fun blindBoxRed(params: ModelParams.UidParam): ApiResponse<String> {
         return withContext(Dispatchers.IO) {
             coroutineScope {
-                NetworkManager.apiService.blindBoxRed(params)
+                remoteRequest.blindBoxRed(params)
             }
         }
     }
@@ -1453,7 +1360,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
     suspend fun findFriends(params: ModelParams.UidPageParams): ApiResponse<ModelResponse.MarkingFriend> {
         return withContext(Dispatchers.IO) {
             coroutineScope {
-                NetworkManager.apiService.findFriends(params)
+                remoteRequest.findFriends(params)
             }
         }
     }
@@ -1463,24 +1370,13 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
      */
 
     /**
-     * 新用户
-     */
-    suspend fun newUser(params: ModelParams.NewUserParams): ApiResponse<ModelResponse.NewUser> =
-        withContext(Dispatchers.IO) {
-            // coroutineScope returns only after every child coroutine started inside the request
-            // has finished. If one child fails, the others are cancelled and the exception is
-            // rethrown to the caller.
-            coroutineScope { newUserRequest(params) }
-        }
-
-    /**
      * 获取盲盒列表
      */
     suspend fun blindBoxList(params: ModelParams.BlindBoxList): ApiResponse<ModelResponse.BlindBoxList> =
         withContext(Dispatchers.IO) {
             // Because the request runs on Dispatchers.IO, callers may invoke this from the main
             // thread. Cancelling the caller's coroutine also cancels the request.
-            coroutineScope { blindBoxListRequest(params) }
+            coroutineScope { remoteRequest.blindBoxList(params) }
         }
 
     /**
@@ -1488,7 +1384,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
      */
     suspend fun blindBoxDetails(params: ModelParams.BlindBoxDetails): ApiResponse<ModelResponse.BlindBoxDetail> =
         withContext(Dispatchers.IO) {
-            coroutineScope { blindBoxDetailsRequest(params) }
+            coroutineScope { remoteRequest.blindBoxDetails(params) }
         }
 
     /**
@@ -1497,7 +1393,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
     suspend fun delBlindBoxList(params: ModelParams.BlindBoxDetails): ApiResponse<Any> =
         withContext(Dispatchers.IO) {
             // The payload type is Any, so this declares no shape for the returned data.
-            coroutineScope { delBlindBoxListRequest(params) }
+            coroutineScope { remoteRequest.delBlindBoxList(params) }
         }
 
     /**
@@ -1505,7 +1401,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
      */
     suspend fun delMatching(params: ModelParams.BlindBoxDetails): ApiResponse<Any> =
         withContext(Dispatchers.IO) {
-            coroutineScope { delMatchingRequest(params) }
+            coroutineScope { remoteRequest.delMatching(params) }
         }
 
     /**
@@ -1513,7 +1409,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
      */
     suspend fun blindBoxLeavingListReceived(params: ModelParams.UidPageParams): ApiResponse<ModelResponse.BoxLeavingInfo> =
         withContext(Dispatchers.IO) {
-            coroutineScope { blindBoxLeavingListReceivedRequest(params) }
+            coroutineScope { remoteRequest.blindBoxLeavingListReceived(params) }
         }
 
     /**
@@ -1521,7 +1417,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
      */
     suspend fun chatVipOrder(params: ModelParams.UidPageParams): ApiResponse<ModelResponse.ChatVipOrder> =
         withContext(Dispatchers.IO) {
-            coroutineScope { chatVipOrderRequest(params) }
+            coroutineScope { remoteRequest.chatVipOrder(params) }
         }
 
     /**
@@ -1529,7 +1425,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
      */
     suspend fun blindBoxLeavingList(params: ModelParams.BlindBoxLeavingList): ApiResponse<ModelResponse.BlindLeavingInfo> =
         withContext(Dispatchers.IO) {
-            coroutineScope { blindBoxLeavingListRequest(params) }
+            coroutineScope { remoteRequest.blindBoxLeavingList(params) }
         }
 
     /**
@@ -1537,7 +1433,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
      */
     suspend fun blindBoxLeaving(params: ModelParams.BlindBoxLeaving): ApiResponse<Any> =
         withContext(Dispatchers.IO) {
-            coroutineScope { blindBoxLeavingRequest(params) }
+            coroutineScope { remoteRequest.blindBoxLeaving(params) }
         }
 
     /**
@@ -1545,7 +1441,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
      */
     suspend fun updateBlindBoxList(params: ModelParams.UpdateBlindBox): ApiResponse<Any> =
         withContext(Dispatchers.IO) {
-            coroutineScope { updateBlindBoxListRequest(params) }
+            coroutineScope { remoteRequest.updateBlindBoxList(params) }
         }
 
 
@@ -1560,13 +1456,13 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
         // If one fails, the others are cancelled and the exception reaches the caller instead of a
         // response.
         coroutineScope {
-            fetchMyGifts(params) // 执行网络请求并返回响应数据
+            remoteRequest.myGifts(params) // 执行网络请求并返回响应数据
         }
     }
 
     suspend fun goldSeesAd(params: ModelParams.GoldSees): ApiResponse<Any> = withContext(Dispatchers.IO) {
         coroutineScope {
-            fetchGoldSeesAd(params) // 执行网络请求并返回响应数据
+            remoteRequest.goldSeesAd(params) // 执行网络请求并返回响应数据
         }
     }
     /**
@@ -1574,48 +1470,42 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
      */
     suspend fun seesTask(params: ModelParams.GoldSees): ApiResponse<Any> = withContext(Dispatchers.IO) {
         coroutineScope {
-            fetchSeesTask(params) // 执行网络请求并返回响应数据
+            remoteRequest.seesTask(params) // 执行网络请求并返回响应数据
         }
     }
 
     suspend fun dynamicPermissions(params: ModelParams.GetDynamicPermissions): ApiResponse<ModelResponse.GetDynamicPermissions> = withContext(Dispatchers.IO) {
         coroutineScope {
-            fetchDynamicPermissions(params) // 执行网络请求并返回响应数据
+            remoteRequest.dynamicPermissions(params) // 执行网络请求并返回响应数据
         }
     }
 
     suspend fun hug(params: ModelParams.Hug): ApiResponse<ModelResponse.Hub> = withContext(Dispatchers.IO) {
         coroutineScope {
-            fetchHug(params) // 执行网络请求并返回响应数据
+            remoteRequest.hug(params) // 执行网络请求并返回响应数据
         }
     }
     suspend fun trueWordsInit(params: ModelParams.UidParam): ApiResponse<ModelResponse.TruthInfo> = withContext(Dispatchers.IO) {
         coroutineScope {
-            fetchTrueWordsInit(params) // 执行网络请求并返回响应数据
+            remoteRequest.trueWordsInit(params) // 执行网络请求并返回响应数据
         }
     }
 
     suspend fun trueWordList(params: ModelParams.UidPageParams): ApiResponse<ModelResponse.TruthList> = withContext(Dispatchers.IO) {
         coroutineScope {
-            fetchTrueWordList(params) // 执行网络请求并返回响应数据
+            remoteRequest.trueWordList(params) // 执行网络请求并返回响应数据
         }
     }
 
     suspend fun trueWordsNotice(params: ModelParams.UidParam): ApiResponse<ArrayList<ModelResponse.TruthNoticeInfo>> = withContext(Dispatchers.IO) {
         coroutineScope {
-            fetchTrueWordsNotice(params) // 执行网络请求并返回响应数据
-        }
-    }
-
-    suspend fun stillProblem(params: ModelParams.StillProblem): ApiResponse<Any> = withContext(Dispatchers.IO) {
-        coroutineScope {
-            fetchStillProblem(params) // 执行网络请求并返回响应数据
+            remoteRequest.trueWordsNotice(params) // 执行网络请求并返回响应数据
         }
     }
 
     suspend fun trueWordsDetails(params: ModelParams.TrueWordsDetails): ApiResponse<ModelResponse.TruthDetailInfo> = withContext(Dispatchers.IO) {
         coroutineScope {
-            fetchTrueWordsDetails(params) // 执行网络请求并返回响应数据
+            remoteRequest.trueWordsDetails(params) // 执行网络请求并返回响应数据
         }
     }
 
@@ -1632,13 +1522,12 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
             // coroutineScope returns only after every child coroutine started inside it finishes,
             // and it rethrows the first failure to the caller.
             coroutineScope {
-                // The service is read from RetrofitClient on each call instead of being kept in a
-                // field, so every request uses whatever instance RetrofitClient holds at that
-                // moment.
-                val api = RetrofitClient.service
-                // The method reference is bound to this service instance, and its return type
-                // fixes the ApiResponse type this function declares.
-                reqHandler(api::trueWordsDetailsAll, params)
+                // The request goes through the repository's RemoteRequest, the one AppService
+                // wrapper every method here shares.
+                val api = remoteRequest
+                // The service method's return type fixes the ApiResponse type this function
+                // declares.
+                api.trueWordsDetailsAll(params)
             }
         }
     }
@@ -1649,8 +1538,8 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
         // the response type change.
         return withContext(Dispatchers.IO) {
             coroutineScope {
-                val api = RetrofitClient.service
-                reqHandler(api::questionAnswering, params)
+                val api = remoteRequest
+                api.questionAnswering(params)
             }
         }
     }
@@ -1659,8 +1548,8 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
     suspend fun myQuestion(params: ModelParams.Question): ApiResponse<ModelResponse.QuestionListInfo> {
         return withContext(Dispatchers.IO) {
             coroutineScope {
-                val api = RetrofitClient.service
-                reqHandler(api::myQuestion, params)
+                val api = remoteRequest
+                api.myQuestion(params)
             }
         }
     }
@@ -1669,8 +1558,8 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
     suspend fun questionsMyAnswered(params: ModelParams.Question): ApiResponse<ModelResponse.QuestionListInfo> {
         return withContext(Dispatchers.IO) {
             coroutineScope {
-                val api = RetrofitClient.service
-                reqHandler(api::questionsMyAnswered, params)
+                val api = remoteRequest
+                api.questionsMyAnswered(params)
             }
         }
     }
@@ -1679,8 +1568,8 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
     suspend fun newUserList(params: ModelParams.NewUserList): ApiResponse<ModelResponse.AppUserInfo> {
         return withContext(Dispatchers.IO) {
             coroutineScope {
-                val api = RetrofitClient.service
-                reqHandler(api::newUserList, params)
+                val api = remoteRequest
+                api.newUserList(params)
             }
         }
     }
@@ -1689,8 +1578,8 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
     suspend fun delProblem(params: ModelParams.DeleteTruthParams): ApiResponse<Any> {
         return withContext(Dispatchers.IO) {
             coroutineScope {
-                val api = RetrofitClient.service
-                reqHandler(api::delProblem, params)
+                val api = remoteRequest
+                api.delProblem(params)
             }
         }
     }
@@ -1699,8 +1588,8 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
     suspend fun delComment(params: ModelParams.DeleteTruthParams): ApiResponse<Any> {
         return withContext(Dispatchers.IO) {
             coroutineScope {
-                val api = RetrofitClient.service
-                reqHandler(api::delComment, params)
+                val api = remoteRequest
+                api.delComment(params)
             }
         }
     }
@@ -1709,8 +1598,8 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
     suspend fun chatVipInit(params: ModelParams.UidParam): ApiResponse<ModelResponse.ChatVipInit> {
         return withContext(Dispatchers.IO) {
             coroutineScope {
-                val api = RetrofitClient.service
-                reqHandler(api::chatVipInit, params)
+                val api = remoteRequest
+                api.chatVipInit(params)
             }
         }
     }
@@ -1719,8 +1608,8 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
     suspend fun appPay(params: ModelParams.AppPay): ApiResponse<ModelResponse.AppPay> {
         return withContext(Dispatchers.IO) {
             coroutineScope {
-                val api = RetrofitClient.service
-                reqHandler(api::appPay, params)
+                val api = remoteRequest
+                api.appPay(params)
             }
         }
     }
@@ -1729,8 +1618,8 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
     suspend fun alipaySign(params: ModelParams.AlipaySign): ApiResponse<Any> {
         return withContext(Dispatchers.IO) {
             coroutineScope {
-                val api = RetrofitClient.service
-                reqHandler(api::alipaySign, params)
+                val api = remoteRequest
+                api.alipaySign(params)
             }
         }
     }
@@ -1739,8 +1628,8 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
     suspend fun chatVipAli(params: ModelParams.ChatVipAli): ApiResponse<Any> {
         return withContext(Dispatchers.IO) {
             coroutineScope {
-                val api = RetrofitClient.service
-                reqHandler(api::chatVipAli, params)
+                val api = remoteRequest
+                api.chatVipAli(params)
             }
         }
     }
