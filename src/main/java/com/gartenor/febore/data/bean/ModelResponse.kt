@@ -1050,7 +1050,9 @@ data class MsgBack(
         var conUserRemark: String = "",
         var friendRemark: String = "",
         var parameterForbiddenTime: String = "",
-        var time: Long = -1
+        var time: Long = -1,
+        var wore1: Boolean = false,
+        var wore2: Boolean = false
     )
 
     data class SelectSilentTime(var content: String = "", var time: Long = 0, var status: Int = 0)
@@ -1145,6 +1147,7 @@ data class MsgBack(
     )
 
     data class Advertisements(
+        var nums: Int = 0,
         var advertisements: String = ""
     )
 
@@ -1342,7 +1345,10 @@ data class MsgBack(
     data class DraftInfo(
         var content: String = "",
         var file: String = "",
-        var address: String = ""
+        var address: String = "",
+        var lookAtDynamic: String = "",
+        var commentDynamic: String = "",
+        var forwardDynamic: String = ""
     )
 
     data class DynamicComment(
@@ -1629,7 +1635,7 @@ data class MsgBack(
     )
 
     data class MemberList(
-        var map: String = ""
+        var member_Account: String = ""
     )
 
     data class MineGiftInfo(
@@ -1730,6 +1736,17 @@ data class MsgBack(
         @JvmName("setSelectAllFlag") fun setSelectAll(value: String) { isSelectAll = value }
         @JvmName("setSelectAllBoyFlag") fun setSelectAllBoy(value: String) { isSelectAllBoy = value }
         @JvmName("setSelectAllGirlFlag") fun setSelectAllGirl(value: String) { isSelectAllGirl = value }
+
+        //选择全部的页面按 selectAll 等名字写同一组标记，不另占 JSON 字段
+        var selectAll: String
+            @JvmName("getSelectAllAlias") get() = isSelectAll
+            @JvmName("setSelectAllAlias") set(value) { isSelectAll = value }
+        var selectAllBoy: String
+            @JvmName("getSelectAllBoyAlias") get() = isSelectAllBoy
+            @JvmName("setSelectAllBoyAlias") set(value) { isSelectAllBoy = value }
+        var selectAllGirl: String
+            @JvmName("getSelectAllGirlAlias") get() = isSelectAllGirl
+            @JvmName("setSelectAllGirlAlias") set(value) { isSelectAllGirl = value }
     }
 
     data class NewUserSelect(
@@ -1746,7 +1763,7 @@ data class MsgBack(
         var pages: Int = 0,
         var pageNum: Int = 0,
         var total: Int = 0,
-        var lists: ArrayList<NewUserSelect> = ArrayList()
+        var list: ArrayList<NewUserSelect> = ArrayList()
     )
 
     data class OneClickSayHello(
@@ -1860,7 +1877,8 @@ data class MsgBack(
     )
 
     data class PointVideoTask(
-        var type: String = ""
+        var type: String = "",
+        var point: Int = 0
     )
 
     data class QueryResult(
@@ -1951,6 +1969,7 @@ data class MsgBack(
     )
 
     data class TaskUser(
+        var page: Int = 0,
         var total: Int = 0,
         var list: ArrayList<TaskUserInfos> = ArrayList()
     )
@@ -2076,7 +2095,11 @@ data class MsgBack(
 
     data class WalletInit(
         var withdrawalBalance: String = "",
-        var settlementBalance: String = ""
+        var settlementBalance: String = "",
+        var alipayName: String = "",
+        var alipayNum: String = "",
+        var wechatName: String = "",
+        var wechatNum: String = ""
     )
 
     data class WithdrawInfo(

@@ -610,7 +610,7 @@ class RemoteRepository(internal val remoteRequest: RemoteRequest) {
             }
         }
 
-    suspend fun updateDelGroupUser(params: ModelParams.UpdateDelFenzuUser): ApiResponse<Any?> =
+    suspend fun updateGroupUser(params: ModelParams.UpdateDelFenzuUser): ApiResponse<Any?> =
         withContext(Dispatchers.IO) {
             coroutineScope {
                 remoteRequest.updateGroupUser(params)
