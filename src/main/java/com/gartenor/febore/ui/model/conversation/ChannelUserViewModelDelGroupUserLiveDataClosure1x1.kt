@@ -15,9 +15,9 @@ internal class ChannelUserViewModelDelGroupUserLiveDataClosure1x1(
 
     override suspend fun invoke(emittingScope: LiveDataScope<Result<ApiResponse<Any>>>) {
         val res = try {
-            // Exceptions from updateDelGroupUser are wrapped rather than thrown, so observers see
+            // Exceptions from updateGroupUser are wrapped rather than thrown, so observers see
             // success or failure.
-            Result.success(model.repository.updateDelGroupUser(user!!))
+            Result.success(model.repository.updateGroupUser(user!!))
         } catch (e: Exception) {
             Result.failure(e)
         }
