@@ -66,6 +66,13 @@ public final class BackendServer {
         return "http://127.0.0.1:" + port() + "/";
     }
 
+    /** Marks an order paid (a test's own call: nothing in the app's reach confirms a payment). */
+    public boolean payOrder(String orderId) {
+        synchronized (state) {
+            return Orders.pay(state, orderId);
+        }
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
