@@ -140,16 +140,21 @@ public final class Account {
             return u.info();
         });
         api.post("/api/login/newUser", req -> {
+            // new accounts per day, newest day first (optionally one day: times = yyyy-MM-dd)
             req.user();
             String times = req.str("times").trim();
-            List<JsonObject> out = new ArrayList<>();
-            List<User> all = new ArrayList<>(st.users.values());
-            all.sort((a, b) -> Long.compare(b.createTime, a.createTime));
-            for (User x : all) {
-                if (x.banned()) continue;
-                if (!times.isEmpty() && !State.day(x.createTime).equals(times)) continue;
-                out.add(brief(x));
+            Map<String, int[]> days = new TreeMap<>(Comparator.reverseOrder());
+            for (User x : st.users.values()) {
+                String day = State.day(x.createTime);
+                if (x.banned() || (!times.isEmpty() && !day.equals(times))) continue;
+                int[] n = days.computeIfAbsent(day, k -> new int[3]);
+                n[0]++;
+                if (x.sex.equals("男")) n[1]++;
+                if (x.sex.equals("女")) n[2]++;
             }
+            List<JsonObject> out = new ArrayList<>();
+            days.forEach((day, n) -> out.add(Json.obj("times", day, "nums", n[0], "boyNums", n[1], "girlNums", n[2],
+                    "isSelectAll", "0", "isSelectAllBoy", "0", "isSelectAllGirl", "0")));
             return Api.page(out, req);
         });
         api.post("/api/login/getUserInfo", req -> {
@@ -229,7 +234,7 @@ public final class Account {
         if (req.has("sign")) u.sign = req.str("sign");
         if (req.has("sex")) {
             String s = req.str("sex");
-            if (!s.isEmpty() && !s.equals("0") && !s.equals("1") && !s.equals("2")) throw Api.fail("性别错误");
+            if (!s.isEmpty() && !s.equals("男") && !s.equals("女")) throw Api.fail("性别错误");
             u.sex = s;
         }
         if (req.has("birth")) {

@@ -189,6 +189,8 @@ public final class Api {
                     reply = run(r, req);
                 }
             }
+        } catch (Fail f) {
+            reply = envelope(f.code, f.msg, JsonNull.INSTANCE);
         } catch (Exception e) {
             reply = envelope(-1, "server error: " + e, JsonNull.INSTANCE);
         }
