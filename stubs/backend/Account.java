@@ -102,9 +102,12 @@ public final class Account {
         });
         api.post("/api/wallet/payPassword", req -> {
             User u = req.user();
+            // reached after passCode confirmed the account's phone
+            if (!verified(st, u.phone)) throw Api.fail("请先验证手机号");
             String pw = req.need("payPass");
-            if (!pw.matches("\\d{6}")) throw Api.fail("支付密码为6位数字");
+            if (pw.length() < 6) throw Api.fail("支付密码至少6位");
             u.payPassword = pw;
+            st.ext(Verified.class, Verified::new).phones.remove(u.phone);
             return null;
         });
         api.post("/api/login/logoutSelect", req -> {
@@ -123,7 +126,8 @@ public final class Account {
         api.post("/api/login/logout", req -> {
             User u = req.user();
             if (!u.phone.equals(req.str("phone"))) throw Api.fail("手机号与当前账号不符");
-            boolean ok = req.str("code").isEmpty() ? verified(st, u.phone) : st.takeCode(u.phone, req.str("code"));
+            // checkLogout has confirmed the code just before (the same code comes along again)
+            boolean ok = verified(st, u.phone) || st.takeCode(u.phone, req.str("code"));
             if (!ok) throw Api.fail("验证码错误");
             if (u.balance > 0 || u.settledBalance > 0) throw Api.fail("账户还有余额，无法注销");
             if (Channels.ownsAny(st, u.userId)) throw Api.fail("请先解散创建的频道");
