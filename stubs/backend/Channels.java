@@ -335,7 +335,7 @@ public final class Channels {
                             "introduction", c.groupIntroduce));
                 }
             }
-            Collections.reverse(out);
+            java.util.Collections.reverse(out);
             return Api.page(out, req);
         });
 
@@ -605,7 +605,7 @@ public final class Channels {
                             "userName", u == null ? "" : u.userName));
                 }
             }
-            Collections.reverse(out);
+            java.util.Collections.reverse(out);
             return Api.page(out, req);
         });
         api.post("/api/group/agreeSubscribe", req -> {
