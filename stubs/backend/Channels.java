@@ -248,7 +248,9 @@ public final class Channels {
             for (Channel c : all(st).values()) {
                 if (!c.isMember(me.userId)) continue;
                 Member m = c.members.get(me.userId);
-                JsonObject o = Json.obj("groupId", c.groupId, "groupName", c.groupName, "avatar", c.groupHead,
+                JsonObject o = Json.obj("id", c.groupId, "groupId", c.groupId, "groupHead", c.groupHead,
+                        "groupName", c.groupName, "groupIntroduce", c.groupIntroduce, "userId", c.ownerId,
+                        "type", 0, "status", 0, "avatar", c.groupHead,
                         "termOfValidity", c.expiry == 0 ? "" : State.day(c.expiry),
                         "unreadCount", Integer.toString(unread(c, me.userId)),
                         "subscriberStr", c.members.size() + "人订阅", "groupWelcome", c.groupIntroduce,
@@ -531,11 +533,22 @@ public final class Channels {
             for (Notice n : list) {
                 User w = st.user(n.userId);
                 Member wm = c.members.get(n.userId);
-                out.add(Json.obj("id", n.id, "groupId", c.groupId, "groupNotice", n.content, "content", n.content,
-                        "groupNoticeFile", n.file, "file", n.file, "topping", n.topping, "whoCanSee", n.whoCanSee,
-                        "time", State.time(n.time), "createTime", State.time(n.time),
-                        "unRead", n.readBy.contains(me.userId) ? "0" : "1",
-                        "userName", w == null ? "" : w.userName, "conUserRemark", wm == null ? "" : wm.nameRemark));
+                int unreadBy = 0;
+                for (String uid : c.members.keySet()) if (visible(c, n, uid) && !n.readBy.contains(uid)) unreadBy++;
+                JsonObject o = Json.obj("id", n.id, "groupId", c.groupId, "userHead", w == null ? "" : w.head,
+                        "topping", n.topping, "groupNotice", n.content, "groupNoticeFile", n.file, "userId", n.userId,
+                        "userName", w == null ? "" : w.userName, "conUserRemark", wm == null ? "" : wm.nameRemark,
+                        "time", State.time(n.time), "whoCanSee", n.whoCanSee,
+                        "unRead", n.readBy.contains(me.userId) ? "0" : "1", "countUnRead", Integer.toString(unreadBy),
+                        "payloadId", "", "content", n.content, "createTime", State.time(n.time), "happenTime", "",
+                        "isExpire", 0, "callbackUrl", "", "serviceType", "");
+                List<String> ids = Arrays.asList(n.whoCanSee.split(","));
+                List<JsonObject> groups = new ArrayList<>();
+                for (Fenzu f : c.fenzu) {
+                    if (ids.contains(f.id)) groups.add(Json.obj("id", f.id, "fenzuName", f.name, "groupId", c.groupId));
+                }
+                o.add("list", Json.arr(groups));
+                out.add(o);
             }
             return Api.page(out, req);
         });
@@ -727,9 +740,12 @@ public final class Channels {
         throw Api.fail("公告不存在");
     }
 
-    /** whoCanSee: "" or "0" everyone, "1" managers only. */
+    /** whoCanSee: "" everyone, else the comma-separated member groups (fenzu ids) that see it, and the managers. */
     private static boolean visible(Channel c, Notice n, String userId) {
-        return !"1".equals(n.whoCanSee) || c.manager(userId);
+        if (n.whoCanSee.isBlank() || n.whoCanSee.equals("0") || c.manager(userId)) return true;
+        List<String> ids = Arrays.asList(n.whoCanSee.split(","));
+        for (Fenzu f : c.fenzu) if (ids.contains(f.id) && f.userIds.contains(userId)) return true;
+        return false;
     }
 
     private static int unread(Channel c, String userId) {
