@@ -125,7 +125,7 @@ public final class XKeyValue {
         } else if (defaultValue instanceof Double) {
             return (T) Double.valueOf(Objects.requireNonNull(string));
         } else {
-            return new Gson().fromJson(string, defaultValue.getClass());
+            return (T) new Gson().fromJson(string, defaultValue.getClass());
         }
     }
 
