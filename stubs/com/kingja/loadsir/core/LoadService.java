@@ -41,11 +41,6 @@ public class LoadService<T> {
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
-    /** The layout that now holds the target (to be used where the target was, if it had no parent). */
-    public FrameLayout getLoadLayout() {
-        return loadLayout;
-    }
-
     public void showSuccess() {
         detachCurrent();
         target.setVisibility(View.VISIBLE);
@@ -62,7 +57,6 @@ public class LoadService<T> {
         target.setVisibility(View.INVISIBLE);
         view.setVisibility(View.VISIBLE);
         view.bringToFront();
-        page.onAttach(loadLayout.getContext(), view);
     }
 
     public LoadService<T> setCallBack(Class<? extends Callback> callback, Transport transport) {
@@ -76,7 +70,6 @@ public class LoadService<T> {
         Callback page = callbacks.get(current);
         View view = page.obtainView(loadLayout.getContext(), loadLayout, onReloadListener);
         loadLayout.removeView(view);
-        page.onDetach();
         current = null;
     }
 
