@@ -127,13 +127,13 @@ object VideoAdHelper {
             // empty or "pangle" maps to 0, "ks" to 4, "gdt" to 2, and any other name to 3.
             override fun setOnAdClose(isSuccess: Boolean, price: Double, adnType: String) {
                 when {
-                    (adnType.toLowerCase(Locale.ROOT) == "pangle" || StringHelper.isEmpty(adnType)) -> {
+                    (adnType.lowercase(Locale.ROOT) == "pangle" || StringHelper.isEmpty(adnType)) -> {
                         listener.setOnAdClose(isSuccess, price, 0)
                     }
-                    adnType.toLowerCase(Locale.ROOT) == "ks" -> {
+                    adnType.lowercase(Locale.ROOT) == "ks" -> {
                         listener.setOnAdClose(isSuccess, price, 4)
                     }
-                    adnType.toLowerCase(Locale.ROOT) == "gdt" -> {
+                    adnType.lowercase(Locale.ROOT) == "gdt" -> {
                         listener.setOnAdClose(isSuccess, price, 2)
                     }
                     else -> {

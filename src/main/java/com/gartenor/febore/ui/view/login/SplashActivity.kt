@@ -131,7 +131,7 @@ class SplashActivity : BaseActivity() {
      */
     private fun initSecVerify() {
         SecVerify.preVerify(object : PreVerifyCallback() {
-            override fun onComplete(data: Void) {
+            override fun onComplete(data: Void?) {
                 LoggerHelper.getLogger("ad").d("onComplete")
             }
 

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for WeChat OpenSDK's IWXAPI: the served WeChat OpenSDK (com.tencent.mm.opensdk:wechat-sdk-android 6.8.34) fails class verification under Robolectric (VerifyError: no stack map frames), so it is replaced here.
+ * WeChat itself is not on this device, so, as the SDK answers then, nothing is sent and the calls answer false:
+ * a share goes nowhere and a payment stays unpaid.
+ */
+package com.tencent.mm.opensdk.openapi;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+
+public interface IWXAPI {
+    boolean registerApp(String appId);
+
+    boolean sendReq(BaseReq req);
+}
