@@ -30,6 +30,9 @@ public final class Api {
         }
     }
 
+    /** A success reply whose msg carries a value the app reads there (an Alipay order or sign string). */
+    public record Msg(String msg, Object data) {}
+
     public static Fail fail(int code, String msg) {
         return new Fail(code, msg);
     }
@@ -204,6 +207,7 @@ public final class Api {
         try {
             req.user = caller(req, !r.open);
             Object data = r.handler.handle(req);
+            if (data instanceof Msg m) return envelope(0, m.msg(), Json.of(m.data()));
             return envelope(0, "成功", data == null ? new JsonPrimitive("") : Json.of(data));
         } catch (Fail f) {
             return envelope(f.code, f.msg, JsonNull.INSTANCE);

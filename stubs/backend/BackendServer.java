@@ -21,8 +21,9 @@ public final class BackendServer {
     static final List<BiConsumer<Api, State>> FEATURES = new ArrayList<>(List.of(
             Account::register,
             Friends::register,
-            Channels::register
+            Channels::register,
             // part 2 registrars follow
+            Part2::register
     ));
 
     private final HttpServer http;

@@ -1,0 +1,95 @@
+/*
+ * Stand-in for the app's backend server (part 2), which can't be had: favourites ("收藏") —
+ * adding an item (message, image, file, voice, location, link), listing them by type with a search
+ * over name/content/label, setting an item's label, and deleting. Paths under /api/group/.
+ */
+package backend;
+
+import backend.State2.Fav;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+final class Collections {
+    private Collections() {
+    }
+
+    static void routes(Part2 p, Map<String, Part2.H> r) {
+        State2 st = p.st;
+        String g = "/api/group/";
+
+        r.put(g + "groupCollection", c -> {
+            JsonObject b = c.b;
+            Fav f = new Fav();
+            f.id = P2.id();
+            f.userId = c.uid;
+            f.type = P2.need(b, "type");
+            f.url = P2.s(b, "url");
+            f.name = P2.s(b, "name");
+            f.address = P2.s(b, "address");
+            f.fromUserId = P2.s(b, "fromUserId");
+            f.content = P2.s(b, "content");
+            f.channelId = P2.s(b, "channelId");
+            f.channelName = P2.s(b, "channelName");
+            f.fileName = P2.s(b, "fileName");
+            f.lat = P2.d(b, "lat", 0);
+            f.lng = P2.d(b, "lng", 0);
+            f.duration = P2.i(b, "duration", 0);
+            f.time = P2.now();
+            String from = f.fromUserId.isEmpty() ? c.uid : f.fromUserId;
+            f.userName = p.nameOf(from);
+            f.head = p.headOf(from);
+            st.favs.put(f.id, f);
+            return P2.obj("id", f.id);
+        });
+
+        // The app sends the search text as "search" (or "content") and the page as "pageNum" (or "page").
+        r.put(g + "groupCollectionList", c -> {
+            JsonObject b = c.b;
+            String type = P2.s(b, "type");
+            String search = P2.has(b, "search") ? P2.s(b, "search") : P2.s(b, "content");
+            List<Object> out = new ArrayList<>();
+            List<Fav> all = new ArrayList<>(st.favs.values());
+            java.util.Collections.reverse(all);
+            for (Fav f : all) {
+                if (!f.userId.equals(c.uid)) continue;
+                if (!type.isEmpty() && !type.equals(f.type)) continue;
+                if (!search.isEmpty() && !(f.content + " " + f.name + " " + f.fileName + " " + f.labelName + " "
+                        + f.address + " " + f.userName + " " + f.channelName).contains(search)) continue;
+                out.add(view(f));
+            }
+            return P2.page(out, P2.pageNum(b), P2.pageSize(b));
+        });
+
+        // Sets (or with an empty name clears) the label of one of my favourites.
+        r.put(g + "addUpdateLabel", c -> {
+            Fav f = mine(st, c, P2.need(c.b, "id"));
+            f.labelName = P2.s(c.b, "labelName");
+            return "";
+        });
+
+        r.put(g + "delGroupCollection", c -> {
+            for (String id : P2.split(P2.need(c.b, "id"))) {
+                mine(st, c, id);
+                st.favs.remove(id);
+            }
+            return "";
+        });
+    }
+
+    private static Fav mine(State2 st, Part2.Call c, String id) {
+        Fav f = st.favs.get(id);
+        if (f == null || !f.userId.equals(c.uid)) throw P2.fail("收藏不存在");
+        return f;
+    }
+
+    static Map<String, Object> view(Fav f) {
+        return P2.obj("id", f.id, "time", f.time, "type", f.type, "userId", f.fromUserId.isEmpty() ? f.userId : f.fromUserId,
+                "userName", f.userName, "head", f.head, "url", f.url, "lat", Double.toString(f.lat),
+                "lng", Double.toString(f.lng), "name", f.name, "address", f.address,
+                "duration", Integer.toString(f.duration), "fileName", f.fileName, "content", f.content,
+                "channelId", f.channelId, "channelName", f.channelName, "labelName", f.labelName, "localPath", "");
+    }
+}

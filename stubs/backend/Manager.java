@@ -1,0 +1,179 @@
+/*
+ * Stand-in for the app's backend server (part 2), which can't be had: the manager screens — app
+ * users (search by name / number, with their prohibitions), new users of a day and by sex, counts
+ * of new users per day, the "more accounts" a manager switches between (with their greeting
+ * counts), message bookkeeping (messageReceive), and the points overview (users' points and tasks).
+ * Who is a manager follows the app (AppConfig.mineUidIsManagerAccount: by phone number).
+ */
+package backend;
+
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+final class Manager {
+    private Manager() {
+    }
+
+    static void routes(Part2 p, Map<String, Part2.H> r) {
+        State2 st = p.st;
+
+        r.put("/api/help/newUserList", c -> {
+            p.needManager(c);
+            JsonObject b = c.b;
+            String name = P2.s(b, "name"), code = P2.s(b, "codeId");
+            List<Object> out = new ArrayList<>();
+            for (User u : newest(p)) {
+                if (!name.isEmpty() && !u.userName.contains(name) && !u.phone.contains(name)) continue;
+                if (!code.isEmpty() && !u.codeId.equals(code)) continue;
+                out.add(P2.obj("userId", u.userId, "codeId", u.codeId, "userName", u.userName, "head", u.head,
+                        "phone", u.phone, "sex", u.sex, "createTime", State.time(u.createTime),
+                        "online", Fate.online(u) ? "1" : "0",
+                        "prohibitDynamics", u.prohibitDynamics, "prohibitComment", u.prohibitComment,
+                        "prohibitTreeHole", u.prohibitTreeHole, "prohibitBlindBox", u.prohibitBlindBox,
+                        "prohibitTrueWords", u.prohibitTrueWords));
+            }
+            return P2.page(out, P2.pageNum(b), P2.pageSize(b));
+        });
+
+        // New users of one day and sex ("0" or "" for both).
+        r.put("/api/login/newUserSelect", c -> {
+            p.needManager(c);
+            String day = P2.s(c.b, "times"), sex = P2.s(c.b, "sex");
+            if (day.isEmpty()) day = P2.today();
+            List<Object> out = new ArrayList<>();
+            for (User u : newest(p)) {
+                if (!day.equals(State.day(u.createTime))) continue;
+                if (!P2.sex(sex).isEmpty() && !P2.sex(sex).equals(P2.sex(u.sex))) continue;
+                out.add(newUser(u));
+            }
+            return P2.page(out, P2.pageNum(c.b), P2.pageSize(c.b));
+        });
+
+        // Per day between startTime and endTime (yyyy-MM-dd, at most 92 days): counts and ids by sex.
+        r.put("/api/login/newUserSelectList", c -> {
+            p.needManager(c);
+            SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
+            Calendar from = Calendar.getInstance(), to = Calendar.getInstance();
+            from.set(Calendar.HOUR_OF_DAY, 0);
+            try {
+                String s = P2.s(c.b, "startTime"), e = P2.s(c.b, "endTime");
+                if (!s.isEmpty()) from.setTime(f.parse(s.substring(0, Math.min(10, s.length()))));
+                if (!e.isEmpty()) to.setTime(f.parse(e.substring(0, Math.min(10, e.length()))));
+            } catch (java.text.ParseException ex) {
+                throw P2.fail("日期格式错误");
+            }
+            List<Object> out = new ArrayList<>();
+            for (int n = 0; n < 92 && !from.after(to); n++) {
+                String day = f.format(from.getTime());
+                List<String> boys = new ArrayList<>(), girls = new ArrayList<>();
+                int all = 0;
+                for (User u : p.users()) {
+                    if (!day.equals(State.day(u.createTime))) continue;
+                    all++;
+                    if ("男".equals(P2.sex(u.sex))) boys.add(u.userId);
+                    else if ("女".equals(P2.sex(u.sex))) girls.add(u.userId);
+                }
+                out.add(P2.obj("times", day, "nums", all, "boyNums", boys.size(), "girlNums", girls.size(),
+                        "boys", String.join(",", boys), "girls", String.join(",", girls),
+                        "isSelectAll", false, "isSelectAllBoy", false, "isSelectAllGirl", false));
+                from.add(Calendar.DAY_OF_MONTH, 1);
+            }
+            return out;
+        });
+
+        // A manager's other accounts: the managed (virtual) accounts, with their greeting counts.
+        r.put("/api/backstage/accountNumsList", c -> {
+            p.needManager(c);
+            List<Object> out = new ArrayList<>();
+            for (User u : p.users()) {
+                if (u.userId.equals(c.uid) || !Part2.isManager(u)) continue;
+                int sent = 0, unread = 0;
+                Set<String> people = new HashSet<>();
+                for (String[] m : st.messages) {
+                    if (m[0].equals(u.userId)) {
+                        sent++;
+                        people.add(m[1]);
+                    }
+                    if (m[1].equals(u.userId) && "0".equals(m[2])) unread++;
+                }
+                out.add(P2.obj("userId", u.userId, "userName", u.userName, "userHead", u.head, "phone", u.phone,
+                        "passWord", u.password, "sendTimes", sent, "snedPeoNums", people.size(), "unread", unread));
+            }
+            return P2.page(out, P2.pageNum(c.b), P2.pageSize(c.b));
+        });
+
+        // Switching to another account: its messages count as read.
+        r.put("/api/backstage/statusChange", c -> {
+            p.needManager(c);
+            String target = P2.s(c.b, "targetUserId");
+            if (target.isEmpty()) target = P2.s(c.b, "secondaryUserId");
+            if (target.isEmpty()) target = c.uid;
+            for (String[] m : st.messages) if (m[1].equals(target)) m[2] = "1";
+            return "";
+        });
+
+        // The caller sent a message to each of the (comma-separated) targets.
+        r.put("/api/backstage/messageReceive", c -> {
+            String targets = P2.s(c.b, "targetUserId");
+            if (targets.isEmpty()) targets = P2.s(c.b, "secondaryUserId");
+            for (String t : P2.split(targets)) st.messages.add(new String[]{c.uid, t, "0"});
+            return "";
+        });
+
+        r.put("/api/v1/appManager/getNewUserList", c -> {
+            p.needManager(c);
+            String today = P2.today();
+            List<Object> out = new ArrayList<>();
+            for (User u : newest(p)) {
+                long all = 0, todayPoint = 0;
+                int tasks = 0, todayTasks = 0;
+                for (State2.PointLog l : st.pointLogs) {
+                    if (!l.userId.equals(u.userId) || !"1".equals(l.type)) continue;
+                    all += l.point;
+                    tasks++;
+                    if (l.createTime.startsWith(today)) {
+                        todayPoint += l.point;
+                        todayTasks++;
+                    }
+                }
+                out.add(P2.obj("userId", u.userId, "userCid", u.codeId, "nickname", u.userName, "avatar", u.head,
+                        "point", all, "task", tasks, "todayPoint", todayPoint, "todayTask", todayTasks));
+            }
+            return P2.page(out, P2.pageNum(c.b), P2.pageSize(c.b));
+        });
+
+        r.put("/api/v1/appManager/getTaskList", c -> {
+            p.needManager(c);
+            List<Object> out = new ArrayList<>();
+            for (int n = st.pointLogs.size() - 1; n >= 0; n--) {
+                State2.PointLog l = st.pointLogs.get(n);
+                User u = p.user(l.userId);
+                out.add(P2.obj("userCid", u == null ? "" : u.codeId, "userName", u == null ? "" : u.userName,
+                        "content", l.content, "createTime", l.createTime, "point", l.point,
+                        "money", l.point, "type", l.type, "channel", "", "versionName", ""));
+            }
+            Map<String, Object> pg = P2.page(out, P2.pageNum(c.b), P2.pageSize(c.b));
+            pg.put("records", pg.get("list"));
+            return pg;
+        });
+    }
+
+    private static List<User> newest(Part2 p) {
+        List<User> out = p.users();
+        out.sort(Comparator.comparingLong((User u) -> u.createTime).reversed());
+        return out;
+    }
+
+    private static Map<String, Object> newUser(User u) {
+        return P2.obj("userId", u.userId, "userName", u.userName, "userHead", u.head, "userSex", P2.sex(u.sex),
+                "userBirth", u.birth, "userAge", u.age(), "createTime", State.time(u.createTime), "status", 0);
+    }
+}
