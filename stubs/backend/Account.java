@@ -102,9 +102,12 @@ public final class Account {
         });
         api.post("/api/wallet/payPassword", req -> {
             User u = req.user();
+            // reached after passCode confirmed the account's phone
+            if (!verified(st, u.phone)) throw Api.fail("请先验证手机号");
             String pw = req.need("payPass");
-            if (!pw.matches("\\d{6}")) throw Api.fail("支付密码为6位数字");
+            if (pw.length() < 6) throw Api.fail("支付密码至少6位");
             u.payPassword = pw;
+            st.ext(Verified.class, Verified::new).phones.remove(u.phone);
             return null;
         });
         api.post("/api/login/logoutSelect", req -> {
@@ -123,7 +126,8 @@ public final class Account {
         api.post("/api/login/logout", req -> {
             User u = req.user();
             if (!u.phone.equals(req.str("phone"))) throw Api.fail("手机号与当前账号不符");
-            boolean ok = req.str("code").isEmpty() ? verified(st, u.phone) : st.takeCode(u.phone, req.str("code"));
+            // checkLogout has confirmed the code just before (the same code comes along again)
+            boolean ok = verified(st, u.phone) || st.takeCode(u.phone, req.str("code"));
             if (!ok) throw Api.fail("验证码错误");
             if (u.balance > 0 || u.settledBalance > 0) throw Api.fail("账户还有余额，无法注销");
             if (Channels.ownsAny(st, u.userId)) throw Api.fail("请先解散创建的频道");
@@ -140,16 +144,21 @@ public final class Account {
             return u.info();
         });
         api.post("/api/login/newUser", req -> {
+            // new accounts per day, newest day first (optionally one day: times = yyyy-MM-dd)
             req.user();
             String times = req.str("times").trim();
-            List<JsonObject> out = new ArrayList<>();
-            List<User> all = new ArrayList<>(st.users.values());
-            all.sort((a, b) -> Long.compare(b.createTime, a.createTime));
-            for (User x : all) {
-                if (x.banned()) continue;
-                if (!times.isEmpty() && !State.day(x.createTime).equals(times)) continue;
-                out.add(brief(x));
+            Map<String, int[]> days = new TreeMap<>(Comparator.reverseOrder());
+            for (User x : st.users.values()) {
+                String day = State.day(x.createTime);
+                if (x.banned() || (!times.isEmpty() && !day.equals(times))) continue;
+                int[] n = days.computeIfAbsent(day, k -> new int[3]);
+                n[0]++;
+                if (x.sex.equals("男")) n[1]++;
+                if (x.sex.equals("女")) n[2]++;
             }
+            List<JsonObject> out = new ArrayList<>();
+            days.forEach((day, n) -> out.add(Json.obj("times", day, "nums", n[0], "boyNums", n[1], "girlNums", n[2],
+                    "isSelectAll", "0", "isSelectAllBoy", "0", "isSelectAllGirl", "0")));
             return Api.page(out, req);
         });
         api.post("/api/login/getUserInfo", req -> {
@@ -229,7 +238,7 @@ public final class Account {
         if (req.has("sign")) u.sign = req.str("sign");
         if (req.has("sex")) {
             String s = req.str("sex");
-            if (!s.isEmpty() && !s.equals("0") && !s.equals("1") && !s.equals("2")) throw Api.fail("性别错误");
+            if (!s.isEmpty() && !s.equals("男") && !s.equals("女")) throw Api.fail("性别错误");
             u.sex = s;
         }
         if (req.has("birth")) {
