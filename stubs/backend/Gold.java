@@ -3,7 +3,7 @@
  * balance and tasks, the weekly sign-in list and sign-in, task rewards (posting, watching a video,
  * the first-login reward), gifts (catalogue, giving them for gold with code 301 when the balance is
  * short, received/sent lists), the bill, the gift ranking, and gold recharge orders, which stay
- * unpaid (no payment is confirmed here). Paths under /api/gold/.
+ * unpaid (no payment is confirmed here; a paid one, see Vip.order, adds its gold). Paths under /api/gold/.
  */
 package backend;
 

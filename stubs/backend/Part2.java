@@ -52,7 +52,7 @@ final class Part2 {
         Points.routes(p, posts, gets);
         Wallet.routes(p, posts);
         Vip.routes(p, posts);
-        Collections.routes(p, posts);
+        Favorites.routes(p, posts);
         Report.routes(p, posts);
         Manager.routes(p, posts);
         posts.forEach((path, h) -> {
@@ -80,7 +80,7 @@ final class Part2 {
     }
 
     boolean friends(String a, String b) {
-        return false;
+        return Friends.isFriend(core, a, b);
     }
 
     /** The viewer's remark for a user ("" when none or anonymous). */

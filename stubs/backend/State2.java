@@ -162,10 +162,10 @@ final class State2 {
     final List<Withdrawal> withdrawals = new ArrayList<>();
 
     // ---- VIP
+    /** A VIP or gold order; whether it is paid is kept by the shared Orders (same id). */
     static final class VipOrder {
         String orderNum, userId, priceId, type, title, payType, times;
         String price, vipPrice;
-        String state = "0"; // 0 unpaid; only a confirmed payment sets it
     }
 
     final List<VipOrder> vipOrders = new ArrayList<>();

@@ -3,8 +3,8 @@
  * (member card, price lists of the blue "1" and gold "2" tiers, their benefits), pay orders, the
  * Alipay order string (carried in the reply's msg, as the app reads it), the Alipay agreement
  * (auto-debit) parameters and signing, and the order list. Every order stays unpaid: nothing here
- * confirms a payment. paid() is what the payment provider's notification would do for a real
- * payment; no HTTP path reaches it. Paths under /api/chatVip/.
+ * confirms a payment; only a test's own BackendServer.payOrder call (the shared Orders) marks one
+ * paid, which then gives the membership. Paths under /api/chatVip/.
  */
 package backend;
 
@@ -87,17 +87,23 @@ final class Vip {
             List<Object> out = new ArrayList<>();
             for (int n = st.vipOrders.size() - 1; n >= 0; n--) {
                 VipOrder o = st.vipOrders.get(n);
-                if (o.userId.equals(c.uid) && "vip".equals(o.type)) out.add(view(o));
+                if (o.userId.equals(c.uid) && "vip".equals(o.type)) out.add(view(p, o));
             }
             return P2.page(out, P2.pageNum(c.b), P2.pageSize(c.b));
         });
     }
 
-    /** Makes an unpaid order (VIP or gold) and gives its reply fields. */
+    /**
+     * Makes an unpaid order (VIP or gold) through the shared Orders, and gives its reply fields.
+     * What it buys is given only when the order is paid (BackendServer.payOrder, a test's own call).
+     */
     static Map<String, Object> order(Part2 p, String uid, String priceId, String payType, String title, String price,
                                      String type) {
+        User u = p.needUser(uid);
+        Orders.Order paid = Orders.create(p.core, u, "gold".equals(type) ? "gold" : "vip", price, payType,
+                x -> grant(p, x.orderId));
         VipOrder o = new VipOrder();
-        o.orderNum = "V" + System.currentTimeMillis() + p.core.nextNumber();
+        o.orderNum = paid.orderId;
         o.userId = uid;
         o.priceId = priceId;
         o.payType = payType;
@@ -107,34 +113,25 @@ final class Vip {
         o.type = type;
         o.times = P2.now();
         p.st.vipOrders.add(o);
-        Map<String, Object> m = view(o);
-        m.put("orderId", o.orderNum);
-        m.put("aliPayVo", P2.obj("html", orderString(m)));
-        m.put("wxPayModel", P2.obj("id", o.orderNum, "appid", "", "partnerid", "", "prepayid", "", "noncestr", "",
-                "timestamp", "", "packages", "", "sign", ""));
+        Map<String, Object> m = view(p, o);
+        Json.of(Orders.payChannel(paid)).getAsJsonObject().entrySet().forEach(e -> m.put(e.getKey(), e.getValue()));
         return m;
     }
 
-    static Map<String, Object> view(VipOrder o) {
+    static Map<String, Object> view(Part2 p, VipOrder o) {
+        Orders.Order x = Orders.all(p.core).get(o.orderNum);
         return P2.obj("orderNum", o.orderNum, "title", o.title, "price", o.price, "vipPrice", o.vipPrice,
-                "times", o.times, "state", o.state, "payType", o.payType, "priceId", o.priceId);
+                "times", o.times, "state", x != null && x.paid ? "1" : "0", "payType", o.payType, "priceId", o.priceId);
     }
 
     static String orderString(Map<String, Object> o) {
         return "out_trade_no=" + o.get("orderNum") + "&total_amount=" + o.get("price") + "&subject=" + o.get("title");
     }
 
-    /**
-     * A real payment of the order, as the payment provider's notification reports it: marks it
-     * paid and gives what it bought. Not reachable over HTTP.
-     */
-    static void paid(State core, String orderNum) {
-        Part2 p = core.ext(Part2.class, () -> {
-            throw new IllegalStateException("part 2 not registered");
-        });
+    /** What a paid order buys: gold, or VIP months (added to a running membership of the same or a lower tier). */
+    private static void grant(Part2 p, String orderNum) {
         for (VipOrder o : p.st.vipOrders) {
-            if (!o.orderNum.equals(orderNum) || !"0".equals(o.state)) continue;
-            o.state = "1";
+            if (!o.orderNum.equals(orderNum)) continue;
             User u = p.user(o.userId);
             if (u == null) return;
             if ("gold".equals(o.type)) {

@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-final class Collections {
-    private Collections() {
+final class Favorites {
+    private Favorites() {
     }
 
     static void routes(Part2 p, Map<String, Part2.H> r) {
