@@ -84,7 +84,10 @@ final class Dynamics {
         });
 
         r.put(d + "delNews", c -> {
-            Dyn x = own(p, c, P2.need(c.b, "id"));
+            Dyn x = st.dyns.get(P2.need(c.b, "id"));
+            if (x == null) throw P2.fail("动态不存在或已删除");
+            // The author, or a manager account (the app offers managers every delete).
+            if (!p.realOf(x.userId).equals(c.uid) && !Part2.isManager(c.user)) throw P2.fail("只能操作自己的动态");
             st.dyns.remove(x.id);
             st.comments.values().removeIf(k -> k.dynamicId.equals(x.id));
             st.notices.removeIf(n -> x.id.equals(n.dynamicId));
@@ -216,9 +219,8 @@ final class Dynamics {
         r.put(d + "delComment", c -> {
             Comment k = st.comments.get(P2.need(c.b, "id"));
             if (k == null) throw P2.fail("评论不存在或已删除");
-            Dyn x = st.dyns.get(k.dynamicId);
-            boolean mine = p.realOf(k.userId).equals(c.uid) || (x != null && p.realOf(x.userId).equals(c.uid));
-            if (!mine) throw P2.fail("只能删除自己的评论");
+            // The author, or a manager account (the app offers managers every delete).
+            if (!p.realOf(k.userId).equals(c.uid) && !Part2.isManager(c.user)) throw P2.fail("只能删除自己的评论");
             st.comments.remove(k.id);
             if (k.expansionId.isEmpty()) st.comments.values().removeIf(o -> k.id.equals(o.expansionId));
             return "";
@@ -438,7 +440,10 @@ final class Dynamics {
         return rs;
     }
 
-    /** DynamicComment (top level, with its first replies under "lists") or DynamicCommentItem. */
+    /**
+     * DynamicComment (top level, with its first replies under "lists" and their count as displayNum)
+     * or DynamicCommentItem; commentNum is the comment's like count, commentState whether I like it.
+     */
     static Map<String, Object> comment(Part2 p, String viewer, Comment k, boolean withReplies) {
         State2 st = p.st;
         String me = p.me(viewer, k.anonymous);
@@ -451,18 +456,16 @@ final class Dynamics {
                 "commentUserName", k.replyToUserId.isEmpty() ? "" : p.nameOf(k.replyToUserId),
                 "commentUserRemarks", k.replyToUserId.isEmpty() ? "" : p.remark(viewer, k.replyToUserId),
                 "commentState", P2.bool(k.thumbs.contains(me)), "thumbs", P2.bool(k.thumbs.contains(me)),
-                "thumbsNum", k.thumbs.size(), "unRead", 0);
+                "thumbsNum", k.thumbs.size(), "commentNum", k.thumbs.size(), "unRead", 0);
         if (k.expansionId.isEmpty()) {
             List<Comment> rs = replies(st, k.id);
             List<Object> first = new ArrayList<>();
             if (withReplies) {
                 for (Comment o : rs.subList(0, Math.min(2, rs.size()))) first.add(comment(p, viewer, o, false));
             }
-            m.put("commentNum", rs.size());
             m.put("displayNum", rs.size());
             m.put("lists", first);
         } else {
-            m.put("commentNum", 0);
             m.put("displayNum", 0);
             m.put("lists", new ArrayList<>());
         }

@@ -160,8 +160,7 @@ final class Truth {
         r.put(t + "delComment", c -> {
             Answer a = find(st, P2.need(c.b, "id"));
             if (a == null) throw P2.fail("回答不存在或已删除");
-            Question q = st.questions.get(a.questionId);
-            if (!a.userId.equals(c.uid) && (q == null || !q.userId.equals(c.uid))) throw P2.fail("只能删除自己的回答");
+            if (!a.userId.equals(c.uid)) throw P2.fail("只能删除自己的回答");
             removeTree(st, a.id);
             return "";
         });
