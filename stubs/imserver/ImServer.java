@@ -218,8 +218,10 @@ public final class ImServer {
     private final Map<String, Group> groups = new LinkedHashMap<>();
     private final List<Client> online = new CopyOnWriteArrayList<>();
     private final Map<String, Integer> loginTimes = new HashMap<>();
+    private final java.util.Set<String> c2cSenders = new java.util.HashSet<>();
     private long counter;
     private long c2cMessages;
+    private int maxOnline;
 
     private ImServer() {}
 
@@ -246,6 +248,9 @@ public final class ImServer {
         }
         if (!online.contains(client)) online.add(client);
         loginTimes.merge(uid, 1, Integer::sum);
+        java.util.Set<String> on = new java.util.HashSet<>();
+        for (Client c : online) on.add(c.userId());
+        maxOnline = Math.max(maxOnline, on.size());
     }
 
     public synchronized void logout(Client client) {
@@ -290,12 +295,21 @@ public final class ImServer {
         if (groupSeconds >= 0) u.groupMuteUntil = groupSeconds == 0 ? 0 : now() + groupSeconds;
     }
 
-    public synchronized int loginTimes(String uid) {
-        return loginTimes.getOrDefault(uid, 0);
-    }
-
-    public synchronized long c2cMessageCount() {
-        return c2cMessages;
+    /** Counts since the service started: users (all, and registered in the last day), sign-ins, C2C messages. */
+    public synchronized Map<String, Long> stats() {
+        Map<String, Long> m = new LinkedHashMap<>();
+        long day = 0, logins = 0;
+        for (User u : users.values()) if (u.registered > now() - 86400) day++;
+        for (int n : loginTimes.values()) logins += n;
+        m.put("RegistUserNumTotal", (long) users.size());
+        m.put("RegistUserNumOneDay", day);
+        m.put("LoginUserNum", (long) loginTimes.size());
+        m.put("ActiveUserNum", (long) loginTimes.size());
+        m.put("LoginTimes", logins);
+        m.put("MaxOnlineNum", (long) maxOnline);
+        m.put("C2CSendMsgUserNum", (long) c2cSenders.size());
+        m.put("C2CUpMsgNum", c2cMessages);
+        return m;
     }
 
     // ---- friends ----
@@ -529,6 +543,7 @@ public final class ImServer {
         m.seq = h.size() + 1;
         h.add(m);
         c2cMessages++;
+        c2cSenders.add(from);
         deliverC2C(from, to, m, false);
         deliverC2C(to, from, m, true);
         return m;
@@ -845,5 +860,8 @@ public final class ImServer {
         c2c.clear();
         groups.clear();
         loginTimes.clear();
+        c2cSenders.clear();
+        c2cMessages = 0;
+        maxOnline = 0;
     }
 }

@@ -3,7 +3,8 @@
  * JVM and it lacks classes the app calls. Only the members the app's code uses (and those the stand-in's plain chat
  * screens use); the work is done by the in-memory IM service imserver.ImServer, shared by every user signed in.
  * Login accepts only the sig hex HMAC-SHA256(key "febore-local-im", userId), which the backend issues as txCloudUserSig.
- * Callbacks and listeners run on the main thread, as the SDK's do.
+ * Callbacks and listeners run on the main thread, as the SDK's do. The first login also starts the REST side
+ * (imserver.ImRestServer, system property febore.im.rest).
  */
 package com.tencent.imsdk.v2;
 
@@ -57,6 +58,7 @@ public class V2TIMManager {
 
     /** Signs in; a wrong sig is refused with 70003. The same user signed in on another client is kicked offline. */
     public void login(String userID, String userSig, V2TIMCallback callback) {
+        imserver.ImRestServer.ensureStarted();
         for (V2TIMSDKListener l : sdkListeners) post(l::onConnecting);
         String before = loginUser;
         if (before != null && !before.equals(userID)) server.logout(session);
