@@ -203,8 +203,6 @@ public final class ImServer {
 
         default void quitFromGroup(String groupId) {}
 
-        default void groupDismissed(String groupId, String opUser) {}
-
         default void kickedOffline() {}
     }
 
@@ -739,15 +737,6 @@ public final class ImServer {
         app.time = now();
         app.read = false;
         for (Member m : g.members.values()) if (m.role != ROLE_MEMBER) for (Client cl : clientsOf(m.uid)) cl.joinApplication(gid, uid, app.msg);
-    }
-
-    public synchronized void quit(String uid, String gid) throws ImException {
-        Group g = requireGroup(gid);
-        if (!g.members.containsKey(uid)) throw new ImException(ERR_NOT_MEMBER, "not a member");
-        if (uid.equals(g.owner)) throw new ImException(10009, "the owner can't quit");
-        g.members.remove(uid);
-        for (Client cl : clientsOf(uid)) cl.quitFromGroup(gid);
-        for (String m : g.members.keySet()) for (Client cl : clientsOf(m)) cl.memberLeave(gid, uid);
     }
 
     /** The requests to the groups where this user is owner or admin, newest first. */

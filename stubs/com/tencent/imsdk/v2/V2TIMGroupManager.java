@@ -9,7 +9,6 @@ package com.tencent.imsdk.v2;
 
 import imserver.ImServer;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -204,9 +203,5 @@ public class V2TIMGroupManager {
             s.setGroupApplicationsRead(me);
             return null;
         });
-    }
-
-    static List<String> one(String s) {
-        return Collections.singletonList(s);
     }
 }

@@ -287,12 +287,6 @@ public class V2TIMManager {
         }
 
         @Override
-        public void groupDismissed(String groupId, String opUser) {
-            V2TIMGroupMemberInfo op = V2TIMGroupMemberInfo.of(server, loginUser, opUser);
-            for (V2TIMGroupListener gl : groupListeners) post(() -> gl.onGroupDismissed(groupId, op));
-        }
-
-        @Override
         public void kickedOffline() {
             loginUser = null;
             for (V2TIMSDKListener l : sdkListeners) post(l::onKickedOffline);

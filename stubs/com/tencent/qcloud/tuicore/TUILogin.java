@@ -8,15 +8,10 @@ package com.tencent.qcloud.tuicore;
 import android.content.Context;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.imsdk.v2.V2TIMUserFullInfo;
-import com.tencent.imsdk.v2.V2TIMValueCallback;
-import java.util.Collections;
-import java.util.List;
 
 /** Signs the app in to IM; the signed-in user's id and face url. */
 public final class TUILogin {
     private static Context appContext;
-    private static volatile String faceUrl = "";
 
     private TUILogin() {}
 
@@ -26,7 +21,6 @@ public final class TUILogin {
         V2TIMManager.getInstance().login(userId, userSig, new V2TIMCallback() {
             @Override
             public void onSuccess() {
-                refreshFaceUrl(userId);
                 if (callback != null) callback.onSuccess();
             }
 
@@ -38,7 +32,6 @@ public final class TUILogin {
     }
 
     public static void logout(V2TIMCallback callback) {
-        faceUrl = "";
         V2TIMManager.getInstance().logout(callback);
     }
 
@@ -50,24 +43,14 @@ public final class TUILogin {
         return V2TIMManager.getInstance().getLoginUser();
     }
 
-    /** The signed-in user's face url, as the profile had it at sign-in. */
+    /** The signed-in user's face url (from the profile the IM service holds), or "". */
     public static String getFaceUrl() {
-        return faceUrl;
+        String me = getLoginUser();
+        imserver.ImServer.User u = me == null ? null : imserver.ImServer.get().findUser(me);
+        return u == null ? "" : u.face;
     }
 
     public static Context getAppContext() {
         return appContext;
-    }
-
-    private static void refreshFaceUrl(String userId) {
-        V2TIMManager.getInstance().getUsersInfo(Collections.singletonList(userId), new V2TIMValueCallback<List<V2TIMUserFullInfo>>() {
-            @Override
-            public void onSuccess(List<V2TIMUserFullInfo> list) {
-                if (!list.isEmpty()) faceUrl = list.get(0).getFaceUrl();
-            }
-
-            @Override
-            public void onError(int code, String desc) {}
-        });
     }
 }
