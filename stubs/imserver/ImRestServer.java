@@ -1,3 +1,14 @@
+/*
+ * Stand-in for the Tencent IM REST API (console.tim.qq.com "v4/..." admin calls), which can't be reached from here:
+ * a small HTTP server on 127.0.0.1 (a free port) over the same in-memory IM service (ImServer) the app's IM SDK
+ * stand-in uses. Started by the IM stand-in at its first login (or by start()); it then sets the system property
+ * {@code febore.im.rest} to its base url ("http://127.0.0.1:<port>/"), which the app's REST url helper puts before
+ * "v4/...". Each call must carry {@code identifier=administrator} and {@code usersig=} the sig of that identifier
+ * (hex HMAC-SHA256(key "febore-local-im", identifier), the same rule as the user sigs); else ErrorCode 70003.
+ * Answers in the API's JSON shape ({"ActionStatus","ErrorCode","ErrorInfo", ...}).
+ * Calls served: openconfigsvr/setnospeaking, openconfigsvr/getappinfo, profile/portrait_get, openim/query_online_status,
+ * group_open_http_svc/add_group_member, group_open_http_svc/ban_group_member, group_open_http_svc/group_msg_recall.
+ */
 package imserver;
 
 import com.google.gson.Gson;
@@ -21,17 +32,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stand-in for the Tencent IM REST API (console.tim.qq.com "v4/..." admin calls), which can't be reached from here:
- * a small HTTP server on 127.0.0.1 (a free port) over the same in-memory IM service (ImServer) the app's IM SDK
- * stand-in uses. Started by the IM stand-in at its first login (or by start()); it then sets the system property
- * {@code febore.im.rest} to its base url ("http://127.0.0.1:<port>/"), which the app's REST url helper puts before
- * "v4/...". Each call must carry {@code identifier=administrator} and {@code usersig=} the sig of that identifier
- * (hex HMAC-SHA256(key "febore-local-im", identifier), the same rule as the user sigs); else ErrorCode 70003.
- * Answers in the API's JSON shape ({"ActionStatus","ErrorCode","ErrorInfo", ...}).
- * Calls served: openconfigsvr/setnospeaking, openconfigsvr/getappinfo, profile/portrait_get, openim/query_online_status,
- * group_open_http_svc/add_group_member, group_open_http_svc/ban_group_member, group_open_http_svc/group_msg_recall.
- */
 public final class ImRestServer {
     public static final String PROPERTY = "febore.im.rest";
     private static ImRestServer running;

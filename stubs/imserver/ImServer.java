@@ -1,3 +1,19 @@
+/*
+ * Stand-in for the Tencent IM cloud (the service behind the IM SDK and its REST API), which can't be reached from
+ * here: one in-memory "server" per process, shared by every user the app signs in as, and by the backend replacement
+ * and the REST side (ImRestServer). It keeps users and profiles, friends, friend groups, friend requests, blacklists,
+ * conversations with unread counts, C2C and group messages, groups with members, roles, mutes and join requests, and
+ * tells the signed-in clients (the V2TIM stand-in in com.tencent.imsdk.v2) what other users did.
+ *
+ * User sig (shared with the backend replacement, which issues it as txCloudUserSig): lowercase hex of
+ * HMAC-SHA256(key "febore-local-im", userId). Login accepts only that sig for that user; the REST side wants the
+ * sig of its admin identifier ("administrator") made the same way.
+ *
+ * In the same process the backend replacement can make the accounts (user(id), with nick and face) and the IM groups
+ * of its channels (createGroup(owner, groupId, "Public", name, members)), as a real backend does through the REST API.
+ *
+ * Error codes are those the app's code compares with (30001, 30515, 30516, 30525, 30539, 31804, ...).
+ */
 package imserver;
 
 import java.nio.charset.StandardCharsets;
@@ -12,19 +28,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-/**
- * Stand-in for the Tencent IM cloud (the service behind the IM SDK and its REST API), which can't be reached from
- * here: one in-memory "server" per process, shared by every user the app signs in as, and by the backend replacement
- * and the REST side (ImRestServer). It keeps users and profiles, friends, friend groups, friend requests, blacklists,
- * conversations with unread counts, C2C and group messages, groups with members, roles, mutes and join requests, and
- * tells the signed-in clients (the V2TIM stand-in in com.tencent.imsdk.v2) what other users did.
- *
- * User sig (shared with the backend replacement, which issues it as txCloudUserSig): lowercase hex of
- * HMAC-SHA256(key "febore-local-im", userId). Login accepts only that sig for that user; the REST side wants the
- * sig of its admin identifier ("administrator") made the same way.
- *
- * Error codes are those the app's code compares with (30001, 30515, 30516, 30525, 30539, 31804, ...).
- */
 public final class ImServer {
 
     public static final String SIG_KEY = "febore-local-im";
