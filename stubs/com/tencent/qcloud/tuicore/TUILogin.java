@@ -50,7 +50,15 @@ public final class TUILogin {
         return u == null ? "" : u.face;
     }
 
+    /** The application (given at login, else the running one). */
     public static Context getAppContext() {
+        if (appContext == null) {
+            try {
+                appContext = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            } catch (ReflectiveOperationException | ClassCastException e) {
+                return null;
+            }
+        }
         return appContext;
     }
 }
