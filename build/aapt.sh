@@ -100,7 +100,8 @@ set +x
 if [ "${LIB_R:-rtxt}" != extra ]; then
   JAVA=java; [ -n "${JAVA_HOME:-}" ] && [ -x "$JAVA_HOME/bin/java" ] && JAVA=$JAVA_HOME/bin/java
   "$JAVA" "$BASEDIR/build/LibR.java" "$GEN/${APP_PKG//.//}/R.java" "$AARS" "$GEN" "$APP_PKG" \
-    "com.selsavel.tools=$BASEDIR/src/main/java/com/selsavel/tools/R.java"
+    "com.selsavel.tools=$BASEDIR/src/main/java/com/selsavel/tools/R.java" \
+    "com.tencent.qcloud.tuikit.tuichat=$BASEDIR/stubs/com/tencent/qcloud/tuikit/tuichat/R.java"
 fi
 
 cat > "$CFG/test_config.properties" <<PROPS
