@@ -1,14 +1,18 @@
 /*
  * Stand-in for Huawei HMS ScanKit RemoteView, the camera scan view: ScanKit is served only from Huawei's own repository
  * and decodes with native code, and there is no camera on the JVM. Its camera here is a picture: each time the view
- * resumes it reads one frame, the image file (PNG, JPEG...) named by the system property febore.scan.image, decodes it
- * with the served ZXing core for the formats set, and hands what it finds to the result callback on the main thread.
+ * resumes it reads one frame, the image file named by the system property febore.scan.image (read with BitmapFactory,
+ * or, when that yields no code, with the JDK's ImageIO: under Robolectric's legacy graphics BitmapFactory reads back
+ * only what Bitmap.compress wrote), decodes it with the served ZXing core for the formats set, and hands what it
+ * finds to the result callback on the main thread.
  * Without continuous scanning it stops after the first code found. The view itself shows a black preview area.
  */
 package com.huawei.hms.hmsscankit;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -75,16 +79,30 @@ public class RemoteView extends FrameLayout {
         if (!resumed || (found && !continuouslyScan)) return;
         String path = System.getProperty("febore.scan.image");
         if (path == null || path.isEmpty()) return;
-        BufferedImage image;
+        HmsScan[] result = new HmsScan[0];
+        Bitmap bitmap = null;
         try {
-            image = ImageIO.read(new File(path));
-        } catch (IOException e) {
-            Log.w(TAG, "camera picture unreadable: " + path, e);
-            return;
+            bitmap = BitmapFactory.decodeFile(path);
+        } catch (RuntimeException e) {
+            Log.w(TAG, "BitmapFactory cannot read " + path + ", trying ImageIO", e);
         }
-        if (image == null) return;
-        int w = image.getWidth(), h = image.getHeight();
-        HmsScan[] result = ScanUtil.decode(image.getRGB(0, 0, w, h, null, 0, w), w, h, scanTypes);
+        if (bitmap != null) {
+            int w = bitmap.getWidth(), h = bitmap.getHeight();
+            int[] pixels = new int[w * h];
+            bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+            result = ScanUtil.decode(pixels, w, h, scanTypes);
+        }
+        if (result.length == 0) {
+            try {
+                BufferedImage image = ImageIO.read(new File(path));
+                if (image != null) {
+                    int w = image.getWidth(), h = image.getHeight();
+                    result = ScanUtil.decode(image.getRGB(0, 0, w, h, null, 0, w), w, h, scanTypes);
+                }
+            } catch (IOException e) {
+                Log.w(TAG, "camera picture unreadable: " + path, e);
+            }
+        }
         if (result.length == 0) return;
         found = true;
         OnResultCallback c = callback;
