@@ -51,9 +51,13 @@ public final class IpRegionServer {
                     t.setDaemon(true);
                     return t;
                 }));
-                s.start();
+                // started from a daemon thread: its dispatcher thread inherits that and keeps no JVM alive
+                Thread starter = new Thread(s::start, "ip-region-server");
+                starter.setDaemon(true);
+                starter.start();
+                starter.join();
                 running = new IpRegionServer(s);
-            } catch (IOException e) {
+            } catch (IOException | InterruptedException e) {
                 throw new IllegalStateException("IP-region lookup: cannot start", e);
             }
         }
@@ -77,8 +81,9 @@ public final class IpRegionServer {
         }
     }
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws InterruptedException {
         System.out.println("IP-region lookup on " + start().url());
+        Thread.currentThread().join();
     }
 
     private static void handle(HttpExchange ex) throws IOException {

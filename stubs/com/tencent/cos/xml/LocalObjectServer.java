@@ -34,7 +34,7 @@ final class LocalObjectServer {
                 HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
                 s.createContext("/", LocalObjectServer::handle);
                 s.setExecutor(CosXmlSimpleService.EXECUTOR);
-                s.start();
+                startDaemon(s);
                 server = s;
                 baseUrl = "http://127.0.0.1:" + s.getAddress().getPort() + "/";
                 System.setProperty("febore.cos.url", baseUrl);
@@ -43,6 +43,18 @@ final class LocalObjectServer {
             }
         }
         return baseUrl;
+    }
+
+    /** Starts the server from a daemon thread, so that its dispatcher thread (which inherits that) keeps no JVM alive. */
+    private static void startDaemon(HttpServer s) {
+        Thread starter = new Thread(s::start, "cos-object-server");
+        starter.setDaemon(true);
+        starter.start();
+        try {
+            starter.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /** Temporary files of copies in progress are no objects. */
