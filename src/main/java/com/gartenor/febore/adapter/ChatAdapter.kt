@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.g_2
 import com.chad.library.adapter.base.h_2
 import com.chad.library.adapter.base.e_2
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.selsavel.base.widget.shape.ShapeTextView
+import com.selsavel.tools.weight.shape.ShapeTextView
 import com.gartenor.febore.MyApplication
 import com.gartenor.febore.R
 import com.gartenor.febore.helper.AppHelper

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.selsavel.base.widget.SquareImageView
+import com.selsavel.base.widget.image.SquareImageView
 import com.gartenor.febore.R
 import com.gartenor.febore.helper.AppHelper
 import com.gartenor.febore.helper.GlideHelper

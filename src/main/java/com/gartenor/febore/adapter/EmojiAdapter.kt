@@ -3,7 +3,7 @@ package com.gartenor.febore.adapter
 import android.graphics.BitmapFactory
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.selsavel.base.widget.SquareImageView
+import com.selsavel.base.widget.image.SquareImageView
 import com.gartenor.febore.R
 import emoji.EmojiItem
 

@@ -2,7 +2,7 @@ package com.gartenor.febore.adapter
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.selsavel.base.widget.BannerView
+import com.selsavel.tools.weight.image.BannerView
 import com.gartenor.febore.R
 import w6.ChatConverter
 import java.util.ArrayList

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.text.TextUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.selsavel.base.widget.shape.ShapeRelativeLayout
+import com.selsavel.tools.weight.shape.ShapeRelativeLayout
 import com.gartenor.febore.R
 import com.gartenor.febore.helper.AppHelper
 import com.gartenor.febore.model.bean.ModelResponse

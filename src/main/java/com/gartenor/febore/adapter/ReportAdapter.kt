@@ -3,7 +3,7 @@ package com.gartenor.febore.adapter
 import android.graphics.Color
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.selsavel.base.widget.shape.ShapeTextView
+import com.selsavel.tools.weight.shape.ShapeTextView
 import com.gartenor.febore.R
 import com.gartenor.febore.helper.AppHelper
 import com.gartenor.febore.model.bean.ModelResponse

@@ -9,7 +9,7 @@ import com.selsavel.tools.utils.StringHelper
 import com.selsavel.tools.utils.event.EventMessage
 import com.gartenor.febore.base.BaseFragment
 import com.gartenor.febore.databinding.FragmentVideoPlayerBinding
-import com.gartenor.febore.helper.FileUtils
+import com.gartenor.febore.helper.FileHelper
 import com.gartenor.febore.helper.VideoController
 import com.gartenor.febore.helper.cos.CosCloudHelper
 import com.orhanobut.logger.Logger
@@ -48,7 +48,7 @@ class ImVideoPlayerFragment : BaseFragment() {
             if (proxyUrl.startsWith("content://")){
                 // Content URIs are resolved to a file path first, because the view is given a path
                 // rather than the URI.
-                val videoPath = FileUtils.getPath(mActivity, Uri.parse(proxyUrl))
+                val videoPath = FileHelper.getPathFromUri(mActivity, Uri.parse(proxyUrl))
                 mBinding.videoView.setUrl(videoPath)
             }else if (proxyUrl.startsWith("file://")){
                 mBinding.videoView.setUrl(proxyUrl)

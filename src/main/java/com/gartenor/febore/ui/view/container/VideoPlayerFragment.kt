@@ -12,7 +12,7 @@ import com.selsavel.tools.utils.StringHelper
 import com.selsavel.tools.utils.event.EventMessage
 import com.gartenor.febore.base.BaseDialogFragment
 import com.gartenor.febore.databinding.FragmentVideoPlayerBinding
-import com.gartenor.febore.helper.FileUtils
+import com.gartenor.febore.helper.FileHelper
 import com.gartenor.febore.helper.VideoController
 import com.gartenor.febore.helper.cos.CosCloudHelper
 import com.orhanobut.logger.Logger
@@ -53,7 +53,7 @@ class VideoPlayerFragment : BaseDialogFragment() {
             if ((proxyUrl.startsWith("http"))) {
                 mBinding.videoView.setUrl(proxyUrl)
             } else if (proxyUrl.startsWith("content://")) {
-                val videoPath = FileUtils.getPath(mActivity, Uri.parse(proxyUrl))
+                val videoPath = FileHelper.getPathFromUri(mActivity, Uri.parse(proxyUrl))
                 mBinding.videoView.setUrl(videoPath)
             } else if (proxyUrl.startsWith("file://")) {
                 mBinding.videoView.setUrl(proxyUrl)
