@@ -20,8 +20,7 @@ class MyApplication : Application(), ViewModelStoreOwner {
 
     private val appViewModelStore = ViewModelStore()
 
-    override val viewModelStore: ViewModelStore
-        get() = appViewModelStore
+    override fun getViewModelStore(): ViewModelStore = appViewModelStore
 
     /**
      * 当前定位 (IP 定位或地图定位写入)
@@ -89,12 +88,12 @@ class MyApplication : Application(), ViewModelStoreOwner {
         override fun onActivityStarted(activity: Activity) {
             startedActivities++
             if (startedActivities == 1 && isSdkInit) {
-                EventBusHelper.postOk(EventCommon.APP_TO_FRONT)
+                EventBusHelper.postOk(EventCommon.View.APP_TO_FRONT)
                 val backTime = System.currentTimeMillis() - CacheHelper.getBackTime()
                 if (backTime > BACK_SHOW_AD_TIME && AppHelper.isShowAd()
                     && StringHelper.isNotEmpty(appViewModel.userId.value)
                 ) {
-                    EventBusHelper.postOk(EventCommon.APP_TO_FRONT_SHOW_AD)
+                    EventBusHelper.postOk(EventCommon.View.APP_TO_FRONT_SHOW_AD)
                 }
             }
         }
@@ -103,7 +102,7 @@ class MyApplication : Application(), ViewModelStoreOwner {
             startedActivities--
             if (startedActivities == 0 && isSdkInit) {
                 CacheHelper.setBackTime()
-                EventBusHelper.postOk(EventCommon.APP_TO_BACK)
+                EventBusHelper.postOk(EventCommon.View.APP_TO_BACK)
             }
         }
 

@@ -48,8 +48,8 @@ object AppHelper {
     /**
      * 状态栏高度 (px)
      */
-    @SuppressLint("InternalInsetResource", "DiscouragedApi")
     val statusBarHeight: Int
+        @SuppressLint("InternalInsetResource", "DiscouragedApi")
         get() {
             val resourceId = context.resources.getIdentifier("status_bar_height", "dimen", "android")
             return if (resourceId > 0) context.resources.getDimensionPixelSize(resourceId) else 0
@@ -92,8 +92,10 @@ object AppHelper {
 
     fun dp2px(dp: Float): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
 
+    @JvmName("intDp2px")
     fun Int.dp2px(): Int = dp2px(this)
 
+    @JvmName("floatDp2px")
     fun Float.dp2px(): Int = dp2px(this)
 
     fun getColors(colorId: Int): Int = ContextCompat.getColor(context, colorId)
