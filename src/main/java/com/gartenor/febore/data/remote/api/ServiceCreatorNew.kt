@@ -79,7 +79,7 @@ object ServiceCreatorNew {
     // md5(sha1("userId,oaid,serial,time,versionCode,channel") + " " + time)
     private fun getSign(time: String): String {
         val userId = "${appViewModel.userId.value?:0}"
-        val device = if (StringHelper.isEmpty(CacheHelper.OAID)) "" else CacheHelper.OAID
+        val device = if (StringHelper.isEmpty(CacheHelper.getOAID())) "" else CacheHelper.getOAID()
         val osid =
             if (!StringHelper.isEmpty(AppHelper.getDeviceSerial())) AppHelper.getDeviceSerial() else ""
         val channel = "vivo"
@@ -104,7 +104,7 @@ object ServiceCreatorNew {
             builder.header("token", token)
             builder.header("platform", "android")
             builder.header("channel", "vivo")
-            builder.header("oaid", CacheHelper.OAID)
+            builder.header("oaid", CacheHelper.getOAID())
             builder.header("uuid", AppHelper.getDeviceSerial())
             builder.header("versionCode", "10906")
             builder.header("device", AppHelper.getDeviceSerial())
