@@ -1,0 +1,59 @@
+package com.gartenor.febore
+
+import backend.BackendServer
+import com.gartenor.febore.data.bean.ModelParams
+import com.gartenor.febore.data.remote.net.RemoteRequest
+import com.gartenor.febore.helper.CacheHelper
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The app starts through its manifest's application class and signs in against the backend replacement:
+ * SMS code, code login, then the splash's userTwoObject with the stored token.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+
+    private lateinit var server: BackendServer
+
+    @Before
+    fun startBackend() {
+        server = BackendServer.start(0)
+        System.setProperty("febore.api", server.baseUrl())
+    }
+
+    @After
+    fun stopBackend() {
+        server.stop()
+    }
+
+    @Test
+    fun startsAndSignsInBySmsCode() {
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(app is MyApplication)
+        assertEquals(app, MyApplication.instance)
+
+        val phone = "13912345678"
+        val request = RemoteRequest.getInstance()
+        runBlocking {
+            assertTrue(request.getCode(ModelParams.GetCodeParam(phone)).isSuccess())
+            val code = server.state.codes[phone]!!.code
+            val login = request.checkCode(ModelParams.LoginCodeParam(phone, code))
+            assertTrue(login.msg, login.isSuccess())
+            CacheHelper.setUser(login.data)
+            assertEquals(login.data.token, appViewModel.token.value)
+
+            val me = request.userTwoObject(ModelParams.EmptyParam())
+            assertTrue(me.msg, me.isSuccess())
+            assertEquals(login.data.userId, me.data.userId)
+            assertEquals(phone, me.data.phone)
+        }
+    }
+}
