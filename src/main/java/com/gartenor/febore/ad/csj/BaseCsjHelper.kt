@@ -149,7 +149,7 @@ object BaseCsjHelper {
             }
 
             override fun getDevOaid(): String? {
-                return CacheHelper.OAID
+                return CacheHelper.getOAID()
             }
 
             override fun isCanUseAndroidId(): Boolean {
