@@ -1,3 +1,19 @@
+/*
+ * Stand-in for the Tencent IM cloud (the service behind the IM SDK and its REST API), which can't be reached from
+ * here: one in-memory "server" per process, shared by every user the app signs in as, and by the backend replacement
+ * and the REST side (ImRestServer). It keeps users and profiles, friends, friend groups, friend requests, blacklists,
+ * conversations with unread counts, C2C and group messages, groups with members, roles, mutes and join requests, and
+ * tells the signed-in clients (the V2TIM stand-in in com.tencent.imsdk.v2) what other users did.
+ *
+ * User sig (shared with the backend replacement, which issues it as txCloudUserSig): lowercase hex of
+ * HMAC-SHA256(key "febore-local-im", userId). Login accepts only that sig for that user; the REST side wants the
+ * sig of its admin identifier ("administrator") made the same way.
+ *
+ * In the same process the backend replacement can make the accounts (user(id), with nick and face) and the IM groups
+ * of its channels (createGroup(owner, groupId, "Public", name, members)), as a real backend does through the REST API.
+ *
+ * Error codes are those the app's code compares with (30001, 30515, 30516, 30525, 30539, 31804, ...).
+ */
 package imserver;
 
 import java.nio.charset.StandardCharsets;
@@ -12,19 +28,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-/**
- * Stand-in for the Tencent IM cloud (the service behind the IM SDK and its REST API), which can't be reached from
- * here: one in-memory "server" per process, shared by every user the app signs in as, and by the backend replacement
- * and the REST side (ImRestServer). It keeps users and profiles, friends, friend groups, friend requests, blacklists,
- * conversations with unread counts, C2C and group messages, groups with members, roles, mutes and join requests, and
- * tells the signed-in clients (the V2TIM stand-in in com.tencent.imsdk.v2) what other users did.
- *
- * User sig (shared with the backend replacement, which issues it as txCloudUserSig): lowercase hex of
- * HMAC-SHA256(key "febore-local-im", userId). Login accepts only that sig for that user; the REST side wants the
- * sig of its admin identifier ("administrator") made the same way.
- *
- * Error codes are those the app's code compares with (30001, 30515, 30516, 30525, 30539, 31804, ...).
- */
 public final class ImServer {
 
     public static final String SIG_KEY = "febore-local-im";
@@ -203,8 +206,6 @@ public final class ImServer {
 
         default void quitFromGroup(String groupId) {}
 
-        default void groupDismissed(String groupId, String opUser) {}
-
         default void kickedOffline() {}
     }
 
@@ -218,8 +219,10 @@ public final class ImServer {
     private final Map<String, Group> groups = new LinkedHashMap<>();
     private final List<Client> online = new CopyOnWriteArrayList<>();
     private final Map<String, Integer> loginTimes = new HashMap<>();
+    private final java.util.Set<String> c2cSenders = new java.util.HashSet<>();
     private long counter;
     private long c2cMessages;
+    private int maxOnline;
 
     private ImServer() {}
 
@@ -246,6 +249,9 @@ public final class ImServer {
         }
         if (!online.contains(client)) online.add(client);
         loginTimes.merge(uid, 1, Integer::sum);
+        java.util.Set<String> on = new java.util.HashSet<>();
+        for (Client c : online) on.add(c.userId());
+        maxOnline = Math.max(maxOnline, on.size());
     }
 
     public synchronized void logout(Client client) {
@@ -290,12 +296,21 @@ public final class ImServer {
         if (groupSeconds >= 0) u.groupMuteUntil = groupSeconds == 0 ? 0 : now() + groupSeconds;
     }
 
-    public synchronized int loginTimes(String uid) {
-        return loginTimes.getOrDefault(uid, 0);
-    }
-
-    public synchronized long c2cMessageCount() {
-        return c2cMessages;
+    /** Counts since the service started: users (all, and registered in the last day), sign-ins, C2C messages. */
+    public synchronized Map<String, Long> stats() {
+        Map<String, Long> m = new LinkedHashMap<>();
+        long day = 0, logins = 0;
+        for (User u : users.values()) if (u.registered > now() - 86400) day++;
+        for (int n : loginTimes.values()) logins += n;
+        m.put("RegistUserNumTotal", (long) users.size());
+        m.put("RegistUserNumOneDay", day);
+        m.put("LoginUserNum", (long) loginTimes.size());
+        m.put("ActiveUserNum", (long) loginTimes.size());
+        m.put("LoginTimes", logins);
+        m.put("MaxOnlineNum", (long) maxOnline);
+        m.put("C2CSendMsgUserNum", (long) c2cSenders.size());
+        m.put("C2CUpMsgNum", c2cMessages);
+        return m;
     }
 
     // ---- friends ----
@@ -529,6 +544,7 @@ public final class ImServer {
         m.seq = h.size() + 1;
         h.add(m);
         c2cMessages++;
+        c2cSenders.add(from);
         deliverC2C(from, to, m, false);
         deliverC2C(to, from, m, true);
         return m;
@@ -726,15 +742,6 @@ public final class ImServer {
         for (Member m : g.members.values()) if (m.role != ROLE_MEMBER) for (Client cl : clientsOf(m.uid)) cl.joinApplication(gid, uid, app.msg);
     }
 
-    public synchronized void quit(String uid, String gid) throws ImException {
-        Group g = requireGroup(gid);
-        if (!g.members.containsKey(uid)) throw new ImException(ERR_NOT_MEMBER, "not a member");
-        if (uid.equals(g.owner)) throw new ImException(10009, "the owner can't quit");
-        g.members.remove(uid);
-        for (Client cl : clientsOf(uid)) cl.quitFromGroup(gid);
-        for (String m : g.members.keySet()) for (Client cl : clientsOf(m)) cl.memberLeave(gid, uid);
-    }
-
     /** The requests to the groups where this user is owner or admin, newest first. */
     public synchronized List<GroupApp> groupApplications(String uid) {
         List<GroupApp> l = new ArrayList<>();
@@ -845,5 +852,8 @@ public final class ImServer {
         c2c.clear();
         groups.clear();
         loginTimes.clear();
+        c2cSenders.clear();
+        c2cMessages = 0;
+        maxOnline = 0;
     }
 }
