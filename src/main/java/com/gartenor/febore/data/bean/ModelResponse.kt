@@ -3,6 +3,11 @@ package com.gartenor.febore.data.bean
 import java.util.ArrayList
 import androidx.annotation.Keep
 import java.io.Serializable
+import com.tencent.imsdk.v2.V2TIMFriendApplication
+import com.tencent.imsdk.v2.V2TIMFriendInfo
+import com.tencent.imsdk.v2.V2TIMGroupApplication
+import com.tencent.imsdk.v2.V2TIMGroupInfo
+import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo
 
 /**
  * Code defaults to -1 and msg to an empty string until a response sets them.
@@ -1045,7 +1050,9 @@ data class MsgBack(
         var conUserRemark: String = "",
         var friendRemark: String = "",
         var parameterForbiddenTime: String = "",
-        var time: Long = -1
+        var time: Long = -1,
+        var wore1: Boolean = false,
+        var wore2: Boolean = false
     )
 
     data class SelectSilentTime(var content: String = "", var time: Long = 0, var status: Int = 0)
@@ -1140,6 +1147,7 @@ data class MsgBack(
     )
 
     data class Advertisements(
+        var nums: Int = 0,
         var advertisements: String = ""
     )
 
@@ -1202,7 +1210,7 @@ data class MsgBack(
         var userHead: String = "",
         var content: String = "",
         var file: String = "",
-        var status: String = ""
+        var status: Int = 0
     )
 
     data class BlindBoxDetail(
@@ -1275,9 +1283,9 @@ data class MsgBack(
     )
 
     data class ChatGroupInfo(
+        var status: Int = 0,
         var name: String = "",
-        var status: String = "",
-        var info: String = ""
+        var info: ArrayList<V2TIMGroupInfo> = ArrayList()
     )
 
     data class ChatVipInit(
@@ -1300,7 +1308,7 @@ data class MsgBack(
         var price: String = "",
         var orig: String = "",
         var prefer: String = "",
-        var status: String = ""
+        var status: Int = 0
     )
 
     data class ChatVipInitUserVo(
@@ -1337,52 +1345,59 @@ data class MsgBack(
     data class DraftInfo(
         var content: String = "",
         var file: String = "",
-        var address: String = ""
+        var address: String = "",
+        var lookAtDynamic: String = "",
+        var commentDynamic: String = "",
+        var forwardDynamic: String = ""
     )
 
     data class DynamicComment(
         var id: String = "",
-        var typeId: String = "",
         var commentType: String = "",
+        var typeId: String = "",
+        var unRead: String = "",
+        var chatVip: String = "",
         var userId: String = "",
+        var commentText: String = "",
+        var commentFile: String = "",
+        var commentLastId: String = "",
         var userName: String = "",
         var userHead: String = "",
         var remarksName: String = "",
-        var chatVip: String = "",
-        var commentText: String = "",
-        var commentFile: String = "",
+        var commentNum: Int = 0,
         var commentState: String = "",
-        var commentNum: String = "",
-        var commentLastId: String = "",
+        var createTime: String = "",
+        var address: String = "",
+        var displayNum: Int = 0,
         var commentUserId: String = "",
         var commentUserName: String = "",
         var commentUserRemarks: String = "",
-        var displayNum: String = "",
-        var unRead: String = "",
-        var address: String = "",
-        var createTime: String = "",
         var lists: ArrayList<DynamicCommentItem> = ArrayList()
-    )
+    ) : Serializable
 
     data class DynamicCommentItem(
         var id: String = "",
+        var commentType: String = "",
+        var typeId: String = "",
+        var unRead: String = "",
+        var chatVip: String = "",
         var userId: String = "",
+        var commentText: String = "",
+        var commentFile: String = "",
+        var commentLastId: String = "",
         var userName: String = "",
         var userHead: String = "",
         var remarksName: String = "",
-        var chatVip: String = "",
-        var commentText: String = "",
-        var commentFile: String = "",
+        var commentNum: Int = 0,
         var commentState: String = "",
-        var commentNum: String = "",
-        var commentLastId: String = "",
+        var createTime: String = "",
+        var address: String = "",
+        var displayNum: Int = 0,
         var commentUserId: String = "",
         var commentUserName: String = "",
         var commentUserRemarks: String = "",
-        var address: String = "",
-        var createTime: String = "",
         var lists: ArrayList<DynamicCommentItem> = ArrayList()
-    )
+    ) : Serializable
 
     data class DynamicCommentList(
         var pages: Int = 0,
@@ -1435,7 +1450,8 @@ data class MsgBack(
     data class DynamicNotificationComment(
         var userName: String = "",
         var commentText: String = "",
-        var commentFile: String = ""
+        var commentFile: String = "",
+        var commentsRes: DynamicNotificationComment? = null
     )
 
     data class DynamicNotificationList(
@@ -1475,14 +1491,15 @@ data class MsgBack(
     )
 
     data class FriendAndGroupNoticeInfo(
-        var friendInfo: FriendInfo? = null,
-        var groupInfo: GroupInfo? = null
+        var time: Long = 0L,
+        var friendInfo: V2TIMFriendApplication? = null,
+        var groupInfo: V2TIMGroupApplication? = null
     )
 
     data class FriendInfo(
+        var status: Int = 0,
         var name: String = "",
-        var status: String = "",
-        var info: String = ""
+        var info: ArrayList<V2TIMFriendInfo> = ArrayList()
     )
 
     data class GetDynamicPermissions(
@@ -1516,8 +1533,8 @@ data class MsgBack(
     )
 
     data class GroupInfo(
-        var type: String = "",
-        var info: String = ""
+        var type: Int = 0,
+        var info: V2TIMGroupMemberFullInfo? = null
     )
 
     data class Hub(
@@ -1541,7 +1558,7 @@ data class MsgBack(
     data class ImageInfo(
         var file: String = "",
         var imageUrl: String = "",
-        var isDefault: String = ""
+        var isDefault: Int = 0
     )
 
     data class InviteToGroupResult(
@@ -1586,9 +1603,9 @@ data class MsgBack(
     data class ManagerTaskInfo(
         var userCid: String = "",
         var userName: String = "",
-        var type: String = "",
+        var type: Int = 0,
         var content: String = "",
-        var point: String = "",
+        var point: Int = 0,
         var money: String = "",
         var versionName: String = "",
         var channel: String = "",
@@ -1618,7 +1635,7 @@ data class MsgBack(
     )
 
     data class MemberList(
-        var map: String = ""
+        var member_Account: String = ""
     )
 
     data class MineGiftInfo(
@@ -1711,9 +1728,29 @@ data class MsgBack(
         var isSelectAll: String = "",
         var isSelectAllBoy: String = "",
         var isSelectAllGirl: String = ""
-    )
+    ) {
+        //列表项也按方法读写这三个标记
+        @JvmName("isSelectAllFlag") fun isSelectAll() = isSelectAll
+        @JvmName("isSelectAllBoyFlag") fun isSelectAllBoy() = isSelectAllBoy
+        @JvmName("isSelectAllGirlFlag") fun isSelectAllGirl() = isSelectAllGirl
+        @JvmName("setSelectAllFlag") fun setSelectAll(value: String) { isSelectAll = value }
+        @JvmName("setSelectAllBoyFlag") fun setSelectAllBoy(value: String) { isSelectAllBoy = value }
+        @JvmName("setSelectAllGirlFlag") fun setSelectAllGirl(value: String) { isSelectAllGirl = value }
+
+        //选择全部的页面按 selectAll 等名字写同一组标记，不另占 JSON 字段
+        var selectAll: String
+            @JvmName("getSelectAllAlias") get() = isSelectAll
+            @JvmName("setSelectAllAlias") set(value) { isSelectAll = value }
+        var selectAllBoy: String
+            @JvmName("getSelectAllBoyAlias") get() = isSelectAllBoy
+            @JvmName("setSelectAllBoyAlias") set(value) { isSelectAllBoy = value }
+        var selectAllGirl: String
+            @JvmName("getSelectAllGirlAlias") get() = isSelectAllGirl
+            @JvmName("setSelectAllGirlAlias") set(value) { isSelectAllGirl = value }
+    }
 
     data class NewUserSelect(
+        var userId: String = "",
         var userName: String = "",
         var userHead: String = "",
         var userSex: String = "",
@@ -1726,7 +1763,7 @@ data class MsgBack(
         var pages: Int = 0,
         var pageNum: Int = 0,
         var total: Int = 0,
-        var lists: ArrayList<NewUserSelect> = ArrayList()
+        var list: ArrayList<NewUserSelect> = ArrayList()
     )
 
     data class OneClickSayHello(
@@ -1736,7 +1773,7 @@ data class MsgBack(
         var sex: String = "",
         var age: String = "",
         var address: String = "",
-        var status: String = ""
+        var status: Int = 0
     )
 
     data class PayGiftInfo(
@@ -1746,7 +1783,7 @@ data class MsgBack(
         var giftUrl: String = "",
         var giftValue: String = "",
         var goldNums: String = "",
-        var status: String = ""
+        var status: Int = 0
     )
 
     data class PayGold(
@@ -1772,7 +1809,9 @@ data class MsgBack(
 
     data class PhoebeRankingInfo(
         var userName: String = "",
+        var userHead: String = "",
         var goldGiftNums: String = "",
+        var assetsNums: Int = 0,
         var list: ArrayList<PhoebeRankingListInfo> = ArrayList()
     )
 
@@ -1782,7 +1821,7 @@ data class MsgBack(
         var userHead: String = "",
         var chatVip: String = "",
         var goldGiftNums: String = "",
-        var assetsNums: String = ""
+        var assetsNums: Int = 0
     )
 
     data class PlazaDetail(
@@ -1791,9 +1830,9 @@ data class MsgBack(
         var dynamicListContentVo: DynamicListContentVo = DynamicListContentVo(),
         var followState: String = "",
         var friendState: String = "",
-        var thumbsNum: String = "",
+        var thumbsNum: Int = 0,
         var thumbsNumState: String = "",
-        var hugNum: String = "",
+        var hugNum: Int = 0,
         var hugNumState: String = "",
         var collectionState: String = "",
         var commentNum: String = "",
@@ -1810,15 +1849,17 @@ data class MsgBack(
         var address: String = "",
         var commentNum: String = "",
         var thumbsNum: String = "",
-        var hugNum: String = "",
+        var hugNum: Int = 0,
         var thumbsState: String = "",
         var hugNumState: String = "",
         var collectionState: String = "",
         var followState: String = "",
         var friendState: String = "",
         var lookAtDynamic: String = "",
-        var width: String = "",
-        var height: String = "",
+        var commentDynamic: String = "",
+        var forwardDynamic: String = "",
+        var width: Int = 0,
+        var height: Int = 0,
         var dynamicListUserVo: DynamicListUserVo = DynamicListUserVo(),
         var dynamicListContentVo: DynamicListContentVo = DynamicListContentVo()
     )
@@ -1831,22 +1872,18 @@ data class MsgBack(
 
     data class PointInfo(
         var content: String = "",
-        var point: String = "",
+        var point: Int = 0,
         var createTime: String = ""
     )
 
     data class PointVideoTask(
-        var type: String = ""
+        var type: String = "",
+        var point: Int = 0
     )
 
     data class QueryResult(
-        var msg: String = "",
-        var data: QueryResultData = QueryResultData()
-    )
-
-    data class QueryResultData(
-        var pages: Int = 0,
-        var lists: ArrayList<Any> = ArrayList()
+        var to_Account: String = "",
+        var status: String = ""
     )
 
     data class QuestionInfo(
@@ -1891,7 +1928,7 @@ data class MsgBack(
 
     data class SayHelloContent(
         var content: String = "",
-        var status: String = ""
+        var status: Int = 0
     )
 
     data class SayHelloInfo(
@@ -1932,6 +1969,7 @@ data class MsgBack(
     )
 
     data class TaskUser(
+        var page: Int = 0,
         var total: Int = 0,
         var list: ArrayList<TaskUserInfos> = ArrayList()
     )
@@ -1951,7 +1989,7 @@ data class MsgBack(
         var userName: String = "",
         var userHead: String = "",
         var userSex: String = "",
-        var status: String = ""
+        var status: Int = 0
     )
 
     data class TransactionDetails(
@@ -1976,21 +2014,35 @@ data class MsgBack(
     )
 
     data class TruthDetailAllInfo(
-        var pages: Int = 0,
-        var pageNum: Int = 0,
-        var total: Int = 0,
-        var lists: ArrayList<TruthCommentListInfo> = ArrayList()
+        var id: String = "",
+        var dataId: String = "",
+        var userId: String = "",
+        var userName: String = "",
+        var userHead: String = "",
+        var dataContent: String = "",
+        var countAll: Int = 0,
+        var list: TruthCommentPage = TruthCommentPage()
     )
 
     data class TruthDetailInfo(
+        var id: String = "",
+        var userId: String = "",
+        var userName: String = "",
+        var userHead: String = "",
+        var dataContent: String = "",
+        var countAll: Int = 0,
+        var list: ArrayList<TruthCommentListInfo> = ArrayList()
+    )
+
+    data class TruthCommentPage(
         var pages: Int = 0,
         var pageNum: Int = 0,
         var total: Int = 0,
-        var lists: ArrayList<TruthCommentListInfo> = ArrayList()
+        var list: ArrayList<TruthCommentListInfo> = ArrayList()
     )
 
     data class TruthInfo(
-        var redCount: String = "",
+        var redCount: Int = 0,
         var list: ArrayList<TruthListInfo> = ArrayList()
     )
 
@@ -2004,7 +2056,7 @@ data class MsgBack(
     data class TruthListInfo(
         var id: String = "",
         var problem: String = "",
-        var countAll: String = "",
+        var countAll: Int = 0,
         var userHead: String = "",
         var userName: String = "",
         var list: ArrayList<TruthCommentListInfo> = ArrayList()
@@ -2020,6 +2072,7 @@ data class MsgBack(
     )
 
     data class UpgradeInfo(
+        var code: String = "",
         var title: String = "",
         var content: String = "",
         var forced: String = "",
@@ -2042,10 +2095,19 @@ data class MsgBack(
 
     data class WalletInit(
         var withdrawalBalance: String = "",
-        var settlementBalance: String = ""
+        var settlementBalance: String = "",
+        var alipayName: String = "",
+        var alipayNum: String = "",
+        var wechatName: String = "",
+        var wechatNum: String = ""
     )
 
     data class WithdrawInfo(
+        var point: Int = 0,
+        var todayPoint: Int = 0,
+        var min: Int = 0,
+        var max: Int = 0,
+        var withdrawHint: String = "",
         var alipayName: String = "",
         var alipayAccount: String = ""
     )
@@ -2061,12 +2123,12 @@ data class MsgBack(
         var userCid: String = "",
         var userName: String = "",
         var orderNum: String = "",
-        var type: String = "",
-        var point: String = "",
-        var money: String = "",
+        var type: Int = 0,
+        var point: Int = 0,
+        var money: Int = 0,
         var alipayName: String = "",
         var remark: String = "",
-        var status: String = "",
+        var status: Int = 0,
         var startTime: String = ""
     )
 }
