@@ -6,6 +6,7 @@ import com.selsavel.tools.utils.okhttp.HttpUtils
 import com.gartenor.febore.data.entity.TUIChatUserInfo
 import com.gartenor.febore.data.entity.TxChatUserInfo
 import com.lzy.okgo.model.Response
+import com.selsavel.tools.utils.chat.TUIGenerateSignHelper as GenerateTestUserSig
 
 /**
  * Both helpers are stateless objects; callers get results only through the listener they pass in.
