@@ -41,7 +41,11 @@ unpack() { # <aar-files dir> <classes dir> <unpack dir>
       rm -rf "$dst/$n"; mkdir -p "$dst/$n"
       unzip -q -o "$f" -d "$dst/$n"
       for j in "$dst/$n/classes.jar" "$dst/$n"/libs/*.jar; do
-        if [ -f "$j" ]; then unzip -q -o "$j" -d "$classes" -x 'META-INF/*' || [ $? -eq 11 ]; fi
+        if [ -f "$j" ]; then
+          unzip -q -o "$j" -d "$classes" -x 'META-INF/*' 2>/dev/null || [ $? -eq 11 ]
+          # kotlinc finds a library's top-level functions through its .kotlin_module
+          unzip -q -o "$j" 'META-INF/*.kotlin_module' -d "$classes" 2>/dev/null || [ $? -eq 11 ]
+        fi
       done
     fi
   done
