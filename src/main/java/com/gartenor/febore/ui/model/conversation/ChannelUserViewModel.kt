@@ -151,7 +151,7 @@ class ChannelUserViewModel(private val repository: RemoteRepository): BaseViewMo
     val groupUserAllLiveData: LiveData<Result<ApiResponse<ModelResponse.GroupUserListInfo>>> = Transformations.switchMap(groupUserAllLiveEvent) {
         liveData<Result<ApiResponse<ModelResponse.GroupUserListInfo>>> {
             val data = try {
-                val response = repository.getGroupUserAll(it)
+                val response = repository.groupUserAll(it)
                 Result.success(response)
             } catch (e: Exception) {
                 Result.failure<ApiResponse<ModelResponse.GroupUserListInfo>>(e)

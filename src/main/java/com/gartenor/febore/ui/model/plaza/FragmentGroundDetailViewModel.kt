@@ -113,7 +113,7 @@ class FragmentGroundDetailViewModel(internal val repository: RemoteRepository) :
     val followDynamicLiveData: LiveData<Result<ApiResponse<ModelResponse.DynamicFollowInfo>>> =
         Transformations.switchMap(followDynamicLiveEvent) {
             liveData {
-                repository.dynamicFollow(it).let { response ->
+                repository.followDynamic(it).let { response ->
                     emit(response)
                 }
             }
@@ -270,7 +270,7 @@ class FragmentGroundDetailViewModel(internal val repository: RemoteRepository) :
     val setDynamicPermissionsLiveData2: LiveData<Result<ApiResponse<ModelResponse.DynamicPermissions>>> =
         Transformations.switchMap(setDynamicPermissionsLiveEvent2) {
             liveData {
-                repository.setDynamicPermissions2(it).let { response ->
+                repository.setDynamicPermissions(it).let { response ->
                     emit(response)
                 }
             }

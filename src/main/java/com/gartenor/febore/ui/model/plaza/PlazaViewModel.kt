@@ -24,7 +24,7 @@ class PlazaViewModel(private val repository: RemoteRepository) : BaseViewModel()
      */
     val lookAtLiveData = Transformations.switchMap(lookAtLiveEvent) {
         liveData {
-            val book = repository.lookAt(it.userId,it.targetUserId,it.anonymous)
+            val book = repository.lookAt(it)
             emit(book)
         }
     }
@@ -48,7 +48,7 @@ class PlazaViewModel(private val repository: RemoteRepository) : BaseViewModel()
     var dynamicTimes: String = "0"
     private val dynamicListLiveData = Transformations.switchMap(dynamicListLiveEvent) {
         liveData {
-            val book = repository.dynamicList(it.times,it.type,it.userId,it.anonymous,it.sex,it.city,it.page,it.dynamicNumber)
+            val book = repository.dynamicList(it)
             emit(book)
         }
     }
@@ -103,7 +103,7 @@ class PlazaViewModel(private val repository: RemoteRepository) : BaseViewModel()
     }
     private val dynamicThumbsLiveData = Transformations.switchMap(dynamicThumbsLiveEvent) {
         liveData {
-            val msg = repository.dynamicThumbs(it.id, it.realUserId, it.typeState, it.anonymous, it.thumbs)
+            val msg = repository.dynamicThumbs(it)
             emit(msg)
         }
     }
@@ -123,7 +123,7 @@ class PlazaViewModel(private val repository: RemoteRepository) : BaseViewModel()
     }
     private val followDynamicLiveData = Transformations.switchMap(followDynamicLiveEvent) {
         liveData {
-            val msg = repository.followDynamic(it.targetUserId,it.userId,it.followState,it.anonymous)
+            val msg = repository.followDynamic(it)
             emit(msg)
         }
     }
@@ -140,7 +140,7 @@ class PlazaViewModel(private val repository: RemoteRepository) : BaseViewModel()
     }
     private val collectionDynamicLiveData = Transformations.switchMap(collectionDynamicLiveEvent) {
         liveData {
-            val msg = repository.collectionDynamic(it.id,it.typeState,it.content,it.file,it.address,it.anonymous,it.userId)
+            val msg = repository.collectionDynamic(it)
             emit(msg)
         }
     }
@@ -157,7 +157,7 @@ class PlazaViewModel(private val repository: RemoteRepository) : BaseViewModel()
     }
     private val setDynamicPermissionsLiveData = Transformations.switchMap(setDynamicPermissionsLiveEvent) {
         liveData {
-            val msg = repository.setDynamicPermissions(it.userId,it.targetUserId,it.anonymous,it.dontHisMe,it.dontHisMy)
+            val msg = repository.setDynamicPermissions(it)
             emit(msg)
         }
     }
@@ -175,7 +175,7 @@ class PlazaViewModel(private val repository: RemoteRepository) : BaseViewModel()
     }
     private val setDynamicPermissionsLiveData1 = Transformations.switchMap(setDynamicPermissionsLiveEvent1) {
         liveData {
-            val msg = repository.setDynamicPermissions(it.userId,it.targetUserId,it.anonymous,it.dontHisMe)
+            val msg = repository.setDynamicPermissions(it)
             emit(msg)
         }
     }
@@ -194,7 +194,7 @@ class PlazaViewModel(private val repository: RemoteRepository) : BaseViewModel()
     }
     private val setDynamicPermissionsLiveData2 = Transformations.switchMap(setDynamicPermissionsLiveEvent2) {
         liveData {
-            val msg = repository.setDynamicPermissions2(it.userId,it.targetUserId,it.anonymous,it.dontHisMy)
+            val msg = repository.setDynamicPermissions(it)
             emit(msg)
         }
     }
@@ -216,7 +216,7 @@ class PlazaViewModel(private val repository: RemoteRepository) : BaseViewModel()
     }
     private val delNewsLiveData = Transformations.switchMap(delNewsLiveEvent) {
         liveData {
-            val msg = repository.delNews(it.id,it.userId,it.anonymous)
+            val msg = repository.delNews(it)
             emit(msg)
         }
     }
@@ -235,7 +235,7 @@ class PlazaViewModel(private val repository: RemoteRepository) : BaseViewModel()
     }
     private val hugLiveData = Transformations.switchMap(hugLiveEvent) {
         liveData {
-            val hub = repository.hug(it.id,it.userId,it.anonymous,it.hugsType)
+            val hub = repository.hug(it)
             emit(hub)
         }
     }
@@ -261,7 +261,7 @@ class PlazaViewModel(private val repository: RemoteRepository) : BaseViewModel()
     }
     private val sayHelloLiveData = Transformations.switchMap(sayHelloLiveEvent) {
         liveData {
-            val msg = repository.sayHello(it.userId,it.targetUserId,it.anonymous,it.typeState)
+            val msg = repository.sayHello(it)
             emit(msg)
         }
     }

@@ -126,7 +126,7 @@ class PointViewModel(
     val withdrawLiveData: LiveData<Result<ApiResponse<Any>>> = withdrawLiveEvent.switchMap { point ->
         liveData {
             val data = try {
-                Result.success(repository.withdraw(point!!))
+                Result.success(repository.withdrawPoint(point!!))
             } catch (e: Exception) {
                 Result.failure(e)
             }
