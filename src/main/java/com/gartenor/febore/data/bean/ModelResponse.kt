@@ -771,12 +771,14 @@ data class MsgBack(
     data class ScanUserInfo(
         var userId: String = "",
         var userName: String = "",
-        var codeId: String = ""
+        var codeId: String = "",
+        var time: String = ""
     )
 
     data class ScanGroupInfo(
         var groupId: String = "",
-        var groupName: String = ""
+        var groupName: String = "",
+        var time: String = ""
     )
 
 

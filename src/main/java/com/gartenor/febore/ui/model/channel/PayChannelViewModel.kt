@@ -58,7 +58,7 @@ class PayChannelViewModel(
      */
     fun getPayInit(numberId: String) {
         payInitLiveEvent.value = ModelParams.GroupNumsType(
-            numberId = numberId
+            groupNumsType = numberId
         )
     }
 

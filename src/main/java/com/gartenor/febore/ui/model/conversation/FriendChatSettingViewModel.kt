@@ -65,7 +65,7 @@ class FriendChatSettingViewModel(private val repository: RemoteRepository) : Bas
 
     fun getFriendSetting(friendUid: String) {
         getFriendSettingLiveEvent.value = ModelParams.ShieldBlockList(
-            otherUid = friendUid
+            shieldUserId = friendUid
         )
     }
 
@@ -79,10 +79,10 @@ class FriendChatSettingViewModel(private val repository: RemoteRepository) : Bas
         // All four flags are sent together on every call, so callers pass the current value of
         // each one, not just the changed one.
         friendSettingLiveEvent.value = ModelParams.ShieldBlock(
-            otherUid = friendUid,
+            shieldUserId = friendUid,
             shield = shield,
             disturb = disturb,
-            blackList = blackList,
+            blacklist = blackList,
             notFriend = notFriend
         )
     }
@@ -92,6 +92,6 @@ class FriendChatSettingViewModel(private val repository: RemoteRepository) : Bas
      * */
     fun getCurrentUserInfo(targetId: String) {
         friendDetailLiveEvent.value =
-            ModelParams.FriendDetail(friendUid = targetId)
+            ModelParams.FriendDetail(targetUserId = targetId)
     }
 }

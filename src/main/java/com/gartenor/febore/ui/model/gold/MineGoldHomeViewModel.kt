@@ -112,6 +112,6 @@ class MineGoldHomeViewModel(
     }
 
     fun seesTask(userId: String, goldNum: String) {
-        seesTaskLiveEvent.value = ModelParams.GoldSees(userId = userId, goldNum = goldNum)
+        seesTaskLiveEvent.value = ModelParams.GoldSees(userId = userId, goldNums = goldNum)
     }
 }

@@ -103,6 +103,6 @@ class SearchFriendHomeViewModel(private val repository: RemoteRepository) : Base
      * Sends the remark as given; an empty name is not filtered out.
      */
     fun setFriendSetRemarks(friendUid:String,name:String){
-        friendSetRemarksLiveEvent.value= ModelParams.FriendSetRemarks(friendId = friendUid, remarks = name)
+        friendSetRemarksLiveEvent.value= ModelParams.FriendSetRemarks(targetId = friendUid, remarksName = name)
     }
 }
