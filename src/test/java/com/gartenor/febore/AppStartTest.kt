@@ -5,10 +5,8 @@ import com.gartenor.febore.data.bean.ModelParams
 import com.gartenor.febore.data.remote.net.RemoteRequest
 import com.gartenor.febore.helper.CacheHelper
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,18 +19,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
 
-    private lateinit var server: BackendServer
-
-    @Before
-    fun startBackend() {
-        server = BackendServer.start(0)
-        System.setProperty("febore.api", server.baseUrl())
-    }
-
-    @After
-    fun stopBackend() {
-        server.stop()
-    }
+    private val server: BackendServer get() = TestSupport.server
 
     @Test
     fun startsAndSignsInBySmsCode() {
@@ -41,6 +28,7 @@ class AppStartTest {
         assertEquals(app, MyApplication.instance)
 
         val phone = "13912345678"
+        server
         val request = RemoteRequest.getInstance()
         runBlocking {
             assertTrue(request.getCode(ModelParams.GetCodeParam(phone)).isSuccess())
