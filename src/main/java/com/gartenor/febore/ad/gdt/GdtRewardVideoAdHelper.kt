@@ -2,7 +2,7 @@ package com.gartenor.febore.ad.gdt
 
 import android.content.Context
 import com.selsavel.tools.utils.LoggerHelper
-import com.selsavel.tools.utils.TimeHelper
+import com.gartenor.febore.helper.TimeHelper
 import com.qq.e.ads.rewardvideo.RewardVideoAD
 import com.qq.e.ads.rewardvideo.RewardVideoADListener
 import com.qq.e.comm.util.AdError

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.selsavel.tools.utils.StringHelper
-import com.selsavel.tools.utils.TimeHelper
+import com.gartenor.febore.helper.TimeHelper
 import com.selsavel.tools.utils.view.setInvisible
 import com.selsavel.tools.utils.view.setVisible
 import com.selsavel.tools.weight.shape.ShapeTextView

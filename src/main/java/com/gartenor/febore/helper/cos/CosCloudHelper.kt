@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import com.gartenor.febore.MyApplication
 import com.orhanobut.logger.Logger
-import com.selsavel.tools.utils.TimeHelper
+import com.gartenor.febore.helper.TimeHelper
 import com.tencent.cos.xml.CosXmlService
 import com.tencent.cos.xml.CosXmlServiceConfig
 import com.tencent.cos.xml.exception.CosXmlClientException

@@ -7,7 +7,7 @@ import com.selsavel.tools.remote.persistentcookiejar.PersistentCookieJar
 import com.selsavel.tools.remote.persistentcookiejar.cache.SetCookieCache
 import com.selsavel.tools.remote.persistentcookiejar.persistence.SharedPressCookiePersist
 import com.selsavel.tools.utils.StringHelper
-import com.selsavel.tools.utils.TimeHelper
+import com.gartenor.febore.helper.TimeHelper
 import com.gartenor.febore.MyApplication
 import com.gartenor.febore.appViewModel
 import com.gartenor.febore.helper.AppHelper

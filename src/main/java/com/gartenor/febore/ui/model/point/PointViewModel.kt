@@ -5,7 +5,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import com.selsavel.tools.base.BaseViewModel
 import com.selsavel.tools.utils.StringHelper
-import com.selsavel.tools.utils.TimeHelper
+import com.gartenor.febore.helper.TimeHelper
 import com.selsavel.tools.utils.view.SingleLiveEvent
 import com.gartenor.febore.data.bean.ApiResponse
 import com.gartenor.febore.data.bean.ModelParams

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.selsavel.tools.utils.ClickHelper
 import com.selsavel.tools.utils.LoggerHelper
 import com.selsavel.tools.utils.StringHelper
-import com.selsavel.tools.utils.TimeHelper
+import com.gartenor.febore.helper.TimeHelper
 import com.selsavel.tools.utils.engine.ImageSelectHelper
 import com.selsavel.tools.utils.event.EventMessage
 import com.selsavel.tools.utils.view.init

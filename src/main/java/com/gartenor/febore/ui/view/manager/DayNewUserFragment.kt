@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.selsavel.tools.utils.JsonHelper
 import com.selsavel.tools.utils.LoggerHelper
 import com.selsavel.tools.utils.StringHelper
-import com.selsavel.tools.utils.TimeHelper
+import com.gartenor.febore.helper.TimeHelper
 import com.selsavel.tools.utils.event.EventMessage
 import com.selsavel.tools.utils.toast.ToastHelper
 import com.selsavel.tools.utils.view.init
