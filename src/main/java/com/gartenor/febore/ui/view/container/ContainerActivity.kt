@@ -98,7 +98,7 @@ class ContainerActivity : BaseActivity() {
             is BaseFragment -> {
                 // A BaseFragment whose isBackPressed is true has handled the press, so the
                 // activity does not close.
-                if (!fragment.isBackPressed) {
+                if (!fragment.isBackPressed()) {
                     super.onBackPressed()
                 }
             }
