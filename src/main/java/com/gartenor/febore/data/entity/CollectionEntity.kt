@@ -9,7 +9,7 @@ class CollectionEntity(
     var type: Int
 ) : MultiItemEntity, Serializable {
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return type
     }
 

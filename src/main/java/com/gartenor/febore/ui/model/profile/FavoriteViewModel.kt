@@ -43,7 +43,7 @@ class FavoriteViewModel(private val repository: RemoteRepository) : BaseViewMode
     fun groupCollectionList(type: String, content: String) {
         // LiveData value assignment must happen on the main thread.
         groupCollectionListLiveEvent.value =
-            CollectionListParams(type = type, content = content, page = page)
+            CollectionListParams(type = type, search = content, pageNum = page)
     }
 
     /**
@@ -57,35 +57,35 @@ class FavoriteViewModel(private val repository: RemoteRepository) : BaseViewMode
         entity.forEach {
             when (it.type) {
                 "1" -> {
-                    list.add(CollectionEntity(item = it, type = 1))
+                    list.add(CollectionEntity(collection = it, type = 1))
                 }
 
                 "2" -> {
-                    list.add(CollectionEntity(item = it, type = 2))
+                    list.add(CollectionEntity(collection = it, type = 2))
                 }
 
                 "3" -> {
-                    list.add(CollectionEntity(item = it, type = 3))
+                    list.add(CollectionEntity(collection = it, type = 3))
                 }
 
                 "4" -> {
-                    list.add(CollectionEntity(item = it, type = 4))
+                    list.add(CollectionEntity(collection = it, type = 4))
                 }
 
                 "5" -> {
-                    list.add(CollectionEntity(item = it, type = 5))
+                    list.add(CollectionEntity(collection = it, type = 5))
                 }
 
                 "6" -> {
-                    list.add(CollectionEntity(item = it, type = 6))
+                    list.add(CollectionEntity(collection = it, type = 6))
                 }
 
                 "7" -> {
-                    list.add(CollectionEntity(item = it, type = 7))
+                    list.add(CollectionEntity(collection = it, type = 7))
                 }
 
                 "8" -> {
-                    list.add(CollectionEntity(item = it, type = 8))
+                    list.add(CollectionEntity(collection = it, type = 8))
                 }
             }
         }
@@ -133,6 +133,6 @@ class FavoriteViewModel(private val repository: RemoteRepository) : BaseViewMode
      * The label is sent as collectionTab for the item with this id.
      */
     fun addUpdateLabel(id: String, label: String) {
-        addUpdateLabelLiveEvent.value = CollectionLabel(id = id, collectionTab = label)
+        addUpdateLabelLiveEvent.value = CollectionLabel(id = id, labelName = label)
     }
 }

@@ -10,7 +10,7 @@ import com.gartenor.febore.data.bean.ModelResponse
 import com.gartenor.febore.data.remote.net.RemoteRepository
 import com.gartenor.febore.ui.model.BaseAppViewModel
 
-class ProfileViewModel(private val repository: RemoteRepository) : BaseAppViewModel(repository) {
+class ProfileViewModel(repository: RemoteRepository) : BaseAppViewModel(repository) {
 
     var isUpdateErrorCount: Int = 0
 

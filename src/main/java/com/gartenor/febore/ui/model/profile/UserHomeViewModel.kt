@@ -18,7 +18,7 @@ import java.util.ArrayList
  * Each update follows the same pattern: a method posts params into a private SingleLiveEvent, and
  * the matching public LiveData runs the request and emits a Result.
  */
-class UserHomeViewModel(internal val repository: RemoteRepository) : BaseAppViewModel(repository) {
+class UserHomeViewModel(repository: RemoteRepository) : BaseAppViewModel(repository) {
 
     /**
      * These fields hold the form state; each update method below reads them at call time, so they
