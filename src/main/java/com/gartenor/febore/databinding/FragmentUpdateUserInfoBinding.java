@@ -60,7 +60,7 @@ public abstract class FragmentUpdateUserInfoBinding extends ViewDataBinding {
         return mClick;
     }
     @NonNull
-    public static FragmentUpdateUserInfoBinding inflate(@NonNull android.view.LayoutInflater inflater, @NonNull android.view.ViewGroup root, boolean attachToRoot) {
+    public static FragmentUpdateUserInfoBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull

@@ -61,8 +61,8 @@ class ProofPhoneViewModel(
     }
 
     // 获取验证码返回数据
-    val sendCodeLiveData: LiveData<Result<ApiResponse<Any?>>> = Transformations.switchMap(sendCodeLiveEvent) { param ->
-        liveData<Result<ApiResponse<Any?>>>(block = ProofPhoneViewModelSendCodeLiveDataClosure1x1(this, param))
+    val sendCodeLiveData: LiveData<Result<ApiResponse<Any>>> = Transformations.switchMap(sendCodeLiveEvent) { param ->
+        liveData<Result<ApiResponse<Any>>>(block = ProofPhoneViewModelSendCodeLiveDataClosure1x1(this, param))
     }
 
 
@@ -105,8 +105,8 @@ class ProofPhoneViewModel(
      * switchMap drops the previous source, so a new update request replaces the result of an
      * earlier, still-running one.
      */
-    val updateUserInfoLiveData: LiveData<Result<ApiResponse<Any?>>> = Transformations.switchMap(updateUserInfoLiveEvent) { phone ->
-        liveData<Result<ApiResponse<Any?>>>(block = ProofPhoneViewModelUpdateUserInfoLiveDataClosure1x1(this, phone))
+    val updateUserInfoLiveData: LiveData<Result<ApiResponse<Any>>> = Transformations.switchMap(updateUserInfoLiveEvent) { phone ->
+        liveData<Result<ApiResponse<Any>>>(block = ProofPhoneViewModelUpdateUserInfoLiveDataClosure1x1(this, phone))
     }
 
     private val passCodeLiveEvent: SingleLiveEvent<ModelParams.PassCodeParams> =

@@ -76,15 +76,15 @@ class AgreementFragment : BaseFragment() {
                 loadService.showSuccess()
                 // A failed Result with no value shows the generic network error and stops.
                 val response = it.getOrNull() ?:let {
-                    LoadServiceHelper.showError(loadService, getString(R.string.net_error))
+                    with(LoadServiceHelper) { loadService.showError(getString(R.string.net_error)) }
                     return@observe
                 }
 
-                if(response.isFailure) LoadServiceHelper.showError(loadService, response.msg)
+                if(response.isFailure) with(LoadServiceHelper) { loadService.showError(response.msg) }
                 else {
                     // A successful response without data shows the empty state instead of a blank
                     // page.
-                    val agreement = response.data ?: return@observe run { LoadServiceHelper.showEmpty(loadService) }
+                    val agreement = response.data ?: return@observe run { with(LoadServiceHelper) { loadService.showEmpty() } }
                     val content = agreement.content
                     val name = agreement.name
                     if(StringHelper.isNotEmpty(content)){

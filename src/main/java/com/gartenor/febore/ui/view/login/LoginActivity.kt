@@ -30,7 +30,6 @@ import com.gartenor.febore.helper.tuikit.TUIHelper
 import com.gartenor.febore.helper.tuikit.listener.LoginListener
 import com.gartenor.febore.ui.model.InjectorProvider
 import com.gartenor.febore.ui.model.login.LoginViewModel
-import com.gartenor.febore.ui.view.MainActivity
 import com.gartenor.febore.ui.view.container.AgreementFragment
 import com.mob.MobSDK
 import com.mob.secverify.SecVerify
@@ -59,15 +58,15 @@ class LoginActivity : BaseActivity() {
                 // The countdown is clamped to 0..60 before decrementing, so a stale or
                 // out-of-range value from the view model still produces a sane tick sequence. A
                 // stored 60 shows "59秒后重试" on the first tick.
-                if (mViewModel.getCurrentDownTime() > 60) {
-                    mViewModel.setCurrentDownTime(60)
+                if (mViewModel.currentDownTime > 60) {
+                    mViewModel.currentDownTime = 60
                 }
-                if (mViewModel.getCurrentDownTime() < 0) {
-                    mViewModel.setCurrentDownTime(0)
+                if (mViewModel.currentDownTime < 0) {
+                    mViewModel.currentDownTime = 0
                 }
-                mViewModel.setCurrentDownTime(mViewModel.getCurrentDownTime() - 1)
-                if (mViewModel.getCurrentDownTime() > 0) {
-                    mBinding.loginGetVerCode.text = mViewModel.getCurrentDownTime().toString() + "秒后重试"
+                mViewModel.currentDownTime = mViewModel.currentDownTime - 1
+                if (mViewModel.currentDownTime > 0) {
+                    mBinding.loginGetVerCode.text = mViewModel.currentDownTime.toString() + "秒后重试"
                     mBinding.loginGetVerCode.setTextColor(
                         ContextCompat.getColor(
                             this@LoginActivity,
@@ -81,7 +80,7 @@ class LoginActivity : BaseActivity() {
                 } else {
                     // The count is reset to 60 here so the next successful send starts a full
                     // countdown again.
-                    mViewModel.setCurrentDownTime(60)
+                    mViewModel.currentDownTime = 60
                     mBinding.loginGetVerCode.text = "发送验证码"
                     mBinding.loginGetVerCode.setTextColor(
                         ContextCompat.getColor(
@@ -120,8 +119,8 @@ class LoginActivity : BaseActivity() {
         if (intent != null && intent.extras != null) {
             val bundle: Bundle? = intent.extras
             mBinding.viewModel = mViewModel
-            mViewModel.getLoginPhone().set(bundle!!.getString("phone"))
-            mViewModel.setLoginCheck(false)
+            mViewModel.loginPhone.set(bundle!!.getString("phone"))
+            mViewModel.loginCheck = false
             mBinding.loginCheckIv.setImageResource(R.mipmap.icon_login_un_check)
         }
     }
@@ -167,10 +166,10 @@ class LoginActivity : BaseActivity() {
                 // An int message of 2 means switching to password login, which carries the phone
                 // number and consent state along. Any other value only closes the authorization
                 // page.
-                if (message.getIntMsg() == 2) {
+                if (message.intMsg == 2) {
                     val bundle1 = Bundle()
-                    bundle1.putString("phone", mViewModel.getLoginPhone().get())
-                    bundle1.putBoolean("isCheck", mViewModel.getLoginCheck())
+                    bundle1.putString("phone", mViewModel.loginPhone.get())
+                    bundle1.putBoolean("isCheck", mViewModel.loginCheck)
                     startContainerActivity(LoginPwdFragment::class.java.canonicalName, bundle1)
                     SecVerify.finishOAuthPage()
                 } else {
@@ -181,7 +180,7 @@ class LoginActivity : BaseActivity() {
                 finish()
             }
             "AGREEMENT_TYPE" -> {
-                val stringMsg = message.getStringMsg()
+                val stringMsg = message.stringMsg
                 val bundle = Bundle()
                 bundle.putString("type", stringMsg)
                 startContainerActivity(AgreementFragment::class.java.canonicalName, bundle)
@@ -193,8 +192,8 @@ class LoginActivity : BaseActivity() {
 
     override fun createObserver() {
         // 验证码
-        if (!mViewModel.getSendCodeLiveData().hasObservers()) {
-            mViewModel.getSendCodeLiveData().observe(this, Observer { result ->
+        if (!mViewModel.sendCodeLiveData.hasObservers()) {
+            mViewModel.sendCodeLiveData.observe(this, Observer { result ->
                 dismissLoadingView()
                 val sendCodeResponse = result.getOrNull()
                 if (sendCodeResponse == null || sendCodeResponse.isFailure()) {
@@ -208,8 +207,8 @@ class LoginActivity : BaseActivity() {
             })
         }
         // 一键登陆
-        if (!mViewModel.getOneClickLoginLiveData().hasObservers()) {
-            mViewModel.getOneClickLoginLiveData().observe(this, Observer { result ->
+        if (!mViewModel.oneClickLoginLiveData.hasObservers()) {
+            mViewModel.oneClickLoginLiveData.observe(this, Observer { result ->
                 val userInfoApiResponse = result.getOrNull()
                 // A null body means the request itself failed. The loading view is not dismissed
                 // here, unlike the password-login path below.
@@ -236,8 +235,8 @@ class LoginActivity : BaseActivity() {
             })
         }
         // 登陆
-        if (!mViewModel.getLoginLiveData().hasObservers()) {
-            mViewModel.getLoginLiveData().observe(this, Observer { result ->
+        if (!mViewModel.loginLiveData.hasObservers()) {
+            mViewModel.loginLiveData.observe(this, Observer { result ->
                 val userInfoApiResponse = result.getOrNull()
                 if (userInfoApiResponse == null) {
                     showWarnToast(R.string.net_error)
@@ -348,7 +347,7 @@ class LoginActivity : BaseActivity() {
                     ) {
                         startContainerActivity(UpdateUserInfoFragment::class.java.canonicalName)
                     } else {
-                        startActivity(MainActivity::class.java)
+                        startActivity(Intent().setClassName(packageName, "com.gartenor.febore.ui.view.MainActivity"))
                     }
                     // The activity finishes only after the IM login succeeds. An IM error keeps
                     // the user on this screen.
@@ -401,19 +400,19 @@ class LoginActivity : BaseActivity() {
 
     inner class ProxyClick {
         fun onClearClick() {
-            mViewModel.getLoginPhone()
+            mViewModel.loginPhone
                 .set("")
         }
 
         fun onAgreementClick(type: Int) {
             if (type == 0) {
                 if (ClickHelper.isFastClick()) return
-                if (mViewModel.getLoginCheck()) {
-                    mViewModel.setLoginCheck(false)
+                if (mViewModel.loginCheck) {
+                    mViewModel.loginCheck = false
                     mBinding.loginCheckIv.setImageResource(R.mipmap.icon_login_un_check)
                 } else {
                     mBinding.loginCheckIv.setImageResource(R.mipmap.icon_check_blue_new)
-                    mViewModel.setLoginCheck(true)
+                    mViewModel.loginCheck = true
                 }
             } else if (type == 1) {
                 if (ClickHelper.isFastClick()) return
@@ -432,15 +431,15 @@ class LoginActivity : BaseActivity() {
             if (ClickHelper.isFastClick()) return
             // Phone checks run in order: empty, then a length other than 11, then a first digit
             // other than "1". Only the first failing check is reported.
-            if (mViewModel.getLoginPhone().get().length == 0) {
+            if (mViewModel.loginPhone.get().length == 0) {
                 showWarnToast("请填写手机号")
-            } else if (mViewModel.getLoginPhone().get().length != 11) {
+            } else if (mViewModel.loginPhone.get().length != 11) {
                 showWarnToast("请检查手机号")
-            } else if (!mViewModel.getLoginPhone().get().startsWith("1")) {
+            } else if (!mViewModel.loginPhone.get().startsWith("1")) {
                 showWarnToast("手机号错误")
-            } else if (mViewModel.getLoginCode().get().length == 0) {
+            } else if (mViewModel.loginCode.get().length == 0) {
                 showWarnToast("请填写验证码")
-            } else if (!mViewModel.getLoginCheck()) {
+            } else if (!mViewModel.loginCheck) {
                 showWarnToast("请阅读并同意协议")
             } else {
                 showLoadingView("登录中...")
@@ -452,23 +451,23 @@ class LoginActivity : BaseActivity() {
             if (ClickHelper.isFastClick()) return
             // The code input gets focus even when validation then fails.
             mBinding.loginCodeInput.requestFocus()
-            if (mViewModel.getLoginPhone().get().length == 0) {
+            if (mViewModel.loginPhone.get().length == 0) {
                 showWarnToast("请填写手机号")
-            } else if (mViewModel.getLoginPhone().get().length != 11) {
+            } else if (mViewModel.loginPhone.get().length != 11) {
                 showWarnToast("请检查手机号")
-            } else if (!mViewModel.getLoginPhone().get().startsWith("1")) {
+            } else if (!mViewModel.loginPhone.get().startsWith("1")) {
                 showWarnToast("手机号错误")
             } else {
                 showLoadingView("发送中...")
-                mViewModel.onSendCode(mViewModel.getLoginPhone().get())
+                mViewModel.onSendCode(mViewModel.loginPhone.get())
             }
         }
 
         fun onLoginPwdClick() {
             if (ClickHelper.isFastClick()) return
             val bundle = Bundle()
-            bundle.putString("phone", mViewModel.getLoginPhone().get())
-            bundle.putBoolean("isCheck", mViewModel.getLoginCheck())
+            bundle.putString("phone", mViewModel.loginPhone.get())
+            bundle.putBoolean("isCheck", mViewModel.loginCheck)
             startContainerActivity(LoginPwdFragment::class.java.canonicalName, bundle)
         }
     }

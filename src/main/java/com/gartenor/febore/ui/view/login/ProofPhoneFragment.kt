@@ -18,7 +18,6 @@ import com.gartenor.febore.base.BaseFragment
 import com.gartenor.febore.databinding.FragmentProofPhoneBinding
 import com.gartenor.febore.ui.model.InjectorProvider
 import com.gartenor.febore.ui.model.login.ProofPhoneViewModel
-import com.gartenor.febore.ui.view.profile.UpdatePhoneFragment
 
 class ProofPhoneFragment : BaseFragment() {
 
@@ -108,8 +107,8 @@ class ProofPhoneFragment : BaseFragment() {
                     mViewModel.loginPhone.set(phone)
 
                     mBinding.editPhone.setText(phone)
-                    setVisible(mBinding.editPhone)
-                    setGone(mBinding.editPhoneGroup)
+                    mBinding.editPhone.setVisible()
+                    mBinding.editPhoneGroup.setGone()
                 }
             }
             else -> {
@@ -120,14 +119,14 @@ class ProofPhoneFragment : BaseFragment() {
                         phone.length - 4,
                         phone.length
                     ))
-                    setVisible(mBinding.editPhone)
-                    setGone(mBinding.editPhoneGroup)
+                    mBinding.editPhone.setVisible()
+                    mBinding.editPhoneGroup.setGone()
                 } else {
                     mViewModel.loginPhone.set("")
 
                     mBinding.editPhone.setText("")
-                    setGone(mBinding.editPhone)
-                    setVisible(mBinding.editPhoneGroup)
+                    mBinding.editPhone.setGone()
+                    mBinding.editPhoneGroup.setVisible()
                 }
             }
         }
@@ -191,7 +190,7 @@ class ProofPhoneFragment : BaseFragment() {
                 } else {
                     when (type) {
                         "updatePhone" -> {
-                            startContainerActivity(UpdatePhoneFragment::class.java.canonicalName)
+                            startContainerActivity("com.gartenor.febore.ui.view.profile.UpdatePhoneFragment")
                         }
                         "updatePayPassword" -> {
                             val bundle = Bundle()

@@ -1,5 +1,6 @@
 package com.gartenor.febore.ui.view.login
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -29,7 +30,6 @@ import com.gartenor.febore.helper.tuikit.TUIHelper
 import com.gartenor.febore.helper.tuikit.listener.LoginListener
 import com.gartenor.febore.ui.model.InjectorProvider
 import com.gartenor.febore.ui.model.profile.ProfileViewModel
-import com.gartenor.febore.ui.view.MainActivity
 import com.gartenor.febore.ui.view.dialog.AgreementDialog
 import com.selsavel.tools.utils.LoggerHelper
 import com.mob.MobSDK
@@ -120,7 +120,7 @@ class SplashActivity : BaseActivity() {
         // SDK.
         mViewModel.jsonRoot()
         // Pre-verification for one-tap login only runs when no user is held in appViewModel.
-        if (appViewModel.getUserInfo().value == null) {
+        if (appViewModel.userInfo.value == null) {
             initSecVerify()
         }
         initToActivity()
@@ -148,8 +148,8 @@ class SplashActivity : BaseActivity() {
         initOaid()
         // A user with a sig waits up to splashTime (10000 ms) as a fallback. The ad finishing or
         // failing reschedules navigation sooner through initToNextActivity.
-        if (appViewModel.getUserInfo().value != null && StringHelper.isNotEmpty(
-                appViewModel.getUserInfo().value!!.txCloudUserSig
+        if (appViewModel.userInfo.value != null && StringHelper.isNotEmpty(
+                appViewModel.userInfo.value!!.txCloudUserSig
             )
         ) {
             //获取用户信息
@@ -228,7 +228,7 @@ class SplashActivity : BaseActivity() {
                 if (data.isFailure) {
                     //用户账号异常
                     if (mViewModel.isUpdateErrorCount<=3&&data.code == 500 && StringHelper.isNotEmpty(data.msg)) {
-                        appViewModel.getToken().value=data.msg
+                        appViewModel.token.value=data.msg
                         val userInfoCache: UserInfo = CacheHelper.getUser() ?: return@observe
                         if (userInfoCache.userState=="0"){
                             userInfoCache.token=data.msg
@@ -262,7 +262,7 @@ class SplashActivity : BaseActivity() {
                         } else {
                             // The response lacked an id or sig, so the cached user's credentials
                             // are tried before logging out.
-                            val userCache: UserInfo? = appViewModel.getUserInfo().value
+                            val userCache: UserInfo? = appViewModel.userInfo.value
                             if (userCache != null && StringHelper.isNotEmpty(userCache.txCloudUserSig) &&
                                 StringHelper.isNotEmpty(userCache.userId)) {
                                 //初始化im
@@ -322,12 +322,12 @@ class SplashActivity : BaseActivity() {
                     // An IM session for the same user is reused instead of logging in again.
                     if (StringHelper.isNotEmpty(user) && user == userCache.userId){
                         //直接启动主页
-                        startActivity(MainActivity::class.java)
+                        startActivity(Intent().setClassName(packageName, "com.gartenor.febore.ui.view.MainActivity"))
                     }else{
                         TUIHelper.loginIm(userCache.userId, userCache.txCloudUserSig, object : LoginListener {
                                 override fun onLoginSuccess() {
                                     //直接启动主页
-                                    startActivity(MainActivity::class.java)
+                                    startActivity(Intent().setClassName(packageName, "com.gartenor.febore.ui.view.MainActivity"))
                                 }
 
                                 override fun onLoginError() {
