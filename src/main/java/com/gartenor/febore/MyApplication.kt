@@ -10,11 +10,11 @@ import com.gartenor.febore.helper.AppHelper
 import com.gartenor.febore.helper.CacheHelper
 import com.gartenor.febore.helper.bus.EventCommon
 import com.gartenor.febore.ui.model.base.AppViewModel
-import com.gartenor.febore.ui.model.base.EventViewModel
 import com.selsavel.tools.base.BaseLibrary
 import com.selsavel.tools.utils.StringHelper
 import com.selsavel.tools.utils.event.EventBusHelper
 import com.selsavel.tools.utils.mmkv.XKeyValue
+import com.selsavel.tools.utils.toast.ToastHelper
 
 class MyApplication : Application(), ViewModelStoreOwner {
 
@@ -56,8 +56,8 @@ class MyApplication : Application(), ViewModelStoreOwner {
         app = this
         XKeyValue.init(this)
         BaseLibrary.initSdk()
+        ToastHelper.getInstance(this)
         appViewModelInstance = ViewModelProvider(this)[AppViewModel::class.java]
-        eventViewModelInstance = ViewModelProvider(this)[EventViewModel::class.java]
         registerActivityLifecycleCallbacks(AppLifecycleCallbacks())
     }
 
@@ -127,8 +127,6 @@ class MyApplication : Application(), ViewModelStoreOwner {
         private var app: MyApplication? = null
 
         lateinit var appViewModelInstance: AppViewModel
-
-        lateinit var eventViewModelInstance: EventViewModel
 
         @get:JvmName("instance")
         val instance: MyApplication
