@@ -1,0 +1,98 @@
+package com.gartenor.febore.login
+
+import android.content.Intent
+import android.os.Bundle
+import android.widget.EditText
+import android.widget.TextView
+import com.gartenor.febore.TestSupport
+import com.gartenor.febore.helper.CacheHelper
+import com.gartenor.febore.ui.view.container.ContainerActivity
+import com.gartenor.febore.ui.view.login.LoginPwdFragment
+import com.gartenor.febore.ui.view.login.ProofPhoneFragment
+import com.gartenor.febore.ui.view.login.UpdatePwdFragment
+import iplookup.IpRegionServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Forgot password (B4: ProofPhoneFragment, UpdatePwdFragment) and password login (B3: LoginPwdFragment). */
+@RunWith(RobolectricTestRunner::class)
+class PasswordLoginTest {
+
+    @Before
+    fun setUp() {
+        TestSupport.server
+        IpRegionServer.start()
+        LoginScreens.bindLayouts()
+    }
+
+    /** Opens [fragment] in ContainerActivity as startContainerActivity does. */
+    private fun open(fragment: String, bundle: Bundle): ContainerActivity {
+        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), ContainerActivity::class.java)
+            .putExtra("fragment", fragment).putExtra("bundle", bundle)
+        return Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
+    }
+
+    private fun click(activity: ContainerActivity, text: String) {
+        LoginScreens.pause()
+        LoginScreens.views(activity.findViewById(android.R.id.content)).filterIsInstance<TextView>()
+            .first { it !is EditText && it.text == text }.performClick()
+    }
+
+    private fun edits(activity: ContainerActivity) =
+        LoginScreens.views(activity.findViewById(android.R.id.content)).filterIsInstance<EditText>()
+
+    /** The forgot-password flow as LoginPwdFragment opens it; sets [password] for [phone]. */
+    private fun resetPassword(phone: String, password: String) {
+        val proof = open(ProofPhoneFragment::class.java.canonicalName!!,
+            Bundle().apply { putString("title", "忘记密码"); putString("phone", phone); putString("type", "updatePassword") })
+        TestSupport.server.state.codes.remove(phone)
+        click(proof, "发送验证码")
+        LoginScreens.waitFor { TestSupport.server.state.codes[phone] != null }
+        edits(proof)[1].setText(TestSupport.server.state.codes[phone]!!.code)
+        click(proof, "下一步")
+        LoginScreens.waitFor { proof.isFinishing }
+        val next = shadowOf(proof).nextStartedActivity
+        assertEquals(UpdatePwdFragment::class.java.canonicalName, next.getStringExtra("fragment"))
+        val update = Robolectric.buildActivity(ContainerActivity::class.java, next).setup().get()
+        edits(update).forEach { it.setText(password) }
+        click(update, "确定")
+        LoginScreens.waitFor { update.isFinishing }
+    }
+
+    private fun passwordLogin(phone: String, password: String): ContainerActivity {
+        val login = open(LoginPwdFragment::class.java.canonicalName!!, Bundle().apply { putString("phone", phone) })
+        edits(login)[1].setText(password)
+        LoginScreens.pause()
+        login.findViewById<android.view.View>(com.gartenor.febore.R.id.login_check_iv).performClick()
+        click(login, "登录")
+        return login
+    }
+
+    @Test
+    fun forgottenPasswordResetThenPasswordLogin() {
+        val phone = "13110000004"
+        val user = TestSupport.signIn(phone)
+        CacheHelper.setUser(null)
+        resetPassword(phone, "secret123")
+        val login = passwordLogin(phone, "secret123")
+        LoginScreens.waitFor { login.isFinishing }
+        assertEquals(user.userId, CacheHelper.getUser()!!.userId)
+    }
+
+    @Test
+    fun wrongPasswordIsRefused() {
+        val phone = "13110000005"
+        TestSupport.signIn(phone)
+        CacheHelper.setUser(null)
+        resetPassword(phone, "secret123")
+        passwordLogin(phone, "wrong-one")
+        LoginScreens.waitFor { LoginScreens.lastToast() == "账号或密码错误" }
+        assertNull(CacheHelper.getUser())
+    }
+}
