@@ -35,6 +35,7 @@ public final class SecVerify {
     private static final Handler main = new Handler(Looper.getMainLooper());
     private static WeakReference<Activity> current = new WeakReference<>(null);
     private static boolean tracking;
+    private static Application trackedApp;
     private static VerifyCallback waiting;
     private static Dialog page;
     private static Object uiSettings;
@@ -165,18 +166,18 @@ public final class SecVerify {
 
     /** Follows the app's activities (the SDK finds its own context too); the page goes over the current one. */
     private static synchronized void track() {
-        if (tracking) {
-            return;
-        }
         Application app;
         try {
             app = (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
         } catch (ReflectiveOperationException e) {
             return;
         }
-        if (app == null) {
+        if (app == null || app == trackedApp) {
             return;
         }
+        trackedApp = app;
+        current = new WeakReference<>(null);
+        waiting = null;
         tracking = true;
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
