@@ -2,6 +2,7 @@ package com.gartenor.febore
 
 import backend.BackendServer
 import com.gartenor.febore.data.bean.ModelParams
+import com.gartenor.febore.data.remote.net.RemoteRepository
 import com.gartenor.febore.data.remote.net.RemoteRequest
 import com.gartenor.febore.helper.CacheHelper
 import kotlinx.coroutines.runBlocking
@@ -14,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * The app starts through its manifest's application class and signs in against the backend replacement:
- * SMS code, code login, then the splash's userTwoObject with the stored token.
+ * SMS code, code login, then the splash's userTwoObject (through RemoteRepository) with the stored token.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -38,7 +39,8 @@ class AppStartTest {
             CacheHelper.setUser(login.data)
             assertEquals(login.data.token, appViewModel.token.value)
 
-            val me = request.userTwoObject(ModelParams.EmptyParam())
+            // the splash's check of the stored user, through the app's repository
+            val me = RemoteRepository.getInstance(request).userTwoObject(ModelParams.EmptyParam())
             assertTrue(me.msg, me.isSuccess())
             assertEquals(login.data.userId, me.data.userId)
             assertEquals(phone, me.data.phone)
