@@ -142,30 +142,33 @@ object AppHelper {
     }
 
     /**
-     * IP 定位地址 (系统属性 febore.iplookup 指向的 IP 归属地服务)
+     * IP 定位服务地址 (系统属性 febore.iplookup，由 IP 归属地服务启动时写入)；没有时不发请求，按定位失败处理
      */
-    private val ipLookupUrl: String
-        get() = System.getProperty("febore.iplookup", "")
+    private val ipLookupUrl: String?
+        get() = System.getProperty("febore.iplookup")?.takeIf { it.isNotEmpty() }
 
     /**
      * IP 定位，只更新 MyApplication 中的当前位置
      */
     fun getIpAdd() {
-        HttpUtils.get(ipLookupUrl, HttpParams(), AppHelperGetIpAddClosure())
+        val url = ipLookupUrl ?: return
+        HttpUtils.get(url, HttpParams(), AppHelperGetIpAddClosure())
     }
 
     /**
      * IP 定位，成功/失败都回调
      */
     fun getIpAdd(listener: OnGetLocationListener) {
-        HttpUtils.get(ipLookupUrl, HttpParams(), AppHelperGetIpAddClosure2(listener))
+        val url = ipLookupUrl ?: return listener.onGetError()
+        HttpUtils.get(url, HttpParams(), AppHelperGetIpAddClosure2(listener))
     }
 
     /**
      * IP 定位，只回调成功
      */
     fun getIpAdd(listener: OnGetMineLocationListener) {
-        HttpUtils.get(ipLookupUrl, HttpParams(), AppHelperGetIpAddClosure3(listener))
+        val url = ipLookupUrl ?: return
+        HttpUtils.get(url, HttpParams(), AppHelperGetIpAddClosure3(listener))
     }
 
     fun showMessage(
