@@ -37,15 +37,15 @@ class FateExpressAdapter(list: ArrayList<ModelResponse.FateExpress>) :
         if (AppConfig.mineUidIsManagerAccount()) {
             if (StringHelper.isNotEmpty(item.online) && item.online == "1") {
                 online.setBgColor(AppHelper.getColors(R.color.textColorGray))
-                setVisible(online)
+                online.setVisible()
             } else if (StringHelper.isNotEmpty(item.online) && item.online == "2") {
                 online.setBgColor(Color.parseColor("#00ff00"))
-                setVisible(online)
+                online.setVisible()
             } else {
-                setInvisible(online)
+                online.setInvisible()
             }
         } else {
-            setInvisible(online)
+            online.setInvisible()
         }
 
         //显示登录时间

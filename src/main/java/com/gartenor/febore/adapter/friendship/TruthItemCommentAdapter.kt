@@ -162,10 +162,10 @@ class TruthItemCommentAdapter(
         if (StringHelper.isEmpty(createTime)) {
             return TimeHelper.formatTime(0)
         }
-        // The parsed time is compared against TimeHelper.nowTime and yearStartTime, both in
+        // The parsed time is compared against TimeHelper.getNowTime() and yearStartTime, both in
         // milliseconds.
         val longTime = TimeHelper.formatTimeToLong(createTime)
-        val trueTime = TimeHelper.nowTime - longTime
+        val trueTime = TimeHelper.getNowTime() - longTime
 
         return if (trueTime < 10 * 60 * 1000) {//十分钟内
             "刚刚"
@@ -173,7 +173,7 @@ class TruthItemCommentAdapter(
             (trueTime / (60 * 1000)).toString() + "分钟前"
         } else if (trueTime < 24 * 60 * 60 * 1000) {//一天内
             (trueTime / (60 * 60 * 1000)).toString() + "小时前"
-        } else if (longTime >= TimeHelper.yearStartTime) {//大于今年开始时间，显示月日
+        } else if (longTime >= TimeHelper.getYearStartTime()) {//大于今年开始时间，显示月日
             TimeHelper.formatTime(longTime, "MM-dd")
         } else {//今年之前
             TimeHelper.formatTime(longTime, "yyyy-MM-dd")

@@ -12,7 +12,7 @@ import com.gartenor.febore.data.bean.ModelParams
 internal class BlindBoxViewModelSeesLookLiveDataClosure1x1(
     private val viewModel: BlindBoxViewModel,
     private val param: ModelParams.UidParam?
-) : suspend LiveDataScope<Result<ApiResponse<Any>>>.() -> Unit {
+) : suspend (LiveDataScope<Result<ApiResponse<Any>>>) -> Unit {
 
     override suspend fun invoke(scope: LiveDataScope<Result<ApiResponse<Any>>>) {
         val result = try {
