@@ -13,7 +13,7 @@ import com.gartenor.febore.getAppViewModel
 import com.gartenor.febore.ui.model.BaseAppViewModel
 
 class MeetViewModel(
-    private val repository: RemoteRepository
+    repository: RemoteRepository
 ) : BaseAppViewModel(repository) {
 
     /**

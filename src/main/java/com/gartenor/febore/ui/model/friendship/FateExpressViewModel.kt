@@ -13,7 +13,7 @@ import com.gartenor.febore.data.remote.net.RemoteRepository
 import com.gartenor.febore.ui.model.BaseAppViewModel
 import kotlin.Result
 
-class FateExpressViewModel(private val repository: RemoteRepository) :
+class FateExpressViewModel(repository: RemoteRepository) :
     BaseAppViewModel(repository) {
     private val fateExpressRedLiveEvent = SingleLiveEvent<ModelParams.UidParam>()
     val fateExpressRedLiveData: LiveData<Result<ApiResponse<ModelResponse.FateExpressRed>>> =

@@ -46,25 +46,23 @@ class FriendHomeFragment : BaseFragment() {
         }
         list.add(MarkingFriendFragment())
         mListTab.add("交友")
-        TabLayoutHelper.addTabs(
-            mBinding.tabLayout,
+        with(TabLayoutHelper) { mBinding.tabLayout.addTabs(
             mListTab,
             -0x1000000,
             18f,
             -0x1000000,
             16f
-        )
+        ) }
         mBinding.viewpager.init(ViewPagerFragmentAdapter(getMActivity(), list), 2, isUserInput = false)
-        TabLayoutHelper.removeLongToast(mBinding.tabLayout)
-        TabLayoutHelper.setUpWithViewPager2(
-            mBinding.tabLayout,
+        with(TabLayoutHelper) { mBinding.tabLayout.removeLongToast() }
+        with(TabLayoutHelper) { mBinding.tabLayout.setUpWithViewPager2(
             mBinding.viewpager,
             true,
             18f,
             16f,
             -0x1000000,
             -0x1000000
-        )
+        ) }
     }
 
     override fun createObserver() {

@@ -79,7 +79,7 @@ class BlindBoxDetailFragment : BaseFragment() {
     }
 
     override fun loadDataOnce() {
-        LoadServiceHelper.showLoading(loadService)
+        with(LoadServiceHelper) { loadService.showLoading() }
         loadData()
     }
 
@@ -275,9 +275,9 @@ class BlindBoxDetailFragment : BaseFragment() {
                 // A null payload means the request itself failed, so the net-error page is shown;
                 // a failure response shows the server message instead.
                 if (data == null) {
-                    LoadServiceHelper.showNetError(loadService)
+                    with(LoadServiceHelper) { loadService.showNetError() }
                 } else if (data.isFailure) {
-                    LoadServiceHelper.showError(loadService, data.msg)
+                    with(LoadServiceHelper) { loadService.showError(data.msg) }
                 } else {
                     // A successful response with no data ends quietly and leaves the page as it
                     // is.

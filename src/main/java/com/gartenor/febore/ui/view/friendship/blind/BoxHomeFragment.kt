@@ -45,13 +45,13 @@ class BoxHomeFragment : BaseFragment() {
         // Fragment order must match mListTab order, so "1" backs the first tab and "2" the second.
         list.add(BoxListFragment.newInstance("1"))
         list.add(BoxListFragment.newInstance("2"))
-        TabLayoutHelper.addTabs(mBinding.tabLayout, mListTab, AppHelper.getColors(R.color.textColorBlack), 16f)
+        with(TabLayoutHelper) { mBinding.tabLayout.addTabs(mListTab, AppHelper.getColors(R.color.textColorBlack), 16f) }
         val adapter = ViewPagerFragmentAdapter(mActivity, list)
         // An offscreen limit of 2 keeps both pages alive, so each list receives the MANAGER_BOX
         // event even when its tab is not showing.
         mBinding.viewPager.init(adapter, 2, false)
-        TabLayoutHelper.removeLongToast(mBinding.tabLayout)
-        TabLayoutHelper.setUpWithViewPager2(mBinding.tabLayout, mBinding.viewPager, true, 18f, 16f, Color.BLACK, Color.BLACK)
+        with(TabLayoutHelper) { mBinding.tabLayout.removeLongToast() }
+        with(TabLayoutHelper) { mBinding.tabLayout.setUpWithViewPager2(mBinding.viewPager, true, 18f, 16f, Color.BLACK, Color.BLACK) }
         mBinding.boxManager.setOnClickListener {
             if (this.status == 1) {
                 mBinding.boxManager.text = "退出管理"

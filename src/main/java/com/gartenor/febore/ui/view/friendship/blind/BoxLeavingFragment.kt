@@ -64,7 +64,7 @@ class BoxLeavingFragment : BaseFragment() {
             loadDataOnce()
         }
         setLoadSir(mSmartBinding.smartRefreshLayout) {
-            LoadServiceHelper.showLoading(loadService)
+            with(LoadServiceHelper) { loadService.showLoading() }
             mViewModel.pageBoxLeaving = 1
             loadDataOnce()
         }
@@ -116,7 +116,7 @@ class BoxLeavingFragment : BaseFragment() {
                     if (mViewModel.list.size > 0) {
                         showWarnToast(R.string.net_error)
                     } else {
-                        LoadServiceHelper.showNetError(loadService)
+                        with(LoadServiceHelper) { loadService.showNetError() }
                     }
                     return@observe
                 }
@@ -124,7 +124,7 @@ class BoxLeavingFragment : BaseFragment() {
                     if (mViewModel.list.size > 0) {
                         showWarnToast(response.msg)
                     } else {
-                        LoadServiceHelper.showError(loadService, response.msg)
+                        with(LoadServiceHelper) { loadService.showError(response.msg) }
                     }
                     return@observe
                 }
@@ -139,7 +139,7 @@ class BoxLeavingFragment : BaseFragment() {
                 // The empty state is checked after merging, so an empty later page does not hide
                 // items that are already loaded.
                 if (mViewModel.list.size == 0) {
-                    LoadServiceHelper.showEmpty(loadService)
+                    with(LoadServiceHelper) { loadService.showEmpty() }
                 }
             }
         }

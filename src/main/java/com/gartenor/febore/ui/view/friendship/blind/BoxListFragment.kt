@@ -79,7 +79,7 @@ class BoxListFragment : BaseFragment() {
     }
 
     override fun loadDataOnce() {
-        LoadServiceHelper.showLoading(loadService)
+        with(LoadServiceHelper) { loadService.showLoading() }
         loadData()
     }
 
@@ -159,7 +159,7 @@ class BoxListFragment : BaseFragment() {
                     if (list.isNotEmpty()) {
                         showWarnToast(R.string.net_error)
                     } else {
-                        LoadServiceHelper.showNetError(loadService)
+                        with(LoadServiceHelper) { loadService.showNetError() }
                     }
                     return@observe
                 }
@@ -167,7 +167,7 @@ class BoxListFragment : BaseFragment() {
                     if (list.isNotEmpty()) {
                         showWarnToast(response.msg)
                     } else {
-                        LoadServiceHelper.showError(loadService, response.msg)
+                        with(LoadServiceHelper) { loadService.showError(response.msg) }
                     }
                     return@observe
                 }
@@ -180,7 +180,7 @@ class BoxListFragment : BaseFragment() {
                 }
                 list.addAll(lists)
                 if (list.isEmpty()) {
-                    LoadServiceHelper.showEmpty(loadService)
+                    with(LoadServiceHelper) { loadService.showEmpty() }
                 }
                 mAdapter.notifyDataSetChanged()
             }

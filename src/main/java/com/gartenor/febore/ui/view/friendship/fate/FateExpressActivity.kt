@@ -79,7 +79,7 @@ class FateExpressActivity : BaseActivity() {
     }
 
     override fun loadOnceData() {
-        LoadServiceHelper.showLoading(loadService)
+        with(LoadServiceHelper) { loadService.showLoading() }
         initLoad()
     }
 
@@ -163,7 +163,7 @@ class FateExpressActivity : BaseActivity() {
                     // an empty list shows the empty state without a footer.
                     mAdapter.removeAllFooterView()
                     if (list.size == 0) {
-                        LoadServiceHelper.showEmpty(loadService)
+                        with(LoadServiceHelper) { loadService.showEmpty() }
                     } else {
                         mAdapter.addFooterView(footerBinding.root)
                     }

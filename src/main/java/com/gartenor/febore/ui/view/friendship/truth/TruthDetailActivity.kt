@@ -75,7 +75,7 @@ class TruthDetailActivity : BaseActivity() {
     }
 
     override fun loadOnceData() {
-        LoadServiceHelper.showLoading(loadService)
+        with(LoadServiceHelper) { loadService.showLoading() }
         initData()
     }
 
@@ -283,7 +283,7 @@ class TruthDetailActivity : BaseActivity() {
                     if (mTruthDetail != null) {
                         showWarnToast(R.string.net_error)
                     } else {
-                        LoadServiceHelper.showNetError(loadService)
+                        with(LoadServiceHelper) { loadService.showNetError() }
                     }
                     return@observe
                 }
@@ -291,7 +291,7 @@ class TruthDetailActivity : BaseActivity() {
                     if (mTruthDetail != null) {
                         showWarnToast(result.msg)
                     } else {
-                        LoadServiceHelper.showError(loadService, result.msg)
+                        with(LoadServiceHelper) { loadService.showError(result.msg) }
                     }
                 } else {
                     // A successful result without data is ignored, which leaves the success state

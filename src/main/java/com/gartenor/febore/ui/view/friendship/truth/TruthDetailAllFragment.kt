@@ -70,7 +70,7 @@ class TruthDetailAllFragment : BaseFragment() {
     override fun loadDataOnce() {
         // The loading state is shown on every reload as well, including refresh, load-more and
         // reloads after posting.
-        LoadServiceHelper.showLoading(loadService)
+        with(LoadServiceHelper) { loadService.showLoading() }
         initData()
     }
 
@@ -241,7 +241,7 @@ class TruthDetailAllFragment : BaseFragment() {
                     if (mTruthDetail != null) {
                         showWarnToast(R.string.net_error)
                     } else {
-                        LoadServiceHelper.showNetError(loadService)
+                        with(LoadServiceHelper) { loadService.showNetError() }
                     }
                     return@observe
                 }
@@ -250,7 +250,7 @@ class TruthDetailAllFragment : BaseFragment() {
                     if (mTruthDetail != null) {
                         showWarnToast(response.msg)
                     } else {
-                        LoadServiceHelper.showError(loadService, response.msg)
+                        with(LoadServiceHelper) { loadService.showError(response.msg) }
                     }
                     return@observe
                 }

@@ -65,9 +65,9 @@ class TruthHomeFragment : BaseFragment() {
 
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.click = ProxyClick()
-        // The hint dialog is shown only until CacheHelper.truthHint is set. showNow attaches it
+        // The hint dialog is shown only until CacheHelper.getTruthHint() is set. showNow attaches it
         // synchronously.
-        if (!CacheHelper.truthHint) TruthHomeHintFragment.newInstance()
+        if (!CacheHelper.getTruthHint()) TruthHomeHintFragment.newInstance()
             .showNow(childFragmentManager, "TruthHomeHintFragment")
 
         mBinding.viewPager.apply {

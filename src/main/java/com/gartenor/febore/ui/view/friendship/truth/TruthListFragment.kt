@@ -45,9 +45,8 @@ class TruthListFragment : BaseFragment() {
         mListTab.add("我的问题")
         mListTab.add("我回答的")
 
-        TabLayoutHelper.addTabs(
-            mBinding.tabLayout, mListTab, Color.BLACK, 16F, Color.BLACK, 18F
-        )
+        with(TabLayoutHelper) { mBinding.tabLayout.addTabs(mListTab, Color.BLACK, 16F, Color.BLACK, 18F
+        ) }
         // The page order has to match the tab titles above: true goes with the first tab, false
         // with the second.
         list.add(TruthListItemFragment.newInstance(true))
@@ -61,16 +60,15 @@ class TruthListFragment : BaseFragment() {
             // Both pages are kept offscreen so switching between the two tabs does not recreate
             // them.
             init(mDataFragment, 2, false)
-            TabLayoutHelper.removeLongToast(mBinding.tabLayout)
-            TabLayoutHelper.setUpWithViewPager2(
-                mBinding.tabLayout,
-                this,
+            with(TabLayoutHelper) { mBinding.tabLayout.removeLongToast() }
+            with(TabLayoutHelper) { mBinding.tabLayout.setUpWithViewPager2(
+                mBinding.viewPager,
                 true,
                 18F,
                 16F,
                 Color.BLACK,
                 Color.BLACK
-            )
+            ) }
         }
     }
 

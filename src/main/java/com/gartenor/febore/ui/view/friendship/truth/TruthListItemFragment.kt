@@ -58,7 +58,7 @@ class TruthListItemFragment : BaseFragment() {
     }
 
     override fun loadDataOnce() {
-        LoadServiceHelper.showLoading(loadService)
+        with(LoadServiceHelper) { loadService.showLoading() }
         loadData()
     }
 
@@ -182,7 +182,7 @@ class TruthListItemFragment : BaseFragment() {
                     // Removing the last row switches to the empty state instead of showing a blank
                     // list.
                     if (mViewModel.questionList.size == 0) {
-                        LoadServiceHelper.showEmpty(loadService)
+                        with(LoadServiceHelper) { loadService.showEmpty() }
                     }
                     mAdapter.notifyDataSetChanged()
                 }
@@ -201,13 +201,13 @@ class TruthListItemFragment : BaseFragment() {
         // rows already on screen, only a toast is shown and the rows stay.
         if (response == null) {
             if (mViewModel.questionList.size == 0) {
-                LoadServiceHelper.showNetError(loadService)
+                with(LoadServiceHelper) { loadService.showNetError() }
             } else {
                 showWarnToast(R.string.net_error)
             }
         } else if (response.isFailure) {
             if (mViewModel.questionList.size == 0) {
-                LoadServiceHelper.showError(loadService, response.msg)
+                with(LoadServiceHelper) { loadService.showError(response.msg) }
             } else {
                 showWarnToast(response.msg)
             }
@@ -227,7 +227,7 @@ class TruthListItemFragment : BaseFragment() {
             }
             mViewModel.questionList.addAll(lists)
             if (mViewModel.questionList.size == 0) {
-                LoadServiceHelper.showEmpty(loadService)
+                with(LoadServiceHelper) { loadService.showEmpty() }
             }
             mAdapter.notifyDataSetChanged()
         }

@@ -55,7 +55,7 @@ class TruthNoticeFragment : BaseFragment() {
     }
 
     override fun loadDataOnce() {
-        LoadServiceHelper.showLoading(loadService)
+        with(LoadServiceHelper) { loadService.showLoading() }
         initData()
     }
 
@@ -74,7 +74,7 @@ class TruthNoticeFragment : BaseFragment() {
             setNoMoreData(true)
             setOnRefreshListener { initData() }
         }
-        mSmartBinding.smartRefreshLayout.setLoadSir { loadDataOnce() }
+        setLoadSir(mSmartBinding.smartRefreshLayout) { loadDataOnce() }
     }
 
     override fun createObserver() {
@@ -89,7 +89,7 @@ class TruthNoticeFragment : BaseFragment() {
                     // With nothing on screen, the error page replaces the list. If rows are
                     // already shown, they stay and only a toast appears.
                     if (list.size == 0) {
-                        LoadServiceHelper.showNetError(loadService)
+                        with(LoadServiceHelper) { loadService.showNetError() }
                     } else {
                         showWarnToast(R.string.net_error)
                     }
@@ -97,7 +97,7 @@ class TruthNoticeFragment : BaseFragment() {
                 result.onSuccess { response ->
                     if (response.isFailure()) {
                         if (list.size == 0) {
-                            LoadServiceHelper.showError(loadService, response.msg)
+                            with(LoadServiceHelper) { loadService.showError(response.msg) }
                         } else {
                             showWarnToast(response.msg)
                         }
@@ -112,7 +112,7 @@ class TruthNoticeFragment : BaseFragment() {
                         list.addAll(it)
                         mAdapter.notifyDataSetChanged()
                         if (list.size == 0) {
-                            LoadServiceHelper.showEmpty(loadService)
+                            with(LoadServiceHelper) { loadService.showEmpty() }
                         }
                     }
                 }
