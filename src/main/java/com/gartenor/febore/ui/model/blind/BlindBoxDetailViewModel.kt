@@ -106,4 +106,24 @@ class BlindBoxDetailViewModel constructor(private val repository: RemoteReposito
                 emit(data)
             }
         }
+
+    //盲盒留言（表白）
+    private val blindBoxLeavingLiveEvent = SingleLiveEvent<ModelParams.BlindBoxLeaving>()
+    val blindBoxLeavingLiveData: LiveData<Result<ApiResponse<Any>>> =
+        Transformations.switchMap(blindBoxLeavingLiveEvent) {
+            liveData {
+                val data = try {
+                    Result.success(repository.blindBoxLeaving(it))
+                } catch (e: Exception) {
+                    Result.failure(e)
+                }
+                emit(data)
+            }
+        }
+
+    fun blindBoxLeaving(id: String, content: String, lastId: String, file: String, address: String) {
+        val userId = appViewModel.userId.value
+        if (StringHelper.isNotEmpty(userId)) blindBoxLeavingLiveEvent.value =
+            ModelParams.BlindBoxLeaving(id, userId!!, content, lastId, file, address)
+    }
 }

@@ -57,7 +57,7 @@ class OpenBoxFragment : BaseDialogFragment() {
 
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.click = ProxyClick()
-        mBinding.dialogGroup.showDialogs()
+        showDialog(mBinding.dialogGroup)
         //开盲盒
         if (StringHelper.isNotEmpty(param) && param == "1") {
             mViewModel.blindBoxPum()
@@ -177,7 +177,7 @@ class OpenBoxFragment : BaseDialogFragment() {
         }
 
         fun onDismissClick() {
-            mBinding.dialogGroup.dismissDialogs()
+            dismissDialog(mBinding.dialogGroup)
         }
     }
 
