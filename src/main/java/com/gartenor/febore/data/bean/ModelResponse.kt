@@ -2028,6 +2028,7 @@ data class MsgBack(
 
     data class TruthDetailInfo(
         var id: String = "",
+        var dataId: String = "",
         var userId: String = "",
         var userName: String = "",
         var userHead: String = "",

@@ -53,7 +53,7 @@ class FriendHomeFragment : BaseFragment() {
             -0x1000000,
             16f
         ) }
-        mBinding.viewpager.init(ViewPagerFragmentAdapter(getMActivity(), list), 2, isUserInput = false)
+        mBinding.viewpager.init(ViewPagerFragmentAdapter(mActivity, list), 2, false)
         with(TabLayoutHelper) { mBinding.tabLayout.removeLongToast() }
         with(TabLayoutHelper) { mBinding.tabLayout.setUpWithViewPager2(
             mBinding.viewpager,

@@ -86,7 +86,7 @@ class MarkingFriendFragment : BaseFragment() {
         mAdapter.removeAllHeaderView()
         mAdapter.addHeaderView(mHeadViewBinding.root)
 
-        val layoutManager = LinearLayoutManager(getMActivity())
+        val layoutManager = LinearLayoutManager(mActivity)
         mSmartBinding.recyclerView.init(layoutManager, mAdapter)
         mSmartBinding.smartRefreshLayout.setEnableLoadMore(false)
         mSmartBinding.smartRefreshLayout.setEnableAutoLoadMore(false)
@@ -118,7 +118,7 @@ class MarkingFriendFragment : BaseFragment() {
                 // A single-image list, so the viewer opens at index 0.
                 bundle.putInt("currentIndex", 0)
                 fragment.arguments = bundle
-                fragment.showNow(getMActivity().supportFragmentManager, "ImageDetailFragment")
+                fragment.showNow(mActivity.supportFragmentManager, "ImageDetailFragment")
             }
 
             override fun setToUserHome(item: ModelResponse.MarkingFriendInfo) {
@@ -232,7 +232,7 @@ class MarkingFriendFragment : BaseFragment() {
     private fun initSayHello(sayHelloInfo: ModelResponse.SayHelloInfo) {
         mViewModel.getConversation(sayHelloInfo.targetUserId, object : MarkingFriendViewModel.GetConversationListener {
             override fun onSuccess(conversation: V2TIMConversation) {
-                TUIConversationUtils.startChatActivity(getMActivity(), conversation)
+                TUIConversationUtils.startChatActivity(mActivity, conversation)
             }
         })
     }
@@ -252,7 +252,7 @@ class MarkingFriendFragment : BaseFragment() {
 
 
     private fun showVideoSayHello(type: Int) {
-        VideoAdHelper.showVideoAd(getMActivity(), type, object : VideoAdHelper.OnVideoAdListener {
+        VideoAdHelper.showVideoAd(mActivity, type, object : VideoAdHelper.OnVideoAdListener {
             override fun setOnAdError() {
                 initToSayHello()
                 dismissDialog()
@@ -305,7 +305,7 @@ class MarkingFriendFragment : BaseFragment() {
                     // Banner type 5 opens a chat with a fixed user id.
                     mViewModel.getConversation("af881d72a4c54a71a18ded4edd591809", object : MarkingFriendViewModel.GetConversationListener {
                         override fun onSuccess(conversation: V2TIMConversation) {
-                            TUIConversationUtils.startChatActivity(getMActivity(), conversation)
+                            TUIConversationUtils.startChatActivity(mActivity, conversation)
                         }
                     })
                 }

@@ -266,7 +266,7 @@ class FateExpressActivity : BaseActivity() {
                             } else {
                                 // With the flag set, the user is asked first in a dialog;
                                 // otherwise the ad starts straight away.
-                                if (CacheHelper.showWatchVideoAd) {
+                                if (CacheHelper.getShowWatchVideoAd()) {
                                     val sayHelloDialog = SayHelloWatchAdDialog()
                                     sayHelloDialog.showNow(supportFragmentManager, "SayHelloWatchAdDialog")
                                     sayHelloDialog.setOnItemClickListener(FateExpressActivityInitLookAtLiveDataClosure1x1(this@FateExpressActivity, advertisements))

@@ -33,7 +33,7 @@ import com.tencent.qcloud.tuicore.TUILogin
 
 class TruthDetailActivity : BaseActivity() {
 
-    private var mTruthDetail: ModelResponse.TruthDetailInfo? = null
+    internal var mTruthDetail: ModelResponse.TruthDetailInfo? = null
 
     private val truthId: String? by lazy {
         intent.extras?.getString("truthId", "")
@@ -152,7 +152,7 @@ class TruthDetailActivity : BaseActivity() {
                     "0"
                 }
                 val commentMoreBottomDialog =
-                    CommentMoreBottomDialog.newInstance(type = originality)
+                    CommentMoreBottomDialog.newInstance(originality)
                 commentMoreBottomDialog.showNow(
                     supportFragmentManager, "CommentMoreBottomDialog"
                 )
@@ -192,19 +192,19 @@ class TruthDetailActivity : BaseActivity() {
                     && !userInfo.phone.startsWith("121")
                 ) {
                     mViewModel.questionAnswering(
-                        id = item.id,
-                        type = "1",
+                        commentId = item.id,
+                        commentType = "1",
                         dataId = item.dataId,
-                        comment = content,
-                        province = userInfo.provinceCitys?.provinceName.toString()
+                        dataContent = content,
+                        address = userInfo.provinceCitys?.provinceName.toString()
                     )
                 } else {
                     mViewModel.questionAnswering(
-                        id = item.id,
-                        type = "1",
+                        commentId = item.id,
+                        commentType = "1",
                         dataId = item.dataId,
-                        comment = content,
-                        province = MyApplication.instance.currentProvince
+                        dataContent = content,
+                        address = MyApplication.instance.currentProvince
                     )
                 }
 
