@@ -1,10 +1,9 @@
 package com.gartenor.febore.friendship
 
-import androidx.lifecycle.LiveData
+import com.gartenor.febore.friendship.FriendshipSupport.next
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import com.gartenor.febore.TestSupport
-import com.gartenor.febore.data.bean.ApiResponse
 import com.gartenor.febore.ui.model.InjectorProvider
 import com.gartenor.febore.ui.model.blind.BlindBoxDetailViewModel
 import com.gartenor.febore.ui.model.blind.BlindBoxViewModel
@@ -20,17 +19,6 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class BlindBoxTest {
-
-    private fun <T> LiveData<Result<ApiResponse<T>>>.next(act: () -> Unit): ApiResponse<T> {
-        var got: Result<ApiResponse<T>>? = null
-        val observer = androidx.lifecycle.Observer<Result<ApiResponse<T>>> { got = it }
-        observeForever(observer)
-        got = null
-        act()
-        FriendshipSupport.waitFor("the request answers") { got != null }
-        removeObserver(observer)
-        return got!!.getOrThrow()
-    }
 
     private fun boxModel() = ViewModelProvider(ViewModelStore(), InjectorProvider.blindBoxFactory)[BlindBoxViewModel::class.java]
 
