@@ -7,7 +7,9 @@ import com.gartenor.febore.TestSupport
 import com.gartenor.febore.ui.model.InjectorProvider
 import com.gartenor.febore.ui.model.blind.BlindBoxDetailViewModel
 import com.gartenor.febore.ui.model.blind.BlindBoxViewModel
+import com.gartenor.febore.ui.model.blind.BoxLeavingViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +25,7 @@ class BlindBoxTest {
     private fun boxModel() = ViewModelProvider(ViewModelStore(), InjectorProvider.blindBoxFactory)[BlindBoxViewModel::class.java]
 
     private fun makeBox(phone: String, text: String) {
-        TestSupport.signIn(phone)
+        owners[TestSupport.signIn(phone).userId] = phone
         val vm = boxModel()
         val r = vm.makingBlindBoxLiveData.next { vm.makingBlindBox("", text) }
         assertTrue(r.msg, r.isSuccess())
@@ -67,5 +69,42 @@ class BlindBoxTest {
         assertTrue(sent.msg, sent.isSuccess())
         val list = detail.blindBoxLeavingListLiveData.next { detail.blindBoxLeavingList(box.id) }
         assertEquals(listOf("我想去"), list.data.lists.map { it.content })
+    }
+
+    /** I1 and I6: the box's owner sees the red dot and reads the message among received ones. */
+    @Test
+    fun ownerReadsReceivedMessages() {
+        makeBox("13140000043", "周末看电影")
+        TestSupport.signIn("13140000044")
+        val vm = boxModel()
+        val box = vm.blindBoxLiveData.next { vm.blindBox() }.data
+        val detail = ViewModelProvider(ViewModelStore(), InjectorProvider.blindBoxDetailFactory)[BlindBoxDetailViewModel::class.java]
+        assertTrue(detail.blindBoxLeavingLiveData.next { detail.blindBoxLeaving(box.id, "我也想看", "", "", "北京") }.isSuccess())
+
+        val owner = detail.blindBoxDetailsLiveData.next { detail.blindBoxDetails(box.id) }.data.userId
+        TestSupport.signIn(owners.getValue(owner))
+        val home = boxModel()
+        assertNotEquals("0", home.blindBoxRedLiveData.next { home.blindBoxRed() }.data)
+        val leaving = ViewModelProvider(ViewModelStore(), InjectorProvider.boxLeavingFactory)[BoxLeavingViewModel::class.java]
+        val received = leaving.blindBoxLeavingListReceivedLiveData.next { leaving.blindBoxLeavingListReceived() }.data
+        assertTrue(received.lists.any { it.content == "我也想看" })
+        assertEquals("0", home.blindBoxRedLiveData.next { home.blindBoxRed() }.data)
+    }
+
+    /** I4: my boxes list my own box; deleting it empties the list. */
+    @Test
+    fun listsAndDeletesMyBoxes() {
+        val me = TestSupport.signIn("13140000045")
+        val vm = boxModel()
+        assertTrue(vm.makingBlindBoxLiveData.next { vm.makingBlindBox("", "找饭搭子") }.isSuccess())
+        val mine = vm.blindBoxListLiveData.next { vm.blindBoxList("1", me.userId) }.data.lists
+        assertEquals(listOf("找饭搭子"), mine.map { it.content })
+        assertTrue(vm.delBlindBoxListLiveData.next { vm.delBlindBoxList(mine.single().id) }.isSuccess())
+        assertEquals(0, vm.blindBoxListLiveData.next { vm.blindBoxList("1", me.userId) }.data.lists.size)
+    }
+
+    companion object {
+        /** Box owners by user id (one backend for the run), to sign in as the owner of whichever box a draw gives. */
+        private val owners = HashMap<String, String>()
     }
 }
