@@ -81,7 +81,9 @@ public class PublicIds {
             // the name in R is the resource name with '.' as '_': find the resource name as res/ writes it
             for (String field : e.getValue()) {
                 Integer id = have.get(field);
-                if (id == null) continue;
+                // aapt 1 wants attr as the first type (0x7f01); the checked-in R has it elsewhere, so attr ids
+                // are left to aapt (the code reads them only through the generated styleables)
+                if (id == null || e.getKey().equals("attr")) continue;
                 String resName = field;
                 if (e.getKey().equals("style")) resName = styleName(files, field);
                 pub.append(String.format("    <public type=\"%s\" name=\"%s\" id=\"0x%08x\"/>%n", e.getKey(), resName, id));
