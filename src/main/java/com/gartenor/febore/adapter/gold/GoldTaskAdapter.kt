@@ -29,7 +29,7 @@ class GoldTaskAdapter(list: ArrayList<ModelResponse.GoldTaskInfo>) : BaseQuickAd
     }
 
     /**
-     * The header and footer logic compares each item with its neighbours in getData(). Items of
+     * The header and footer logic compares each item with its neighbours in data. Items of
      * the same taskType must be next to each other, or a type shows its header more than once.
      */
     override fun convert(holder: BaseViewHolder, item: ModelResponse.GoldTaskInfo) {
@@ -40,7 +40,7 @@ class GoldTaskAdapter(list: ArrayList<ModelResponse.GoldTaskInfo>) : BaseQuickAd
         } else {
             // The header is hidden when the previous item has the same taskType. For example,
             // types [1,1,2] show the header at positions 0 and 2 only.
-            if ((getData()[holder.getAdapterPosition()-1] as ModelResponse.GoldTaskInfo).taskType == item.taskType) {
+            if ((data[holder.getAdapterPosition()-1] as ModelResponse.GoldTaskInfo).taskType == item.taskType) {
                 holder.setGone(R.id.item_task_mode, true)
             } else {
                 holder.setVisible(R.id.item_task_mode, true)
@@ -56,8 +56,8 @@ class GoldTaskAdapter(list: ArrayList<ModelResponse.GoldTaskInfo>) : BaseQuickAd
         }
 
         // The bottom group closes the last item of each task type; other items show a divider line
-        if (getData().size - 1 > holder.getAdapterPosition()) {
-            if ((getData()[holder.getAdapterPosition() + 1]as ModelResponse.GoldTaskInfo).taskType == item.taskType) {
+        if (data.size - 1 > holder.getAdapterPosition()) {
+            if ((data[holder.getAdapterPosition() + 1]as ModelResponse.GoldTaskInfo).taskType == item.taskType) {
                 holder.setGone(R.id.item_bottom_group, true)
                 holder.setVisible(R.id.item_line, true)
             } else {
@@ -71,7 +71,7 @@ class GoldTaskAdapter(list: ArrayList<ModelResponse.GoldTaskInfo>) : BaseQuickAd
 
         // The last item always closes its group. This overrides the line that the else branch
         // above set for it.
-        if (getData().size - 1 == holder.getAdapterPosition()) {
+        if (data.size - 1 == holder.getAdapterPosition()) {
             holder.setVisible(R.id.item_bottom_group, true)
             holder.setGone(R.id.item_line, true)
         }

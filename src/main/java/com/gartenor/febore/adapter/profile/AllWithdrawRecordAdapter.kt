@@ -67,7 +67,7 @@ class AllWithdrawRecordAdapter(list: ArrayList<WithdrawRecord>) :
 
         val itemBtn = holder.getView<ShapeTextView>(R.id.item_btn)
         // The button needs both a pending status and the global AppConfig switch to show.
-        if (item.status == 0 && AppConfig.isShowWithdrawBtn) {
+        if (item.status == 0 && AppConfig.isShowWithdrawBtn()) {
             itemBtn.setVisible()
         } else {
             itemBtn.setGone()

@@ -1310,6 +1310,7 @@ data class MsgBack(
         var price: String = "",
         var orig: String = "",
         var prefer: String = "",
+        var type: String = "",
         var status: Int = 0
     )
 
@@ -1608,7 +1609,7 @@ data class MsgBack(
         var type: Int = 0,
         var content: String = "",
         var point: Int = 0,
-        var money: String = "",
+        var money: Double = 0.0,
         var versionName: String = "",
         var channel: String = "",
         var createTime: String = ""
@@ -1868,6 +1869,7 @@ data class MsgBack(
 
     data class PointHistory(
         var page: Int = 0,
+        var pageSize: Int = 0,
         var total: Int = 0,
         var list: ArrayList<PointInfo> = ArrayList()
     )

@@ -11,7 +11,7 @@ import com.gartenor.febore.data.bean.ModelResponse
 import com.gartenor.febore.data.remote.net.RemoteRepository
 
 class MineGoldHomeViewModel(
-    private val repository: RemoteRepository
+    internal val repository: RemoteRepository
 ) : BaseViewModel() {
     val taskList = arrayListOf<ModelResponse.GoldTaskInfo>()
 

@@ -16,7 +16,7 @@ import com.gartenor.febore.helper.CacheHelper
 import com.mengpeng.encrypts.md5.Md5EncryptUtils
 
 class PointViewModel(
-    private val repository: RemoteRepositoryNew
+    internal val repository: RemoteRepositoryNew
 ): BaseViewModel(){
     private val getWatchAdTypeLiveEvent = SingleLiveEvent<ModelParams.EmptyParam>()
     val getWatchAdTypeLiveData: LiveData<Result<ApiResponse<String>>> = getWatchAdTypeLiveEvent.switchMap {
@@ -48,10 +48,10 @@ class PointViewModel(
     fun doVideoTask(type: Int,money: Double) {
         val userId = getAppViewModel().userId.value ?: return
         if(StringHelper.isNotEmpty(userId)){
-            val time = TimeHelper.nowTime
+            val time = TimeHelper.getNowTime()
             val _curTime = time - 1000
             // Request signature: MD5 over the task fields, both timestamps, the device OAID and the user id
-            val sign = Md5EncryptUtils.md5Encode("#$type#$money#$time#${TimeHelper.formatTime(_curTime)}#${CacheHelper.OAID}#Android#$userId#$userId#")
+            val sign = Md5EncryptUtils.md5Encode("#$type#$money#$time#${TimeHelper.formatTime(_curTime)}#${CacheHelper.getOAID()}#Android#$userId#$userId#")
             doVideoTaskLiveEvent.value = ModelParams.DoVideoTask(type,money,sign,time)
         }
     }

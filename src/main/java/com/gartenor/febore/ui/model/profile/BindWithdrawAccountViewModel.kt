@@ -15,7 +15,7 @@ import com.gartenor.febore.data.bean.ModelResponse
 import com.gartenor.febore.data.remote.net.RemoteRepository
 import kotlin.Result
 
-class BindWithdrawAccountViewModel(private val repository: RemoteRepository) : BaseViewModel() {
+class BindWithdrawAccountViewModel(internal val repository: RemoteRepository) : BaseViewModel() {
 
     /**
      * 支付宝账户账号

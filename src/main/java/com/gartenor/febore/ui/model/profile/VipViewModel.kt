@@ -17,7 +17,7 @@ import com.gartenor.febore.data.remote.net.RemoteRepository
  * switchMap. A newer request replaces the previous source, so only the latest request's result
  * reaches observers.
  */
-class VipViewModel(private val repository: RemoteRepository) : BaseViewModel() {
+class VipViewModel(internal val repository: RemoteRepository) : BaseViewModel() {
 
     private val chatVipInitLiveEvent = SingleLiveEvent<ModelParams.UidParam>()
     val chatVipInitLiveData: LiveData<Result<ApiResponse<ModelResponse.ChatVipInit>>> =

@@ -66,12 +66,12 @@ class GoldBillFragment : BaseFragment() {
             // The selected tab uses 17f black text and unselected tabs use 15f gray text, matching
             // the sizes passed to addTabs.
             mBinding.tabLayout.setUpWithViewPager2(
-                mViewPager = mBinding.viewPager,
-                isAdjustMode = true,
-                tabSelectTextSize = 17f,
-                tabUnSelectTextSize = 15f,
-                tabSelectTextColor = Color.BLACK,
-                tabUnSelectTextColor = AppHelper.getColors(R.color.textColorGray),
+                mBinding.viewPager,
+                true,
+                17f,
+                15f,
+                Color.BLACK,
+                AppHelper.getColors(R.color.textColorGray),
             )
         }
 //      默认选中list第一项

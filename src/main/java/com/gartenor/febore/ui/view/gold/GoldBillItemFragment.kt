@@ -16,6 +16,10 @@ import com.gartenor.febore.base.BaseFragment
 import com.gartenor.febore.databinding.FragmentGoldBillItemBinding
 import com.gartenor.febore.databinding.IncludeSmartRecyclerViewBinding
 import com.gartenor.febore.helper.LoadServiceHelper
+import com.gartenor.febore.helper.LoadServiceHelper.showEmpty
+import com.gartenor.febore.helper.LoadServiceHelper.showError
+import com.gartenor.febore.helper.LoadServiceHelper.showLoading
+import com.gartenor.febore.helper.LoadServiceHelper.showNetError
 import com.gartenor.febore.ui.model.InjectorProvider
 import com.gartenor.febore.ui.model.gold.GoldBillViewModel
 
@@ -77,7 +81,7 @@ class GoldBillItemFragment : BaseFragment() {
     }
 
     override fun loadDataOnce() {
-        LoadServiceHelper.showLoading(loadService)
+        loadService.showLoading()
         loadData()
     }
 
@@ -133,7 +137,7 @@ class GoldBillItemFragment : BaseFragment() {
                         if (mViewModel.list.size > 0) {
                             showWarnToast(R.string.net_error)
                         } else {
-                            LoadServiceHelper.showNetError(loadService)
+                            loadService.showNetError()
                         }
                     }
 
@@ -141,7 +145,7 @@ class GoldBillItemFragment : BaseFragment() {
                         if (mViewModel.list.size > 0) {
                             showWarnToast(data.msg)
                         } else {
-                            LoadServiceHelper.showError(loadService, data.msg)
+                            loadService.showError(data.msg)
                         }
                     }
 
@@ -156,7 +160,7 @@ class GoldBillItemFragment : BaseFragment() {
                             mViewModel.list.addAll(item.lists)
                         }
                         if (mViewModel.list.size == 0) {
-                            LoadServiceHelper.showEmpty(loadService)
+                            loadService.showEmpty()
                         }
                         mAdapter.notifyDataSetChanged()
                     }

@@ -48,12 +48,11 @@ class MineGiftFragment : BaseFragment() {
         mListTab.add("我收到的")
         mListTab.add("我发出的")
         mBinding.run {
-            TabLayoutHelper.addTabs(
-                tabLayout,
+            with(TabLayoutHelper) { tabLayout.addTabs(
                 mListTab,
                 AppHelper.getColors(R.color.textColorGray),
                 15f, AppHelper.getColors(R.color.textColorBlack), 17f
-            )
+            ) }
             // The three pages map in order to the three tab titles above, so both lists must keep
             // the same length and order.
             list.add(MineGiftItemFragment.newInstance("1"))
@@ -63,16 +62,15 @@ class MineGiftFragment : BaseFragment() {
             // The 2 is taken to be the offscreen page limit, keeping all three pages alive without
             // rebuilding them on swipe.
             viewPager.init(viewPagerFragmentAdapter, 2, false)
-            TabLayoutHelper.removeLongToast(tabLayout)
-            TabLayoutHelper.setUpWithViewPager2(
-                tabLayout,
+            with(TabLayoutHelper) { tabLayout.removeLongToast() }
+            with(TabLayoutHelper) { tabLayout.setUpWithViewPager2(
                 viewPager,
                 true,
                 17f,
                 15f,
                 Color.BLACK,
                 AppHelper.getColors(R.color.textColorGray)
-            )
+            ) }
             // Selecting tab 0 explicitly applies the selected text size and colour to the first
             // tab at startup.
             tabLayout.getTabAt(0)?.let {

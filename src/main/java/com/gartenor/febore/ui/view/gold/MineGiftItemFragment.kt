@@ -16,6 +16,9 @@ import com.gartenor.febore.data.bean.ModelResponse
 import com.gartenor.febore.databinding.FragmentMineGiftItemBinding
 import com.gartenor.febore.databinding.IncludeSmartRecyclerViewBinding
 import com.gartenor.febore.helper.LoadServiceHelper
+import com.gartenor.febore.helper.LoadServiceHelper.showEmpty
+import com.gartenor.febore.helper.LoadServiceHelper.showError
+import com.gartenor.febore.helper.LoadServiceHelper.showNetError
 import com.gartenor.febore.ui.model.InjectorProvider
 import com.gartenor.febore.ui.model.gold.MineGiftItemViewModel
 import com.gartenor.febore.ui.view.dynamic.DynamicHomeFragment
@@ -159,11 +162,11 @@ class MineGiftItemFragment() : BaseFragment() {
                 loadService.showSuccess()
                 val result = it.getOrNull()
                 if (result == null) {
-                    LoadServiceHelper.showNetError(loadService)
+                    loadService.showNetError()
                     return@observe
                 }
                 if (result.isFailure) {
-                    LoadServiceHelper.showError(loadService, result.msg)
+                    loadService.showError(result.msg)
                     return@observe
                 }
                 // Page 1 means a refresh or retry, so earlier pages are dropped before the new
@@ -192,7 +195,7 @@ class MineGiftItemFragment() : BaseFragment() {
                 // load-more attempts.
                 if (mViewModel.list.size == 0) {
                     mSmartBinding.smartRefreshLayout.setNoMoreData(true)
-                    LoadServiceHelper.showEmpty(loadService)
+                    loadService.showEmpty()
                 }
             }
         }

@@ -22,6 +22,9 @@ import com.gartenor.febore.data.bean.ModelResponse
 import com.gartenor.febore.databinding.FragmentMineGoldHomeBinding
 import com.gartenor.febore.helper.AppHelper
 import com.gartenor.febore.helper.LoadServiceHelper
+import com.gartenor.febore.helper.LoadServiceHelper.showError
+import com.gartenor.febore.helper.LoadServiceHelper.showLoading
+import com.gartenor.febore.helper.LoadServiceHelper.showNetError
 import com.gartenor.febore.helper.TimeHelper
 import com.gartenor.febore.ui.model.InjectorProvider
 import com.gartenor.febore.ui.model.gold.MineGoldHomeViewModel
@@ -129,7 +132,7 @@ class MineGoldHomeFragment : BaseFragment() {
     }
 
     override fun loadDataOnce() {
-        LoadServiceHelper.showLoading(loadService)
+        loadService.showLoading()
         loadData()
     }
 
@@ -238,7 +241,7 @@ class MineGoldHomeFragment : BaseFragment() {
                     val popFragment = SignResultFragment.newInstance("")
                     popFragment.showNow(mActivity.supportFragmentManager, "SignResultFragment")
                     popFragment.setOnItemClickListener(object : SignResultFragment.OnItemClickListener {
-                        override fun setOnWatchAdClick() {
+                        override fun setOnWatchClick() {
                             showVideoSayHello()
                         }
                     })
@@ -258,12 +261,12 @@ class MineGoldHomeFragment : BaseFragment() {
                 val result = it.getOrNull()
 
                 if (result == null) {
-                    LoadServiceHelper.showNetError(loadService)
+                    loadService.showNetError()
                     return@observe
                 }
 
                 if (result.isFailure()) {
-                    LoadServiceHelper.showError(loadService, result.msg)
+                    loadService.showError(result.msg)
                     return@observe
                 }
 
@@ -303,7 +306,7 @@ class MineGoldHomeFragment : BaseFragment() {
                 mViewModel.selectSignList.addAll(list)
                 mAdapter.notifyDataSetChanged()
 
-                val currentSignInTime = TimeHelper.formatTime(TimeHelper.nowTime, "yyyy-MM-dd")
+                val currentSignInTime = TimeHelper.formatTime(TimeHelper.getNowTime(), "yyyy-MM-dd")
 
                 var item :ModelResponse.SelectSignListInfo? = null
 
@@ -352,7 +355,7 @@ class MineGoldHomeFragment : BaseFragment() {
     /**
      * Show video ad
      */
-    private fun showVideoSayHello() {
+    internal fun showVideoSayHello() {
         VideoAdHelper.showVideoAd(mActivity, 1,
             object : VideoAdHelper.OnVideoAdListener {
                 override fun setOnAdClose(isSuccess: Boolean, price: Double, types: Int) {

@@ -17,6 +17,10 @@ import com.gartenor.febore.data.bean.ModelResponse.PhoebeRankingListInfo
 import com.gartenor.febore.databinding.FragmentRankingBinding
 import com.gartenor.febore.databinding.RankHeadviewBinding
 import com.gartenor.febore.helper.LoadServiceHelper
+import com.gartenor.febore.helper.LoadServiceHelper.showEmpty
+import com.gartenor.febore.helper.LoadServiceHelper.showError
+import com.gartenor.febore.helper.LoadServiceHelper.showLoading
+import com.gartenor.febore.helper.LoadServiceHelper.showNetError
 import com.gartenor.febore.helper.glide.GlideHelper
 import com.gartenor.febore.ui.model.InjectorProvider
 import com.gartenor.febore.ui.model.gold.RankingViewModel
@@ -50,7 +54,7 @@ class RankingFragment : BaseFragment() {
     private val mAdapter: RankingAdapter by lazy { RankingAdapter(mViewModel.list) }
 
     override fun loadDataOnce() {
-        LoadServiceHelper.showLoading(loadService)
+        loadService.showLoading()
         loadData()
     }
 
@@ -99,11 +103,11 @@ class RankingFragment : BaseFragment() {
                 mBinding.smartRefreshLayout.finishLoadMore()
                 val rankingData = resultState.getOrNull()
                 if (rankingData == null) {
-                    LoadServiceHelper.showNetError(loadService)
+                    loadService.showNetError()
                     return@observe
                 }
                 if (rankingData.isFailure) {
-                    LoadServiceHelper.showError(loadService, rankingData.msg)
+                    loadService.showError(rankingData.msg)
                     return@observe
                 }
 
@@ -150,7 +154,7 @@ class RankingFragment : BaseFragment() {
                 // example, 5 entries give header slots 1 to 3 and list rows for entries 4 and 5. A
                 // null list matches the else branch.
                 when (topList?.size) {
-                    0 -> LoadServiceHelper.showEmpty(loadService)
+                    0 -> loadService.showEmpty()
                     1 -> {
                         headerList += topList[0]
 

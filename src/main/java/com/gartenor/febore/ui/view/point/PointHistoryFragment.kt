@@ -15,6 +15,8 @@ import com.gartenor.febore.data.bean.ModelResponse
 import com.gartenor.febore.databinding.FragmentPointHistoryBinding
 import com.gartenor.febore.databinding.IncludeSmartRecyclerViewBinding
 import com.gartenor.febore.helper.LoadServiceHelper
+import com.gartenor.febore.helper.LoadServiceHelper.showEmpty
+import com.gartenor.febore.helper.LoadServiceHelper.showLoading
 import com.gartenor.febore.ui.model.InjectorProvider
 import com.gartenor.febore.ui.model.point.PointViewModel
 
@@ -53,7 +55,7 @@ class PointHistoryFragment : BaseFragment() {
     }
 
     override fun loadDataOnce() {
-        LoadServiceHelper.showLoading(loadService)
+        loadService.showLoading()
         initData()
     }
 
@@ -129,7 +131,7 @@ class PointHistoryFragment : BaseFragment() {
                     }
                     // Shows the empty state only when nothing has been loaded across all pages.
                     if (list.size == 0) {
-                        LoadServiceHelper.showEmpty(loadService)
+                        loadService.showEmpty()
                     }
                     mAdapter.notifyDataSetChanged()
                     mAdapter.setEmptyView(R.layout.layout_empty)

@@ -81,8 +81,8 @@ class BindWithdrawAccountFragment : BaseFragment() {
     override fun createObserver() {
         // The guard stops a second observer from being added when createObserver runs again, which
         // would show duplicate toasts and finish twice.
-        if (!mViewModel.bindAlipayLiveData.hasObservers()) {
-            mViewModel.bindAlipayLiveData.observe(this) {
+        if (!mViewModel.getBindAlipayLiveData().hasObservers()) {
+            mViewModel.getBindAlipayLiveData().observe(this) {
                 val apiResponse = it.getOrNull()
 
                 // A null result is treated as a network failure; a non-null failure shows the

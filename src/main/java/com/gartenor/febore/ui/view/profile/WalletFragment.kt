@@ -13,6 +13,9 @@ import com.gartenor.febore.data.bean.ApiResponse
 import com.gartenor.febore.data.bean.ModelResponse.WalletInit
 import com.gartenor.febore.databinding.FragmentWalletBinding
 import com.gartenor.febore.helper.LoadServiceHelper
+import com.gartenor.febore.helper.LoadServiceHelper.showEmpty
+import com.gartenor.febore.helper.LoadServiceHelper.showError
+import com.gartenor.febore.helper.LoadServiceHelper.showNetError
 import com.gartenor.febore.ui.model.InjectorProvider
 import com.gartenor.febore.ui.model.profile.WalletViewModel
 import com.gartenor.febore.ui.view.container.AgreementFragment
@@ -70,10 +73,10 @@ class WalletFragment : BaseFragment() {
                 loadService.showSuccess()
                 val it: ApiResponse<WalletInit>? = resultState.getOrNull()
                 if (null == it) {
-                    LoadServiceHelper.showNetError(loadService)
+                    loadService.showNetError()
                 } else {
                     if (it.isFailure) {
-                        LoadServiceHelper.showError(loadService, it.msg)
+                        loadService.showError(it.msg)
                         return@Observer
                     }
                     val data: WalletInit? = it.data
@@ -86,7 +89,7 @@ class WalletFragment : BaseFragment() {
                         mBinding.mineCanWithdrawMoney.text = data.withdrawalBalance
                         mBinding.mineNoCanWithdrawMoney.text = data.settlementBalance
                     } else {
-                        LoadServiceHelper.showEmpty(loadService)
+                        loadService.showEmpty()
                     }
                 }
             })
@@ -120,7 +123,7 @@ class WalletFragment : BaseFragment() {
         _binding = null
     }
 
-    override fun eventMessageOk(message: EventMessage<out Any?>) {
+    override fun eventMessageOk(message: EventMessage) {
 
     }
 }

@@ -16,6 +16,10 @@ import com.gartenor.febore.data.bean.ModelResponse
 import com.gartenor.febore.data.entity.WechatUserInfo
 import com.gartenor.febore.databinding.FragmentWithdrawBinding
 import com.gartenor.febore.helper.LoadServiceHelper
+import com.gartenor.febore.helper.LoadServiceHelper.showEmpty
+import com.gartenor.febore.helper.LoadServiceHelper.showError
+import com.gartenor.febore.helper.LoadServiceHelper.showLoading
+import com.gartenor.febore.helper.LoadServiceHelper.showNetError
 import com.gartenor.febore.helper.WechatLoginUtils
 import com.gartenor.febore.ui.model.InjectorProvider
 import com.gartenor.febore.ui.model.profile.BindWithdrawAccountViewModel
@@ -49,7 +53,7 @@ class WithdrawFragment : BaseFragment() {
     }
 
     override fun loadDataOnce() {
-        LoadServiceHelper.showLoading(loadService)
+        loadService.showLoading()
         mViewModel.walletInit()
     }
 
@@ -65,8 +69,8 @@ class WithdrawFragment : BaseFragment() {
 
     override fun createObserver() {
         // 绑定微信结果
-        if (!mViewModel.bindWechatLiveData.hasObservers()) {
-            mViewModel.bindWechatLiveData.observe(this) {
+        if (!mViewModel.getBindWechatLiveData().hasObservers()) {
+            mViewModel.getBindWechatLiveData().observe(this) {
                 val r = it.getOrNull()
                 if (r == null) {
                     showWarnToast(R.string.net_error)
@@ -78,8 +82,8 @@ class WithdrawFragment : BaseFragment() {
             }
         }
         // 钱包初始化结果
-        if (!mViewModel.walletInitLiveData.hasObservers()) {
-            mViewModel.walletInitLiveData.observe(this) {
+        if (!mViewModel.getWalletInitLiveData().hasObservers()) {
+            mViewModel.getWalletInitLiveData().observe(this) {
                 // Refresh and load-more are finished first on every result, success or failure, so
                 // the pull-to-refresh spinner never stays stuck. showSuccess clears the loading
                 // page before any error or empty state replaces it.
@@ -88,12 +92,12 @@ class WithdrawFragment : BaseFragment() {
                 loadService.showSuccess()
                 val r = it.getOrNull()
                 if (r == null) {
-                    LoadServiceHelper.showNetError(loadService)
+                    loadService.showNetError()
                 } else if (r.isFailure) {
-                    LoadServiceHelper.showError(loadService, r.msg)
+                    loadService.showError(r.msg)
                 } else {
                     if (r.data == null) {
-                        LoadServiceHelper.showEmpty(loadService)
+                        loadService.showEmpty()
                     } else {
                         // This is kept for onWithdrawAllClick. It stays null until the first
                         // non-empty wallet response.
@@ -125,10 +129,10 @@ class WithdrawFragment : BaseFragment() {
             }
         }
         // 提现到微信
-        if (!mViewModel.wechatWithdrawalLiveData.hasObservers()) {
+        if (!mViewModel.getWechatWithdrawalLiveData().hasObservers()) {
             // Only failures are reported here. Success gives no feedback and does not reload the
             // balance.
-            mViewModel.wechatWithdrawalLiveData.observe(this) {
+            mViewModel.getWechatWithdrawalLiveData().observe(this) {
                 val r = it.getOrNull()
                 if (r == null) {
                     showWarnToast(R.string.net_error)
@@ -138,8 +142,8 @@ class WithdrawFragment : BaseFragment() {
             }
         }
         // 提现结果
-        if (!mViewModel.withdrawalLiveData.hasObservers()) {
-            mViewModel.withdrawalLiveData.observe(this) {
+        if (!mViewModel.getWithdrawalLiveData().hasObservers()) {
+            mViewModel.getWithdrawalLiveData().observe(this) {
                 val r = it.getOrNull()
                 if (r == null) {
                     showWarnToast(R.string.net_error)

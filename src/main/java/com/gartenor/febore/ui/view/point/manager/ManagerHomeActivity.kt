@@ -37,23 +37,22 @@ class ManagerHomeActivity:BaseActivity(){
         list.add(PointNewUserFragment())
         list.add(TaskFragment())
         list.add(WithdrawPointFragment())
-        TabLayoutHelper.addTabs(
-            mBinding.tabLayout, mListTab, Color.BLACK, 16f
-        )
+        with(TabLayoutHelper) { mBinding.tabLayout.addTabs(
+            mListTab, Color.BLACK, 16f
+        ) }
         val adapter = ViewPagerFragmentAdapter(this, list)
         mBinding.viewPager.init(
             adapter, 8, true
         )
-        TabLayoutHelper.removeLongToast(mBinding.tabLayout)
-        TabLayoutHelper.setUpWithViewPager2(
-            mBinding.tabLayout,
+        with(TabLayoutHelper) { mBinding.tabLayout.removeLongToast() }
+        with(TabLayoutHelper) { mBinding.tabLayout.setUpWithViewPager2(
             mBinding.viewPager,
             true,
             18f,
             16f,
             AppHelper.getColors(R.color.textColorRed),
             Color.BLACK
-        )
+        ) }
     }
 
     override fun onDestroy() {

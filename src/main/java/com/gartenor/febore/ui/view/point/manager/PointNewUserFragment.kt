@@ -15,6 +15,7 @@ import com.gartenor.febore.data.bean.ModelResponse
 import com.gartenor.febore.databinding.FragmentPointNewUserBinding
 import com.gartenor.febore.databinding.IncludeSmartRecyclerViewBinding
 import com.gartenor.febore.helper.LoadServiceHelper
+import com.gartenor.febore.helper.LoadServiceHelper.showLoading
 import com.gartenor.febore.ui.model.InjectorProvider
 import com.gartenor.febore.ui.model.point.PointManagerViewModel
 
@@ -41,9 +42,7 @@ class PointNewUserFragment:BaseFragment(){
     override fun loadDataOnce() {
         // Only this path shows the full loading state; refresh and load-more call loadData
         // directly so the current list stays visible.
-        LoadServiceHelper.showLoading(
-            loadService
-        )
+        loadService.showLoading()
         loadData()
     }
 

@@ -15,6 +15,7 @@ import com.gartenor.febore.data.bean.ModelResponse
 import com.gartenor.febore.databinding.FragmentTaskBinding
 import com.gartenor.febore.databinding.IncludeSmartRecyclerViewBinding
 import com.gartenor.febore.helper.LoadServiceHelper
+import com.gartenor.febore.helper.LoadServiceHelper.showLoading
 import com.gartenor.febore.ui.model.InjectorProvider
 import com.gartenor.febore.ui.model.point.PointManagerViewModel
 
@@ -51,7 +52,7 @@ class TaskFragment:BaseFragment() {
     }
 
     override fun loadDataOnce() {
-        LoadServiceHelper.showLoading(getLoadService())
+        loadService.showLoading()
         initLoad()
     }
 
@@ -91,7 +92,7 @@ class TaskFragment:BaseFragment() {
             mViewModel.getTaskListLiveData.observe(this) { result ->
                 mSmartBinding.smartRefreshLayout.finishRefresh()
                 mSmartBinding.smartRefreshLayout.finishLoadMore()
-                getLoadService().showSuccess()
+                loadService.showSuccess()
                 val response=result.getOrNull()
                 when{
                     response==null->{

@@ -47,17 +47,17 @@ class VipHomeFragment : BaseFragment() {
         list.add(VipItemFragment.newInstance("1"))
         list.add(VipItemFragment.newInstance("2"))
 
-        TabLayoutHelper.addTabs(mBinding.tabLayout, mListTab, AppHelper.getColors(R.color.textColorBlack), 16f)
+        with(TabLayoutHelper) { mBinding.tabLayout.addTabs(mListTab, AppHelper.getColors(R.color.textColorBlack), 16f) }
 
         val mAdapter = ViewPagerFragmentAdapter(mActivity, list)
         // The 2 lets both pages stay built at once, so switching tabs does not recreate either
         // item fragment.
         mBinding.viewPager.init(mAdapter, 2, false)
-        TabLayoutHelper.removeLongToast(mBinding.tabLayout)
-        TabLayoutHelper.setUpWithViewPager2(
-            mBinding.tabLayout, mBinding.viewPager, true, 18f,
+        with(TabLayoutHelper) { mBinding.tabLayout.removeLongToast() }
+        with(TabLayoutHelper) { mBinding.tabLayout.setUpWithViewPager2(
+            mBinding.viewPager, true, 18f,
             16f, Color.BLACK, Color.BLACK
-        )
+        ) }
 
         mBinding.titleViewMenu2.setOnClickListener {
             startContainerActivity(VipRecordFragment::class.java.canonicalName)

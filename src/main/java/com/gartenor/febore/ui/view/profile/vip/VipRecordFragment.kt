@@ -15,6 +15,7 @@ import com.gartenor.febore.data.bean.ModelResponse
 import com.gartenor.febore.databinding.FragmentVipRecordBinding
 import com.gartenor.febore.databinding.IncludeSmartRecyclerViewBinding
 import com.gartenor.febore.helper.LoadServiceHelper
+import com.gartenor.febore.helper.LoadServiceHelper.showLoading
 import com.gartenor.febore.ui.model.InjectorProvider
 import com.gartenor.febore.ui.model.profile.VipViewModel
 
@@ -49,7 +50,7 @@ class VipRecordFragment : BaseFragment() {
 
 
     override fun loadDataOnce() {
-        LoadServiceHelper.showLoading(loadService)
+        loadService.showLoading()
         initLoad()
     }
 
@@ -80,7 +81,7 @@ class VipRecordFragment : BaseFragment() {
         }
         // The retry action reruns the initial load with the loading state shown, without resetting
         // the page.
-        mSmartBinding.smartRefreshLayout.setLoadSir {
+        setLoadSir(mSmartBinding.smartRefreshLayout) {
             loadDataOnce()
         }
     }

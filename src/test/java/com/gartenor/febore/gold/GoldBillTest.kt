@@ -1,0 +1,41 @@
+package com.gartenor.febore.gold
+
+import com.gartenor.febore.TestSupport
+import com.gartenor.febore.data.bean.ModelParams
+import com.gartenor.febore.data.remote.net.RemoteRequest
+import com.gartenor.febore.ui.view.gold.GoldBillFragment
+import com.gartenor.febore.ui.view.gold.RankingFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Gold bill (L4) and the gift ranking (L7), against the backend replacement. */
+@RunWith(RobolectricTestRunner::class)
+class GoldBillTest {
+
+    @Test
+    fun billListsTheSignInGold() {
+        val me = TestSupport.signIn("13150000001")
+        runBlocking { assertTrue(RemoteRequest.getInstance().signIn(ModelParams.SignIn(me.userId, "5")).isSuccess()) }
+
+        val screen = GoldScreens.open(GoldBillFragment::class.java)
+        GoldScreens.waitFor("the bill row") { GoldScreens.shows(screen, "签到") }
+    }
+
+    @Test
+    fun rankingShowsTheGiftReceiver() {
+        val receiver = TestSupport.signIn("13150000002")
+        val giver = TestSupport.signIn("13150000003")
+        runBlocking {
+            val request = RemoteRequest.getInstance()
+            assertTrue(request.signIn(ModelParams.SignIn(giver.userId, "5")).isSuccess())
+            val gift = request.giveGifts(ModelParams.GiveGifts(giver.userId, "g1", receiver.userId, "1"))
+            assertTrue(gift.msg, gift.isSuccess())
+        }
+
+        val screen = GoldScreens.open(RankingFragment::class.java)
+        GoldScreens.waitFor("the receiver in the ranking") { GoldScreens.shows(screen, receiver.userName) }
+    }
+}

@@ -1,0 +1,52 @@
+package com.gartenor.febore.gold
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.gartenor.febore.R
+import com.gartenor.febore.ui.view.container.ContainerActivity
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+
+/** Opens the area's screens as the app does (ContainerActivity with "fragment" and "bundle") and waits for them. */
+object GoldScreens {
+
+    fun <T : Fragment> open(type: Class<T>, bundle: Bundle? = null): T {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java)
+        intent.putExtra("fragment", type.canonicalName)
+        if (bundle != null) intent.putExtra("bundle", bundle)
+        val activity = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        return type.cast(activity.supportFragmentManager.fragments.first { type.isInstance(it) })
+    }
+
+    /** Runs the main looper until [done] holds, for at most ten seconds of background work. */
+    fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        assertTrue("timed out waiting for $what", done())
+    }
+
+    fun lastToast(): String? =
+        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_message)?.text?.toString()
+
+    /** Every text shown under [view]. */
+    fun texts(view: View?): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun shows(fragment: Fragment, text: String): Boolean =
+        texts(fragment.requireActivity().window.decorView).any { it.contains(text) }
+}

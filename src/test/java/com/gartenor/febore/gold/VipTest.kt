@@ -1,0 +1,76 @@
+package com.gartenor.febore.gold
+
+import android.os.Bundle
+import androidx.recyclerview.widget.RecyclerView
+import com.alipay.sdk.app.PayTask
+import com.gartenor.febore.R
+import com.gartenor.febore.TestSupport
+import com.gartenor.febore.data.bean.ModelParams
+import com.gartenor.febore.data.remote.net.RemoteRequest
+import com.gartenor.febore.ui.view.profile.vip.VipItemFragment
+import com.gartenor.febore.ui.view.profile.vip.VipRecordFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Buying VIP (M7) and its orders (M8). The Alipay stand-in answers unpaid, so VIP comes only with a
+ * payment the test itself confirms (PayTask's test answer and BackendServer.payOrder).
+ */
+@RunWith(RobolectricTestRunner::class)
+class VipTest {
+
+    private fun vipLevel(userId: String): String = runBlocking {
+        RemoteRequest.getInstance().chatVipInit(ModelParams.UidParam(userId)).data.chatVipInitUserVo.chatVip
+    }
+
+    /** Opens the blue tier's page, picks the price at [position] and taps pay. */
+    private fun pay(position: Int): VipItemFragment {
+        val screen = GoldScreens.open(VipItemFragment::class.java, Bundle().apply { putString("paramType", "1") })
+        val prices = screen.requireView().findViewById<RecyclerView>(R.id.vipPayRecyclerView)
+        GoldScreens.waitFor("the price list") { (prices.adapter?.itemCount ?: 0) > position }
+        prices.measure(0, 0)
+        prices.layout(0, 0, 2000, 400)
+        prices.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        screen.requireView().findViewById<android.view.View>(R.id.vip_pay_btn1).performClick()
+        return screen
+    }
+
+    @Test
+    fun unpaidOrderGrantsNoVip() {
+        val me = TestSupport.signIn("13150000021")
+        pay(1)
+        GoldScreens.waitFor("the payment answer") { GoldScreens.lastToast() == "支付失败" }
+        assertTrue(vipLevel(me.userId) in setOf("", "0"))
+    }
+
+    @Test
+    fun confirmedPaymentGrantsVipAndListsTheOrder() {
+        val me = TestSupport.signIn("13150000022")
+        PayTask.setNextResultForTest("9000", "", "")
+        pay(1)
+        GoldScreens.waitFor("the payment answer") { GoldScreens.lastToast() == "支付成功" }
+        val order = runBlocking { RemoteRequest.getInstance().chatVipOrder(ModelParams.UidPageParams(me.userId, 1)) }.data.lists.single()
+        assertTrue(vipLevel(me.userId) in setOf("", "0"))
+        assertTrue(TestSupport.server.payOrder(order.orderNum))
+        assertEquals("1", vipLevel(me.userId))
+
+        val records = GoldScreens.open(VipRecordFragment::class.java)
+        GoldScreens.waitFor("the order row") { GoldScreens.shows(records, order.orderNum) }
+    }
+
+    @Test
+    fun autoRenewGoesToAlipayAndGrantsNoVip() {
+        val me = TestSupport.signIn("13150000023")
+        val screen = pay(0)
+        val app = shadowOf(screen.requireActivity())
+        GoldScreens.waitFor("the agreement link") {
+            app.peekNextStartedActivity()?.data?.scheme == "alipays"
+        }
+        assertTrue(vipLevel(me.userId) in setOf("", "0"))
+    }
+}
