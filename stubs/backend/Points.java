@@ -53,7 +53,10 @@ final class Points {
             for (int n = st.pointLogs.size() - 1; n >= 0; n--) {
                 PointLog l = st.pointLogs.get(n);
                 if (!l.userId.equals(c.uid)) continue;
-                if (!type.isEmpty() && !"0".equals(type) && !type.equals(l.type)) continue;
+                // The app's history screen asks for "all" or "today"; other values name a log type.
+                if ("today".equals(type) && !l.createTime.startsWith(P2.today())) continue;
+                if (!type.isEmpty() && !"0".equals(type) && !"all".equals(type) && !"today".equals(type)
+                        && !type.equals(l.type)) continue;
                 out.add(P2.obj("content", l.content, "createTime", l.createTime, "point", l.point, "type", l.type));
             }
             return P2.page(out, P2.pageNum(b), P2.pageSize(b));

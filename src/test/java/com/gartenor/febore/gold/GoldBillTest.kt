@@ -30,7 +30,7 @@ class GoldBillTest {
         val giver = TestSupport.signIn("13150000003")
         runBlocking {
             val request = RemoteRequest.getInstance()
-            assertTrue(request.signIn(ModelParams.SignIn(giver.userId, "5")).isSuccess())
+            assertTrue(request.receive(ModelParams.ReceiveGold("scdl")).isSuccess())
             val gift = request.giveGifts(ModelParams.GiveGifts(giver.userId, "g1", receiver.userId, "1"))
             assertTrue(gift.msg, gift.isSuccess())
         }

@@ -33,7 +33,8 @@ class VipTest {
         val screen = GoldScreens.open(VipItemFragment::class.java, Bundle().apply { putString("paramType", "1") })
         val prices = screen.requireView().findViewById<RecyclerView>(R.id.vipPayRecyclerView)
         GoldScreens.waitFor("the price list") { (prices.adapter?.itemCount ?: 0) > position }
-        prices.measure(0, 0)
+        val exactly = android.view.View.MeasureSpec.EXACTLY
+        prices.measure(android.view.View.MeasureSpec.makeMeasureSpec(2000, exactly), android.view.View.MeasureSpec.makeMeasureSpec(400, exactly))
         prices.layout(0, 0, 2000, 400)
         prices.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         screen.requireView().findViewById<android.view.View>(R.id.vip_pay_btn1).performClick()
