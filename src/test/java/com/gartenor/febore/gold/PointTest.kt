@@ -3,10 +3,14 @@ package com.gartenor.febore.gold
 import android.os.Bundle
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import com.gartenor.febore.R
 import com.gartenor.febore.TestSupport
 import com.gartenor.febore.data.bean.ModelParams
 import com.gartenor.febore.data.remote.net.RemoteRequestNew
+import com.gartenor.febore.ui.model.InjectorProvider
+import com.gartenor.febore.ui.model.point.PointViewModel
+import com.gartenor.febore.ui.view.point.PointDialogFragment
 import com.gartenor.febore.ui.view.point.PointHistoryFragment
 import com.gartenor.febore.ui.view.point.PointWithdrawHomeFragment
 import com.gartenor.febore.ui.view.point.UpdateAliPayFragment
@@ -17,13 +21,29 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Points: history (L10), withdrawing to Alipay (M1) and binding the Alipay account (M2). */
+/** Points: the video reward (L9), history (L10), withdrawing to Alipay (M1) and binding the Alipay account (M2). */
 @RunWith(RobolectricTestRunner::class)
 class PointTest {
 
     private fun watchVideo() = runBlocking {
         val r = RemoteRequestNew.getInstance().doVideoTask(ModelParams.DoVideoTask(1, 0.0, "", System.currentTimeMillis()))
         assertTrue(r.msg, r.isSuccess())
+    }
+
+    @Test
+    fun videoRewardShowsThePointDialog() {
+        TestSupport.signIn("13150000015")
+        val activity = GoldScreens.open(PointHistoryFragment::class.java, Bundle().apply { putString("type", "today") }).requireActivity()
+        // As MainActivity does once the rewarded video reports success: doVideoTask, then the reward dialog.
+        val points = ViewModelProvider(activity, InjectorProvider.getFactoryNew(PointViewModel::class.java.canonicalName))[PointViewModel::class.java]
+        var shown: PointDialogFragment? = null
+        points.doVideoTaskLiveData.observe(activity) { result ->
+            val point = result.getOrNull()?.data?.point ?: 0
+            if (point > 0) shown = PointDialogFragment.newInstance(point).also { it.showNow(activity.supportFragmentManager, "TaskDialogFragment") }
+        }
+        points.doVideoTask(1, 0.0)
+        GoldScreens.waitFor("the reward dialog") { shown != null }
+        assertEquals("10", shown!!.requireView().findViewById<TextView>(R.id.task_point).text.toString())
     }
 
     @Test

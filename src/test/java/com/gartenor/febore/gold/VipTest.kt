@@ -1,12 +1,12 @@
 package com.gartenor.febore.gold
 
-import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import com.alipay.sdk.app.PayTask
 import com.gartenor.febore.R
 import com.gartenor.febore.TestSupport
 import com.gartenor.febore.data.bean.ModelParams
 import com.gartenor.febore.data.remote.net.RemoteRequest
+import com.gartenor.febore.ui.view.profile.vip.VipHomeFragment
 import com.gartenor.febore.ui.view.profile.vip.VipItemFragment
 import com.gartenor.febore.ui.view.profile.vip.VipRecordFragment
 import kotlinx.coroutines.runBlocking
@@ -28,17 +28,23 @@ class VipTest {
         RemoteRequest.getInstance().chatVipInit(ModelParams.UidParam(userId)).data.chatVipInitUserVo.chatVip
     }
 
-    /** Opens the blue tier's page, picks the price at [position] and taps pay. */
+    /** Opens the VIP home (its first tab is the blue tier), picks the price at [position] and taps pay. */
     private fun pay(position: Int): VipItemFragment {
-        val screen = GoldScreens.open(VipItemFragment::class.java, Bundle().apply { putString("paramType", "1") })
-        val prices = screen.requireView().findViewById<RecyclerView>(R.id.vipPayRecyclerView)
+        val home = GoldScreens.open(VipHomeFragment::class.java)
+        var screen: VipItemFragment? = null
+        GoldScreens.waitFor("the blue tier's page") {
+            screen = home.requireActivity().supportFragmentManager.fragments.filterIsInstance<VipItemFragment>().firstOrNull { it.view != null }
+            screen != null
+        }
+        val page = screen!!
+        val prices = page.requireView().findViewById<RecyclerView>(R.id.vipPayRecyclerView)
         GoldScreens.waitFor("the price list") { (prices.adapter?.itemCount ?: 0) > position }
         val exactly = android.view.View.MeasureSpec.EXACTLY
         prices.measure(android.view.View.MeasureSpec.makeMeasureSpec(2000, exactly), android.view.View.MeasureSpec.makeMeasureSpec(400, exactly))
         prices.layout(0, 0, 2000, 400)
         prices.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        screen.requireView().findViewById<android.view.View>(R.id.vip_pay_btn1).performClick()
-        return screen
+        page.requireView().findViewById<android.view.View>(R.id.vip_pay_btn1).performClick()
+        return page
     }
 
     @Test
