@@ -42,11 +42,11 @@ class MoreAccountViewModel(internal val repository: RemoteRepository) : BaseView
     fun accountNumList() {
         // A stored CacheHelper.moreAccount takes precedence over the logged-in user id; the
         // request is sent for whichever is non-empty, and nothing is sent when both are empty.
-        val value = if (StringHelper.isNotEmpty(CacheHelper.moreAccount)) CacheHelper.moreAccount;else{appViewModel.userId.value}
+        val value = if (StringHelper.isNotEmpty(CacheHelper.getMoreAccount())) CacheHelper.getMoreAccount();else{appViewModel.userId.value}
         if (StringHelper.isNotEmpty(value)) {
             // The limit of 100 is fixed and the page comes from the mutable page field, so callers
             // set page before calling this.
-            accountNumsListLiveEvent.value = MoreAccountParams(value!!, page = page, limit = 100)
+            accountNumsListLiveEvent.value = MoreAccountParams(value!!, pageNum = page, pageSize = 100)
         }
     }
     private val statusChangeLiveEvent = SingleLiveEvent<MessageReceive>()
@@ -60,7 +60,7 @@ class MoreAccountViewModel(internal val repository: RemoteRepository) : BaseView
         if (StringHelper.isNotEmpty(value)) {
             // Sent only when a user id exists; the current user is userId and the chosen account
             // is secondaryUserId.
-            statusChangeLiveEvent.value = MessageReceive(userId = value!!, secondaryUserId = targetId)
+            statusChangeLiveEvent.value = MessageReceive(userId = value!!, targetUserId = targetId)
         }
     }
 
@@ -79,7 +79,7 @@ class MoreAccountViewModel(internal val repository: RemoteRepository) : BaseView
 
     //账号登陆 传入注册的手机号 密码
     fun getLogin(phone: String, password: String) {
-        loginLiveEvent.value = LoginParam(account = phone, password = password)
+        loginLiveEvent.value = LoginParam(phone = phone, passWord = password)
     }
 
     private val newUserLiveEvent = SingleLiveEvent<NewUserParams>()
@@ -101,7 +101,7 @@ class MoreAccountViewModel(internal val repository: RemoteRepository) : BaseView
     fun messageReceive(targetId: String) {
         val value = appViewModel.userId.value
         if (StringHelper.isNotEmpty(value)) {
-            messageReceiveLiveEvent.value = MessageReceive(userId = value!!, secondaryUserId = targetId)
+            messageReceiveLiveEvent.value = MessageReceive(userId = value!!, targetUserId = targetId)
         }
     }
 
