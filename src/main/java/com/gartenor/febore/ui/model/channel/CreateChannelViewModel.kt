@@ -70,15 +70,15 @@ class CreateChannelViewModel(
         // Every field is read at call time; unset observable fields go through as whatever their
         // getter returns, with no validation here.
         addChannelLiveEvent.value = ModelParams.SuperGroup(
-            name = channelName.get(),
-            introduction = channelSign.get(),
-            logo = channelAvatar.get(),
-            groupTakeType = channelTakeType.get(),
-            joinType = channelCheckType.get(),
-            numberId = channelNumTypeId.get(),
-            priceTypeId = channelPriceTypeId.get(),
-            groupDateTypeId = channelDateTypeId.get(),
-            startTime = channelDateTime.get(),
+            groupName = channelName.get(),
+            groupIntroduce = channelSign.get(),
+            groupHead = channelAvatar.get(),
+            groupSubscribe = channelTakeType.get(),
+            groupSubscriptionMode = channelCheckType.get(),
+            groupNumsType = channelNumTypeId.get(),
+            groupNumsPrice = channelPriceTypeId.get(),
+            typs = channelDateTypeId.get(),
+            name = channelDateTime.get(),
             endTime = channelDateEndTime.get(),
             price = channelPrice.get()
         )

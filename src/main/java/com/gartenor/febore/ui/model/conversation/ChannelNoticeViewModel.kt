@@ -15,7 +15,7 @@ import com.gartenor.febore.helper.tuikit.TUIGroupHelper
  * Each operation is driven by a SingleLiveEvent trigger that switchMap turns into a fresh liveData
  * request, so callers observe the *LiveData fields and start work through the matching method.
  */
-class ChannelNoticeViewModel(private val repository: RemoteRepository) : BaseViewModel() {
+class ChannelNoticeViewModel(internal val repository: RemoteRepository) : BaseViewModel() {
 
     private val superGroupNoticeListLiveEvent = SingleLiveEvent<ModelParams.NoticeList>()
     private val readSuperGroupNoticeLiveEvent = SingleLiveEvent<ModelParams.ReadNotice>()
@@ -78,12 +78,12 @@ class ChannelNoticeViewModel(private val repository: RemoteRepository) : BaseVie
         }
     }
 
-    val toppingSuperGroupNoticeLiveData: LiveData<Result<ApiResponse<String?>>> =
+    val toppingSuperGroupNoticeLiveData: LiveData<Result<ApiResponse<String>>> =
         Transformations.switchMap(toppingSuperGroupNoticeLiveEvent) {
             liveData(block = ChannelNoticeViewModelToppingSuperGroupNoticeLiveDataClosure1x1(this@ChannelNoticeViewModel, it))
         }
 
-    val updateSuperGroupNoticeLiveData: LiveData<Result<ApiResponse<Any?>>> =
+    val updateSuperGroupNoticeLiveData: LiveData<Result<ApiResponse<Any>>> =
         Transformations.switchMap(updateSuperGroupNoticeLiveEvent) {
             liveData(block = ChannelNoticeViewModelUpdateSuperGroupNoticeLiveDataClosure1x1(this@ChannelNoticeViewModel, it))
         }

@@ -15,7 +15,7 @@ import com.gartenor.febore.helper.tuikit.listener.GetGroupInfoListener
 import com.gartenor.febore.helper.tuikit.listener.GetGroupUserListener
 import com.tencent.imsdk.v2.V2TIMGroupMemberInfoResult
 
-class ChannelUserViewModel(private val repository: RemoteRepository): BaseViewModel() {
+class ChannelUserViewModel(internal val repository: RemoteRepository): BaseViewModel() {
 
     /**
      * 分组功能
@@ -177,13 +177,13 @@ class ChannelUserViewModel(private val repository: RemoteRepository): BaseViewMo
 
 
     private val updateGroupUserLiveEvent = SingleLiveEvent<ModelParams.UpdateFenzuName>()
-    val updateGroupUserLiveData: LiveData<Result<ApiResponse<Any>>> = Transformations.switchMap(updateGroupUserLiveEvent) {
-        liveData<Result<ApiResponse<Any>>> {
+    val updateGroupUserLiveData: LiveData<Result<ApiResponse<Any?>>> = Transformations.switchMap(updateGroupUserLiveEvent) {
+        liveData<Result<ApiResponse<Any?>>> {
             val data = try {
                 val response = repository.updateGroupUser(it)
                 Result.success(response)
             } catch (e: Exception) {
-                Result.failure<ApiResponse<Any>>(e)
+                Result.failure<ApiResponse<Any?>>(e)
             }
             emit(data)
         }
@@ -202,15 +202,15 @@ class ChannelUserViewModel(private val repository: RemoteRepository): BaseViewMo
     }
 
     private val addGroupUserLiveEvent = SingleLiveEvent<ModelParams.UpdateAddFenzuUser>()
-    val addGroupUserLiveData: LiveData<Result<ApiResponse<Any>>> = Transformations.switchMap(addGroupUserLiveEvent) {
-        liveData<Result<ApiResponse<Any>>> {
+    val addGroupUserLiveData: LiveData<Result<ApiResponse<Any?>>> = Transformations.switchMap(addGroupUserLiveEvent) {
+        liveData<Result<ApiResponse<Any?>>> {
             val data = try {
                 // The same repository call serves rename, add and delete. The parameter type
                 // chooses the operation.
                 val response = repository.updateGroupUser(it!!)
                 Result.success(response)
             } catch (e: Exception) {
-                Result.failure<ApiResponse<Any>>(e)
+                Result.failure<ApiResponse<Any?>>(e)
             }
             emit(data)
         }
@@ -230,13 +230,13 @@ class ChannelUserViewModel(private val repository: RemoteRepository): BaseViewMo
 
 
     private val delGroupUserLiveEvent = SingleLiveEvent<ModelParams.UpdateDelFenzuUser>()
-    val delGroupUserLiveData: LiveData<Result<ApiResponse<Any>>> = Transformations.switchMap(delGroupUserLiveEvent) {
-        liveData<Result<ApiResponse<Any>>> {
+    val delGroupUserLiveData: LiveData<Result<ApiResponse<Any?>>> = Transformations.switchMap(delGroupUserLiveEvent) {
+        liveData<Result<ApiResponse<Any?>>> {
             val data = try {
                 val response = repository.updateGroupUser(it)
                 Result.success(response)
             } catch (e: Exception) {
-                Result.failure<ApiResponse<Any>>(e)
+                Result.failure<ApiResponse<Any?>>(e)
             }
             emit(data)
         }
@@ -259,13 +259,13 @@ class ChannelUserViewModel(private val repository: RemoteRepository): BaseViewMo
      * 删除分组
      */
     private val delGroupLiveEvent = SingleLiveEvent<ModelParams.DelGroupUser>()
-    val delGroupLiveData: LiveData<Result<ApiResponse<Any>>> = Transformations.switchMap(delGroupLiveEvent) {
-        liveData<Result<ApiResponse<Any>>> {
+    val delGroupLiveData: LiveData<Result<ApiResponse<Any?>>> = Transformations.switchMap(delGroupLiveEvent) {
+        liveData<Result<ApiResponse<Any?>>> {
             val data = try {
                 val response = repository.delGroupUser(it)
                 Result.success(response)
             } catch (e: Exception) {
-                Result.failure<ApiResponse<Any>>(e)
+                Result.failure<ApiResponse<Any?>>(e)
             }
             emit(data)
         }
@@ -286,13 +286,13 @@ class ChannelUserViewModel(private val repository: RemoteRepository): BaseViewMo
      * 设置管理员
      */
     private val groupSetAdminLiveEvent = SingleLiveEvent<ModelParams.GroupSetAdminParams>()
-    val groupSetAdminLiveData: LiveData<Result<ApiResponse<Any>>> = Transformations.switchMap(groupSetAdminLiveEvent) {
-        liveData<Result<ApiResponse<Any>>> {
+    val groupSetAdminLiveData: LiveData<Result<ApiResponse<Any?>>> = Transformations.switchMap(groupSetAdminLiveEvent) {
+        liveData<Result<ApiResponse<Any?>>> {
             val data = try {
                 val response = repository.groupSetAdmin(it)
                 Result.success(response)
             } catch (e: Exception) {
-                Result.failure<ApiResponse<Any>>(e)
+                Result.failure<ApiResponse<Any?>>(e)
             }
             emit(data)
         }

@@ -11,9 +11,9 @@ import com.gartenor.febore.data.bean.ModelParams
 internal class ChannelUserViewModelDelGroupLiveDataClosure1x1(
     private val model: ChannelUserViewModel,
     private val user: ModelParams.DelGroupUser?
-) : suspend (LiveDataScope<Result<ApiResponse<Any>>>) -> Unit {
+) : suspend (LiveDataScope<Result<ApiResponse<Any?>>>) -> Unit {
 
-    override suspend fun invoke(emittingScope: LiveDataScope<Result<ApiResponse<Any>>>) {
+    override suspend fun invoke(emittingScope: LiveDataScope<Result<ApiResponse<Any?>>>) {
         val res = try {
             // The repository call runs inside the try, so any Exception it throws is emitted as
             // Result.failure.

@@ -11,9 +11,9 @@ import com.gartenor.febore.data.bean.ModelParams
 internal class ChannelUserViewModelDelGroupUserLiveDataClosure1x1(
     private val model: ChannelUserViewModel,
     private val user: ModelParams.UpdateDelFenzuUser?
-) : suspend (LiveDataScope<Result<ApiResponse<Any>>>) -> Unit {
+) : suspend (LiveDataScope<Result<ApiResponse<Any?>>>) -> Unit {
 
-    override suspend fun invoke(emittingScope: LiveDataScope<Result<ApiResponse<Any>>>) {
+    override suspend fun invoke(emittingScope: LiveDataScope<Result<ApiResponse<Any?>>>) {
         val res = try {
             // Exceptions from updateGroupUser are wrapped rather than thrown, so observers see
             // success or failure.

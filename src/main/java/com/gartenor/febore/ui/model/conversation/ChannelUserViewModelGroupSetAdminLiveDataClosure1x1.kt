@@ -11,9 +11,9 @@ import com.gartenor.febore.data.bean.ModelParams
 internal class ChannelUserViewModelGroupSetAdminLiveDataClosure1x1(
     private val model: ChannelUserViewModel,
     private val user: ModelParams.GroupSetAdminParams?
-) : suspend (LiveDataScope<Result<ApiResponse<Any>>>) -> Unit {
+) : suspend (LiveDataScope<Result<ApiResponse<Any?>>>) -> Unit {
 
-    override suspend fun invoke(emittingScope: LiveDataScope<Result<ApiResponse<Any>>>) {
+    override suspend fun invoke(emittingScope: LiveDataScope<Result<ApiResponse<Any?>>>) {
         val result = try {
             // Any exception from groupSetAdmin becomes the emitted failure instead of propagating.
             Result.success(model.repository.groupSetAdmin(user!!))

@@ -11,9 +11,9 @@ import com.gartenor.febore.data.bean.ModelParams
 internal class ChannelUserViewModelUpdateGroupUserLiveDataClosure1x1(
     private val model: ChannelUserViewModel,
     private val data: ModelParams.UpdateFenzuName?
-) : suspend (LiveDataScope<Result<ApiResponse<Any>>>) -> Unit {
+) : suspend (LiveDataScope<Result<ApiResponse<Any?>>>) -> Unit {
 
-    override suspend fun invoke(emittingScope: LiveDataScope<Result<ApiResponse<Any>>>) {
+    override suspend fun invoke(emittingScope: LiveDataScope<Result<ApiResponse<Any?>>>) {
         val res = try {
             Result.success(model.repository.updateGroupUser(data!!))
         } catch (e: Exception) {

@@ -49,7 +49,7 @@ class SilentViewModel(
     // 搜索词
     var searchName = StringObservableField()
     private val alreadyBanSuperGroupListLiveEvent = SingleLiveEvent<ModelParams.AlreadyBanSuperGroupList>()
-    val alreadyBanSuperGroupListLiveData: LiveData<Result<ApiResponse<ModelResponse.ChannelUserInfo>>> = Transformations.switchMap(alreadyBanSuperGroupListLiveEvent) {
+    val alreadyBanSuperGroupListLiveData: LiveData<Result<ApiResponse<ModelResponse.ChannelUserInfo?>>> = Transformations.switchMap(alreadyBanSuperGroupListLiveEvent) {
         liveData {
             val data = try {
                 Result.success(repository.alreadyBanSuperGroupList(it!!))
@@ -65,7 +65,7 @@ class SilentViewModel(
     }
 
     private val banSuperGroupLiveEvent = SingleLiveEvent<ModelParams.BanSuperGroup>()
-    val banSuperGroupLiveData: LiveData<Result<ApiResponse<Any>>> = Transformations.switchMap(banSuperGroupLiveEvent) {
+    val banSuperGroupLiveData: LiveData<Result<ApiResponse<Any?>>> = Transformations.switchMap(banSuperGroupLiveEvent) {
         liveData {
             val data = try {
                 Result.success(repository.banSuperGroup(it!!))
