@@ -17,7 +17,7 @@ import com.gartenor.febore.R;
  * Impl subclass does the binding work.
  */
 public abstract class FragmentAddFriendBinding extends ViewDataBinding {
-[]
+
   @Bindable
   protected com.gartenor.febore.ui.view.search.AddFriendFragment.ProxyClick mClick;
 

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.gartenor.febore.R;
 
@@ -45,13 +44,6 @@ public final class FragmentOnlineUserBinding implements ViewBinding {
 
   @NonNull
   public static FragmentOnlineUserBinding bind(@NonNull View rootView) {
-    // The id of the first missing view is kept for the error message.
-    int id;
-    missingId: {
-      id = 0;
-      return new FragmentOnlineUserBinding((android.widget.LinearLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new FragmentOnlineUserBinding((android.widget.LinearLayout) rootView);
   }
 }

@@ -37,7 +37,7 @@ class CosManagerAdapter(list: ArrayList<Contents>) :
             // An empty key leaves the play icon, image and click listener as the previous bind
             // left them.
             StringHelper.isNotEmpty(key) ->{
-                val url = "https://media-bucket.cos.example/${item.key}"
+                val url = System.getProperty("febore.cos.url", "https://media-bucket.cos.example/") + item.key
                 when{
                     // Video is checked before audio; the audio test is case-sensitive, so ".MP3"
                     // falls through to the image branch.

@@ -259,6 +259,7 @@ data class MsgBack(
         var shield: String = "",
         var disturb: String = "",
         var remarks: String = "",
+        var provinceCity: ProvinceCity? = null,
         var groupList:ArrayList<GroupListInfo>
     )
 

@@ -79,7 +79,7 @@ class AppChatFragment : BaseFragment() {
             setEnableAutoLoadMore(false)
             setOnRefreshListener { loadData() }
         }
-        mSmartBinding.smartRefreshLayout.setLoadSir { loadDataOnce() }
+        setLoadSir(mSmartBinding.smartRefreshLayout) { loadDataOnce() }
     }
 
     override fun eventMessageOk(message: EventMessage) {

@@ -83,7 +83,7 @@ class AppUserFragment : BaseFragment() {
                 initData()
             }
         }
-        mSmartBinding.smartRefreshLayout.setLoadSir { loadDataOnce() }
+        setLoadSir(mSmartBinding.smartRefreshLayout) { loadDataOnce() }
     }
 
     override fun createObserver() {

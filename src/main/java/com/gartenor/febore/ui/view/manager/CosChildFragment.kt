@@ -70,7 +70,7 @@ class CosChildFragment : BaseFragment() {
         // yyyy-MM-dd.
         time = TimeHelper.formatTime(TimeHelper.getNowTime(), "yyyyMMdd")
         mBinding.cosShowTime.text = TimeHelper.formatTime(TimeHelper.getNowTime(), "yyyy-MM-dd")
-        mSmartBinding.recyclerView.init(GridLayoutManager(getMActivity(), 3), mAdapter)
+        mSmartBinding.recyclerView.init(GridLayoutManager(mActivity, 3), mAdapter)
         mSmartBinding.smartRefreshLayout.setOnRefreshListener {
             // Refresh resets the marker and clears the list before loading, so the first page
             // replaces what was shown instead of being appended.
@@ -103,7 +103,7 @@ class CosChildFragment : BaseFragment() {
             } else {
                 "3"
             }, currentTime)
-            fragment.showNow(getMActivity().supportFragmentManager, "DatePickerFragment")
+            fragment.showNow(mActivity.supportFragmentManager, "DatePickerFragment")
             fragment.setOnItemClickListener(object : DatePickFragment.OnItemClickListener {
                 override fun setOnItemClick(timestamp: Long) {
                     if (ClickHelper.isFastClick()) return
@@ -130,7 +130,7 @@ class CosChildFragment : BaseFragment() {
                 bundle.putStringArrayList("imageUrl", list)
                 bundle.putInt("currentIndex", position)
                 fragment.arguments = bundle
-                fragment.showNow(getMActivity().supportFragmentManager, "ImageDetailFragment")
+                fragment.showNow(mActivity.supportFragmentManager, "ImageDetailFragment")
             }
 
             override fun setOnVideoClick(position: Int, url: String) {
@@ -139,7 +139,7 @@ class CosChildFragment : BaseFragment() {
                 val bundle = Bundle()
                 bundle.putString("videoUrl", url)
                 fragment.arguments = bundle
-                fragment.showNow(getMActivity().supportFragmentManager, "VideoPlayerFragment")
+                fragment.showNow(mActivity.supportFragmentManager, "VideoPlayerFragment")
             }
 
             override fun setOnVoiceClick(position: Int, url: String) {
@@ -151,18 +151,18 @@ class CosChildFragment : BaseFragment() {
             }
 
             override fun setOnLongClick(position: Int, item: ListBucket.Contents) {
-                PermissionHelper.requestMedia(getMActivity(), object : PermissionHelper.OnPermissionListener {
+                PermissionHelper.requestMedia(mActivity, object : PermissionHelper.OnPermissionListener {
                     override fun setOnRequestSuccess(isAll: Boolean) {
-                        val s = "https://cos-bucket.example/"
+                        val s = System.getProperty("febore.cos.url", "https://cos-bucket.example/")
                         // The full URL is the bucket address plus the object key; deletion is
                         // requested by this URL.
                         val url = s + item.key
                         val fragment = CosChildBottomFragment.newInstance(url)
-                        fragment.showNow(getMActivity().supportFragmentManager, "CosChildBottomFragment")
+                        fragment.showNow(mActivity.supportFragmentManager, "CosChildBottomFragment")
                         fragment.setOnItemClickListener(object : CosChildBottomFragment.OnItemClickListener {
                             override fun setOnDeleteClick() {
                                 val list = arrayListOf(url)
-                                CosCloudHelper.deleteFile(getMActivity(), list)
+                                CosCloudHelper.deleteFile(mActivity, list)
                             }
 
                             override fun setOnReplaceClick() {
@@ -171,8 +171,8 @@ class CosChildFragment : BaseFragment() {
                                 // thread.
                                 lifecycleScope.launch {
                                     delay(500)
-                                    getMActivity().runOnUiThread {
-                                        ImageSelectHelper.selectImage(getMActivity(), 1, true, object : ImageSelectHelper.OnLoadImagePathListener {
+                                    mActivity.runOnUiThread {
+                                        ImageSelectHelper.selectImage(mActivity, 1, true, object : ImageSelectHelper.OnLoadImagePathListener {
                                             override fun onResult(result: ArrayList<String>) {
                                                 initUpload(result, item.key)
                                             }
@@ -202,7 +202,7 @@ class CosChildFragment : BaseFragment() {
         if (result.size > 0) {
             val path = result[0]
             CosCloudHelper.uploadDefaultFile(
-                getMActivity(),
+                mActivity,
                 path,
                 key,
                 object : CosCloudHelper.OnUploadListener {
@@ -210,7 +210,7 @@ class CosChildFragment : BaseFragment() {
                     // reload are posted to it. The list is cleared but `nextMarker` is kept as it
                     // was.
                     override fun onUploadSuccess(url: String) {
-                        getMActivity().runOnUiThread {
+                        mActivity.runOnUiThread {
                             showSuccessToast("替换成功")
                             LoggerHelper.getLogger("cos").d(url)
                             list.clear()
@@ -233,7 +233,7 @@ class CosChildFragment : BaseFragment() {
         // "meetion/". `nextMarker` continues the previous page; an empty marker starts from the
         // first page.
         CosManagerHelper.getCosData(path + time, nextMarker) { result, marker ->
-            getMActivity().runOnUiThread {
+            mActivity.runOnUiThread {
                 // Both indicators are finished on every response, since this one method serves
                 // refresh, load-more and date changes alike.
                 mSmartBinding.smartRefreshLayout.finishRefresh()

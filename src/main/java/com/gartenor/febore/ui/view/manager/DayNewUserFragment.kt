@@ -80,7 +80,7 @@ class DayNewUserFragment : BaseFragment() {
         }
 
         override fun loadDataOnce() {
-                LoadServiceHelper.showLoading(getLoadService())
+                LoadServiceHelper.showLoading(loadService)
                 loadData()
         }
 
@@ -112,7 +112,7 @@ class DayNewUserFragment : BaseFragment() {
                 }
                 // Retrying from the LoadSir error or empty page starts again from page 1 and shows
                 // the loading state.
-                mSmartBinding.smartRefreshLayout.setLoadSir {
+                setLoadSir(mSmartBinding.smartRefreshLayout) {
                         mViewModel.newUserSelectPage = 1
                         loadDataOnce()
                 }
@@ -330,7 +330,7 @@ class DayNewUserFragment : BaseFragment() {
                                 // The refresh and load-more spinners are finished before the
                                 // result is checked, so they stop on a network error and on a
                                 // failure result too.
-                                getLoadService().showSuccess()
+                                loadService.showSuccess()
                                 mSmartBinding.smartRefreshLayout.finishRefresh()
                                 mSmartBinding.smartRefreshLayout.finishLoadMore()
                                 val result = it.getOrNull()
@@ -363,7 +363,7 @@ class DayNewUserFragment : BaseFragment() {
                                 }
                                 mAdapter.notifyDataSetChanged()
                                 if (list.size <= 0) {
-                                        LoadServiceHelper.showEmpty(getLoadService())
+                                        LoadServiceHelper.showEmpty(loadService)
                                 }
                                 // A count of "0" from the arguments is replaced by a count of the
                                 // rows loaded so far. Any non-zero count passed in is kept as

@@ -65,14 +65,14 @@ class ManagerHomeFragment : BaseFragment() {
 
         // The tab titles must stay in the same order and count as the fragments in list, since tab
         // positions map to pager pages by index.
-        TabLayoutHelper.addTabs(mBinding.tabLayout,mListTab,Color.BLACK,16f,Color.BLACK,16f)
+        with(TabLayoutHelper) { mBinding.tabLayout.addTabs(mListTab,Color.BLACK,16f,Color.BLACK,16f) }
         // Requires mActivity to be set by this point; a null value throws here.
         val adapter = ViewPagerFragmentAdapter(mActivity!!,list)
         mBinding.viewPager.init(adapter,2,false)
         // The long-press toast is removed before wiring the tabs to the pager, so it happens on
         // tabs that already exist.
-        TabLayoutHelper.removeLongToast(mBinding.tabLayout)
-        TabLayoutHelper.setUpWithViewPager2(mBinding.tabLayout,mBinding.viewPager,true,16f,16f,Color.BLACK,Color.BLACK)
+        with(TabLayoutHelper) { mBinding.tabLayout.removeLongToast() }
+        with(TabLayoutHelper) { mBinding.tabLayout.setUpWithViewPager2(mBinding.viewPager,true,16f,16f,Color.BLACK,Color.BLACK) }
     }
 
 

@@ -52,7 +52,7 @@ class GroupQrFragment: BaseFragment() {
     override fun initView(savedInstanceState: Bundle?) {
         // The views are filled only when the group lookup succeeds; on failure the screen keeps
         // its layout defaults.
-        TUIGroupHelper.getGroupInfo(groupId, object : GetGroupInfoListener() {
+        TUIGroupHelper.getGroupInfo(groupId, object : GetGroupInfoListener {
             override fun onSuccess(result: V2TIMGroupInfoResult) {
                 val groupInfo = result.groupInfo
                 val nickname = groupInfo.groupName

@@ -76,7 +76,7 @@ class SearchAddFriendFragment : BaseFragment() {
             override fun setOnItemClick(position: Int, item: ModelResponse.SelectAddFriend) {
                 // Users already in the cached friend list open the detail page by userId; anyone
                 // else opens the search home page with the whole item passed as JSON.
-                if (CacheHelper.friendList.contains(item.userId)){
+                if (CacheHelper.getFriendList().contains(item.userId)){
                     //跳转到详情页面
                     val bundle = Bundle()
                     bundle.putBoolean("isFriend",true)

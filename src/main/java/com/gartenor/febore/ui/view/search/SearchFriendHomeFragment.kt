@@ -194,7 +194,7 @@ class SearchFriendHomeFragment : BaseFragment() {
     override fun eventMessageOk(message: EventMessage) {
         when (message.type) {
             "add_friend_remark" -> {
-                val remark = message.getStringMsg()
+                val remark = message.stringMsg
                 // The remark is stored before both save calls so the observer reads this value
                 // when the server result arrives. The server call and the TUIKit call run
                 // independently, and neither waits for the other.
@@ -212,7 +212,7 @@ class SearchFriendHomeFragment : BaseFragment() {
             "add_friend_success" -> {
                 // The add-friend button is hidden only when the success event names this profile's
                 // user.
-                if (message.getStringMsg() == mFriendInfo?.userId.toString()) {
+                if (message.stringMsg == mFriendInfo?.userId.toString()) {
                     mBinding.searchFriendHomeAddFriend.visibility = View.GONE
                 } else {
                     mBinding.searchFriendHomeAddFriend.visibility = View.VISIBLE
@@ -224,7 +224,7 @@ class SearchFriendHomeFragment : BaseFragment() {
     private fun initRefreshFriendView() {
         // This assumes the view model already holds friend info whenever "get_friend_info_success"
         // is posted. If it does not, the !! throws.
-        val friendInfo = mViewModel.getCurrentFriendInfo()!!
+        val friendInfo = mViewModel.currentFriendInfo!!
         val userProfile = friendInfo.friendInfo.userProfile
         if (StringHelper.isEmpty(friendInfo.friendInfo.friendRemark)) {
             mBinding.searchFriendHomeRemarkNickname.text = userProfile.nickName

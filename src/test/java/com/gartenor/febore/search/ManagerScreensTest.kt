@@ -1,0 +1,67 @@
+package com.gartenor.febore.search
+
+import android.os.Bundle
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.gartenor.febore.R
+import com.gartenor.febore.TestSupport
+import com.gartenor.febore.data.bean.ModelResponse
+import com.gartenor.febore.data.entity.AppInfoEntity
+import com.gartenor.febore.ui.view.manager.AppChatFragment
+import com.gartenor.febore.ui.view.manager.DayNewUserFragment
+import com.gartenor.febore.ui.view.manager.OnLineUserFragment
+import com.tencent.imsdk.v2.V2TIMUserFullInfo
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import java.text.SimpleDateFormat
+import java.util.Date
+
+/** Q4, Q7, Q8: manager screens against the backend's manager gate (13800000001-6 are managers, as in AppConfig). */
+@RunWith(RobolectricTestRunner::class)
+class ManagerScreensTest {
+
+    private val manager = "13800000006"
+
+    private fun rows(screen: androidx.fragment.app.Fragment): List<*> =
+        (screen.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as BaseQuickAdapter<*, *>).data
+
+    @Test
+    fun dayViewListsTodaysNewUsers() {
+        val newcomer = TestSupport.signIn("13170000002")
+        TestSupport.signIn(manager)
+        val today = SimpleDateFormat("yyyy-MM-dd").format(Date())
+        val screen = Screens.open(DayNewUserFragment::class.java, Bundle().apply { putString("PARAM_TYPE4", today) })
+        Screens.waitUntil("today's new users") { rows(screen).isNotEmpty() }
+        assertTrue(rows(screen).any { (it as ModelResponse.NewUserSelect).userId == newcomer.userId })
+    }
+
+    @Test
+    fun dayViewIsRefusedToOrdinaryUsers() {
+        TestSupport.signIn("13170000003")
+        val today = SimpleDateFormat("yyyy-MM-dd").format(Date())
+        val screen = Screens.open(DayNewUserFragment::class.java, Bundle().apply { putString("PARAM_TYPE4", today) })
+        Screens.waitUntil("the refusal") { ShadowToast.getLatestToast() != null }
+        assertTrue(rows(screen).isEmpty())
+    }
+
+    @Test
+    fun onlineUsersShowsTheSignedInManager() {
+        val me = TestSupport.signIn(manager)
+        Screens.loginIm(me)
+        val screen = Screens.open(OnLineUserFragment::class.java)
+        Screens.waitUntil("the online users") { rows(screen).isNotEmpty() }
+        assertTrue(rows(screen).any { (it as V2TIMUserFullInfo).userID == me.userId })
+    }
+
+    @Test
+    fun imStatisticsShowTodaysRow() {
+        Screens.loginIm(TestSupport.signIn(manager))
+        val screen = Screens.open(AppChatFragment::class.java)
+        Screens.waitUntil("the IM statistics") { rows(screen).isNotEmpty() }
+        assertEquals(SimpleDateFormat("yyyyMMdd").format(Date()), (rows(screen)[0] as AppInfoEntity.ResultDTO).date)
+    }
+}
