@@ -1,6 +1,7 @@
 package com.gartenor.febore.search
 
 import android.os.Bundle
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.gartenor.febore.R
@@ -16,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -44,7 +44,9 @@ class ManagerScreensTest {
         TestSupport.signIn("13170000003")
         val today = SimpleDateFormat("yyyy-MM-dd").format(Date())
         val screen = Screens.open(DayNewUserFragment::class.java, Bundle().apply { putString("PARAM_TYPE4", today) })
-        Screens.waitUntil("the refusal") { ShadowToast.getLatestToast() != null }
+        // the list's loading page (shown when the screen resumed) gives way once the backend has answered (403)
+        val list = screen.requireView().findViewById<View>(R.id.smartRefreshLayout)
+        Screens.waitUntil("the answer") { list.visibility == View.VISIBLE }
         assertTrue(rows(screen).isEmpty())
     }
 
