@@ -2,6 +2,7 @@ package com.gartenor.febore.search
 
 import android.os.Bundle
 import android.view.View
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.gartenor.febore.R
@@ -11,16 +12,20 @@ import com.gartenor.febore.data.entity.AppInfoEntity
 import com.gartenor.febore.ui.view.manager.AppChatFragment
 import com.gartenor.febore.ui.view.manager.DayNewUserFragment
 import com.gartenor.febore.ui.view.manager.OnLineUserFragment
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMUserFullInfo
+import com.tencent.imsdk.v2.V2TIMValueCallback
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import java.text.SimpleDateFormat
 import java.util.Date
 
-/** Q4, Q7, Q8: manager screens against the backend's manager gate (13800000001-6 are managers, as in AppConfig). */
+/** Q3/Q4, Q7, Q8: manager screens against the backend's manager gate (13800000001-6 are managers, as in AppConfig). */
 @RunWith(RobolectricTestRunner::class)
 class ManagerScreensTest {
 
@@ -30,13 +35,32 @@ class ManagerScreensTest {
         (screen.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as BaseQuickAdapter<*, *>).data
 
     @Test
-    fun dayViewListsTodaysNewUsers() {
+    fun dayViewMessagesTodaysNewUsers() {
         val newcomer = TestSupport.signIn("13170000002")
-        TestSupport.signIn(manager)
+        Screens.loginIm(newcomer)
+        val me = TestSupport.signIn(manager)
+        Screens.loginIm(me)
         val today = SimpleDateFormat("yyyy-MM-dd").format(Date())
         val screen = Screens.open(DayNewUserFragment::class.java, Bundle().apply { putString("PARAM_TYPE4", today) })
         Screens.waitUntil("today's new users") { rows(screen).isNotEmpty() }
         assertTrue(rows(screen).any { (it as ModelResponse.NewUserSelect).userId == newcomer.userId })
+
+        // select all, send: the bottom sheet takes the text and each selected user gets it as a chat message
+        screen.requireView().findViewById<View>(R.id.item_select_group).performClick()
+        screen.requireView().findViewById<View>(R.id.sendBtn).performClick()
+        ShadowLooper.idleMainLooper()
+        val sheet = screen.parentFragmentManager.findFragmentByTag("SendMsgBottomFragment")!!.requireView()
+        sheet.findViewById<EditText>(R.id.editText).setText("欢迎新朋友")
+        sheet.findViewById<View>(R.id.btnSend).performClick()
+        var history: List<V2TIMMessage>? = null
+        Screens.waitUntil("the message") {
+            V2TIMManager.getMessageManager().getC2CHistoryMessageList(newcomer.userId, 10, null, object : V2TIMValueCallback<List<V2TIMMessage>> {
+                override fun onSuccess(list: List<V2TIMMessage>) { history = list }
+                override fun onError(code: Int, desc: String?) {}
+            })
+            ShadowLooper.idleMainLooper()
+            history.orEmpty().any { it.textElem?.text == "欢迎新朋友" }
+        }
     }
 
     @Test
