@@ -39,30 +39,30 @@ object LoadServiceHelper {
         }
     }
 
-    fun showNetError(loadService: LoadService<*>) {
-        loadService.showCallback(NetErrorCallback::class.java)
+    fun LoadService<*>.showNetError() {
+        this.showCallback(NetErrorCallback::class.java)
     }
 
-    fun showLoading(loadService: LoadService<*>) {
-        loadService.showCallback(LoadingCallback::class.java)
+    fun LoadService<*>.showLoading() {
+        this.showCallback(LoadingCallback::class.java)
     }
 
-    fun showEmpty(loadService: LoadService<*>) {
-        loadService.showCallback(EmptyCallback::class.java)
+    fun LoadService<*>.showEmpty() {
+        this.showCallback(EmptyCallback::class.java)
     }
 
     /**
      * An empty message keeps whatever text the empty layout already shows. A non-empty message
      * replaces the text before the view is shown.
      */
-    fun showEmpty(loadService: LoadService<*>, message: String = "") {
+    fun LoadService<*>.showEmpty(message: String = "") {
         if (message.isNotEmpty()) {
-            loadService.setCallBack(EmptyCallback::class.java) { context: Context?, view: View ->
+            this.setCallBack(EmptyCallback::class.java) { context: Context?, view: View ->
                 view.findViewById<TextView>(R.id.loading_empty_text).text = message
             }
-            loadService.showCallback(EmptyCallback::class.java)
+            this.showCallback(EmptyCallback::class.java)
         } else {
-            loadService.showCallback(EmptyCallback::class.java)
+            this.showCallback(EmptyCallback::class.java)
         }
     }
 
@@ -86,9 +86,9 @@ object LoadServiceHelper {
      * The error text is set before showCallback so the view appears with the new message already
      * in place.
      */
-    fun showError(loadService: LoadService<*>, message: String = "") {
-        loadService.setErrorText(message)
-        loadService.showCallback(ErrorCallback::class.java)
+    fun LoadService<*>.showError(message: String = "") {
+        setErrorText(message)
+        this.showCallback(ErrorCallback::class.java)
     }
 
 }

@@ -80,7 +80,7 @@ class DayNewUserFragment : BaseFragment() {
         }
 
         override fun loadDataOnce() {
-                LoadServiceHelper.showLoading(loadService)
+                with(LoadServiceHelper) { loadService.showLoading() }
                 loadData()
         }
 
@@ -363,7 +363,7 @@ class DayNewUserFragment : BaseFragment() {
                                 }
                                 mAdapter.notifyDataSetChanged()
                                 if (list.size <= 0) {
-                                        LoadServiceHelper.showEmpty(loadService)
+                                        with(LoadServiceHelper) { loadService.showEmpty() }
                                 }
                                 // A count of "0" from the arguments is replaced by a count of the
                                 // rows loaded so far. Any non-zero count passed in is kept as

@@ -78,7 +78,7 @@ class MoreAccountFragment : BaseFragment() {
     }
 
     override fun loadDataOnce() {
-        LoadServiceHelper.showLoading(loadService)
+        with(LoadServiceHelper) { loadService.showLoading() }
         initData()
     }
     private fun initData() {
@@ -187,14 +187,14 @@ class MoreAccountFragment : BaseFragment() {
                     if (mViewModel.list.size > 0){
                         showWarnToast(R.string.net_error)
                     }else{
-                        LoadServiceHelper.showNetError(loadService)
+                        with(LoadServiceHelper) { loadService.showNetError() }
                     }
                 }else{
                     if (result.isFailure()){
                         if (mViewModel.list.size > 0){
                             showWarnToast(result.msg)
                         }else{
-                            LoadServiceHelper.showError(loadService,result.msg)
+                            with(LoadServiceHelper) { loadService.showError(result.msg) }
                         }
                     }else{
                         val data = result.data
@@ -208,7 +208,7 @@ class MoreAccountFragment : BaseFragment() {
                                 mSmartBinding.smartRefreshLayout.setNoMoreData(true)
                             }
                             if (mViewModel.list.size <= 0){
-                                LoadServiceHelper.showEmpty(loadService)
+                                with(LoadServiceHelper) { loadService.showEmpty() }
                             }
                             mAdapter.notifyDataSetChanged()
                             val accountMine = it.accountVo

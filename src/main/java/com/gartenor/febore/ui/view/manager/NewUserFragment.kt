@@ -57,7 +57,7 @@ class NewUserFragment : BaseFragment() {
 
     override fun loadDataOnce() {
         // The first load always requests page 1 with no date filter.
-        LoadServiceHelper.showLoading(loadService)
+        with(LoadServiceHelper) { loadService.showLoading() }
         initData("")
     }
 
@@ -122,14 +122,14 @@ class NewUserFragment : BaseFragment() {
                 // the whole page; otherwise the rows stay and a toast is shown.
                 if (result == null) {
                     if (list.size == 0)
-                        LoadServiceHelper.showNetError(loadService)
+                        with(LoadServiceHelper) { loadService.showNetError() }
                     else
                         showWarnToast(R.string.net_error)
                     return@observe
                 }
                 if (result.isFailure) {
                     if (list.size == 0)
-                        LoadServiceHelper.showError(loadService, result.msg)
+                        with(LoadServiceHelper) { loadService.showError(result.msg) }
                     else
                         showWarnToast(result.msg)
                     return@observe
@@ -147,7 +147,7 @@ class NewUserFragment : BaseFragment() {
                 if (lists.isNullOrEmpty() || lists.size < 100) mSmartBinding.smartRefreshLayout.setNoMoreData(true)
                 mAdapter.notifyDataSetChanged()
                 if (list.size == 0)
-                    LoadServiceHelper.showEmpty(loadService)
+                    with(LoadServiceHelper) { loadService.showEmpty() }
             }
         }
         if (!mViewModel.sayHelloLiveData.hasObservers()){

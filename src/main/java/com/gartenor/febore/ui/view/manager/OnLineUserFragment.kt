@@ -63,7 +63,7 @@ class OnLineUserFragment : BaseFragment() {
     }
 
     override fun loadDataOnce() {
-        LoadServiceHelper.showLoading(loadService)
+        with(LoadServiceHelper) { loadService.showLoading() }
         initData()
     }
 
@@ -149,11 +149,11 @@ class OnLineUserFragment : BaseFragment() {
                         })
                     } else {
                         showWarnToast(result.msg)
-                        LoadServiceHelper.showError(loadService, result.msg)
+                        with(LoadServiceHelper) { loadService.showError(result.msg) }
                     }
                 } ?: run {
                     showWarnToast(R.string.net_error)
-                    LoadServiceHelper.showNetError(loadService)
+                    with(LoadServiceHelper) { loadService.showNetError() }
                 }
             }
         }

@@ -131,7 +131,7 @@ class SearchChannelFragment : BaseFragment() {
     }
 
     override fun loadDataOnce() {
-        LoadServiceHelper.showLoading(loadService)
+        with(LoadServiceHelper) { loadService.showLoading() }
         loadData()
     }
     /**
