@@ -12,7 +12,7 @@ import com.gartenor.febore.ui.model.BaseAppViewModel
 import java.util.ArrayList
 import kotlin.Result
 
-class ManagerViewModel(private val repository: RemoteRepository): BaseAppViewModel(repository) {
+class ManagerViewModel(repository: RemoteRepository): BaseAppViewModel(repository) {
     /**
      * Pages start at 1.
      */
