@@ -29,7 +29,7 @@ import java.util.List;
  * header that initRefreshHeadView makes, holding bannerAdContainer (for the app's banner ad).
  */
 public class TUIConversationFragment extends Fragment {
-    protected ViewGroup bannerAdContainer;
+    protected FrameLayout bannerAdContainer;
     private LinearLayout root;
     private ArrayAdapter<String> adapter;
     private final List<String> lines = new ArrayList<>();

@@ -36,12 +36,12 @@ class ContactsViewModel(
     /**
      * 好友列表
      */
-    private val friendList = arrayListOf<FriendInfo>()
+    val friendList = arrayListOf<FriendInfo>()
 
     /**
      * 群聊列表
      */
-    private val groupList = arrayListOf<ChatGroupInfo>()
+    val groupList = arrayListOf<ChatGroupInfo>()
 
     /**
      * 获取好友分组

@@ -18,6 +18,10 @@ import com.gartenor.febore.data.bean.ModelResponse
 import com.gartenor.febore.databinding.FragmentChannelNoticeListBinding
 import com.gartenor.febore.databinding.IncludeSmartRecyclerViewBinding
 import com.gartenor.febore.helper.LoadServiceHelper
+import com.gartenor.febore.helper.LoadServiceHelper.showEmpty
+import com.gartenor.febore.helper.LoadServiceHelper.showError
+import com.gartenor.febore.helper.LoadServiceHelper.showLoading
+import com.gartenor.febore.helper.LoadServiceHelper.showNetError
 import com.gartenor.febore.ui.model.InjectorProvider
 import com.gartenor.febore.ui.model.conversation.ChannelNoticeViewModel
 
@@ -62,7 +66,7 @@ class ChannelNoticeListFragment : BaseFragment() {
     }
 
     override fun loadDataOnce() {
-        LoadServiceHelper.showLoading(loadService)
+        loadService.showLoading()
         initData()
     }
 
@@ -179,12 +183,12 @@ class ChannelNoticeListFragment : BaseFragment() {
 
                 val response = result.getOrNull()
                 if (response == null) {
-                    LoadServiceHelper.showNetError(loadService)
+                    loadService.showNetError()
                     return@observe
                 }
 
                 if (response.isFailure) {
-                    LoadServiceHelper.showError(loadService, response.msg)
+                    loadService.showError(response.msg)
                     return@observe
                 }
 
@@ -194,7 +198,7 @@ class ChannelNoticeListFragment : BaseFragment() {
                     mAdapter.notifyDataSetChanged()
 
                     if (list.size == 0) {
-                        LoadServiceHelper.showEmpty(loadService)
+                        loadService.showEmpty()
                     }
 
                     // Once the page just shown reaches the server's page count, further load-more

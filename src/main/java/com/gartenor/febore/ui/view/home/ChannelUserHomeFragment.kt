@@ -18,6 +18,7 @@ import com.gartenor.febore.data.bean.ModelResponse
 import com.gartenor.febore.data.entity.TUIChatUserInfo
 import com.gartenor.febore.databinding.FragmentChannelUserHomeBinding
 import com.gartenor.febore.helper.LoadServiceHelper
+import com.gartenor.febore.helper.LoadServiceHelper.showLoading
 import com.gartenor.febore.helper.TimeHelper
 import com.gartenor.febore.helper.glide.GlideHelper
 import com.gartenor.febore.helper.tuikit.TUIGroupHelper
@@ -71,7 +72,7 @@ class ChannelUserHomeFragment : BaseFragment() {
     }
 
     override fun loadDataOnce() {
-        LoadServiceHelper.showLoading(loadService)
+        loadService.showLoading()
         loadData()
     }
 

@@ -112,7 +112,7 @@ class CreateChannelFragment : BaseFragment() {
                 showSuccessToast("创建成功")
                 // Other screens listening for this event can refresh before this activity closes.
                 EventBusHelper.postOk("create_channel_success")
-                getMActivity().finish()
+                mActivity.finish()
             }
         }
     }
@@ -155,13 +155,13 @@ class CreateChannelFragment : BaseFragment() {
      */
     fun initUpload(path: String) {
         GlideHelper.loadCircleAvatar(mBinding.createChannelAvatar, File(path))
-        CosCloudHelper.uploadFile(getMActivity(), path, object : CosCloudHelper.OnUploadListener{
+        CosCloudHelper.uploadFile(mActivity, path, object : CosCloudHelper.OnUploadListener{
             override fun onUploadProgress(progress: Double) {}
             override fun onUploadError() {}
             override fun onUploadSuccess(url: String) {
                 // The upload callback may run off the main thread, so the field update is posted
                 // to the UI thread.
-                getMActivity().runOnUiThread(Runnable {
+                mActivity.runOnUiThread(Runnable {
                     mViewModel.getChannelAvatar().set(url)
                 })
             }
@@ -172,7 +172,7 @@ class CreateChannelFragment : BaseFragment() {
 
         fun onSelectChannelTypeClick() {
             val channelNumTypeFragment = ChannelNumTypeFragment.newInstance()
-            channelNumTypeFragment.show(getMActivity().getSupportFragmentManager(), "ChannelNumTypeFragment")
+            channelNumTypeFragment.show(mActivity.getSupportFragmentManager(), "ChannelNumTypeFragment")
         }
 
         fun onUploadAvatar() {

@@ -14,6 +14,7 @@ import com.gartenor.febore.base.BaseFragment
 import com.gartenor.febore.databinding.FragmentFriendListBinding
 import com.gartenor.febore.databinding.IncludeSmartRecyclerViewBinding
 import com.gartenor.febore.helper.LoadServiceHelper
+import com.gartenor.febore.helper.LoadServiceHelper.showLoading
 import com.gartenor.febore.ui.model.InjectorProvider
 import com.gartenor.febore.ui.model.contacts.ContactsViewModel
 import com.tencent.imsdk.v2.V2TIMFriendInfo
@@ -60,7 +61,7 @@ class FriendListFragment : BaseFragment() {
      * "get_friend_list_success" arrives.
      */
     override fun loadDataOnce() {
-        LoadServiceHelper.showLoading(getLoadService())
+        loadService.showLoading()
         loadData()
     }
 
@@ -87,7 +88,7 @@ class FriendListFragment : BaseFragment() {
         }
 
         mAdapter.setOnItemClickListener(object : FriendListAdapter.OnItemClickListener {
-            override fun setOnTitleClick(title: String) {
+            override fun setOnTitleClick(title: String?) {
                 FriendBottomFragment.newInstance().showNow(mActivity.supportFragmentManager, "FriendBottomFragment")
             }
 

@@ -79,7 +79,7 @@ class HomeFragment : BaseFragment() {
             Color.BLACK,
             18f
         )
-        val adapter = ViewPagerFragmentAdapter(getMActivity(), list)
+        val adapter = ViewPagerFragmentAdapter(mActivity, list)
         // Offscreen limit 3 is above the page count of 2, so both pages stay alive once created.
         mBinding.viewPager.init(adapter, 3, false)
         TabLayoutHelper.removeLongToast(mBinding.tabLayout)
@@ -118,7 +118,7 @@ class HomeFragment : BaseFragment() {
     private fun initMorePopupWindow() {
         // Requires an attached activity; the !! throws if this is called after the fragment is
         // detached.
-        mainMorePopupWindow = MainMorePopupWindow(getMActivity()!!)
+        mainMorePopupWindow = MainMorePopupWindow(mActivity!!)
         mainMorePopupWindow!!.setOnItemClickListener(object : MainMorePopupWindow.OnItemClickListener {
             override fun setOnOrderChannelClick() {
                 startContainerActivity(SearchChannelFragment::class.java.canonicalName)

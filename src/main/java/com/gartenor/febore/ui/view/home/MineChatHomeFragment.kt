@@ -67,11 +67,11 @@ class MineChatHomeFragment : BaseFragment() {
             if (StringHelper.isNotEmpty(userId)) {
                 V2TIMManager.getConversationManager().getConversation(
                     "c2c_$userId", object : V2TIMValueCallback<V2TIMConversation> {
-                        // The callback may arrive after detach, and getMActivity()!! would then
+                        // The callback may arrive after detach, and mActivity!! would then
                         // throw.
                         override fun onSuccess(v2TIMConversation: V2TIMConversation?) {
                             if (v2TIMConversation != null) {
-                                TUIConversationUtils.startChatActivity(getMActivity()!!, v2TIMConversation)
+                                TUIConversationUtils.startChatActivity(mActivity!!, v2TIMConversation)
                             }
                         }
 

@@ -25,6 +25,8 @@ import com.gartenor.febore.data.bean.ModelResponse.PriceListVo
 import com.gartenor.febore.data.entity.PayResult
 import com.gartenor.febore.databinding.FragmentPayChannelBinding
 import com.gartenor.febore.helper.LoadServiceHelper
+import com.gartenor.febore.helper.LoadServiceHelper.showEmpty
+import com.gartenor.febore.helper.LoadServiceHelper.showError
 import com.gartenor.febore.ui.model.InjectorProvider
 import com.gartenor.febore.ui.model.channel.PayChannelViewModel
 
@@ -141,15 +143,15 @@ class PayChannelFragment : BaseFragment() {
 
         if (!mViewModel.getPayInitLiveData().hasObservers()) {
             mViewModel.getPayInitLiveData().observe(this) {
-                getLoadService().showSuccess()
+                loadService.showSuccess()
                 // The progress overlay is cleared before the result is inspected, so an error or
                 // empty state shown below replaces it rather than being hidden by it.
                 val resultState = it.getOrNull() ?: let {
-                    LoadServiceHelper.showError(getLoadService(), getString(R.string.net_error))
+                    loadService.showError(getString(R.string.net_error))
                     return@observe
                 }
                 if (resultState.isFailure) {
-                    LoadServiceHelper.showError(getLoadService(), resultState.msg)
+                    loadService.showError(resultState.msg)
                     return@observe
                 }
                 resultState.data?.let { data ->
@@ -180,7 +182,7 @@ class PayChannelFragment : BaseFragment() {
                             "每条消息都有" + data.numStr.replace("万人频道", "") + "万人看到，收益转换更高"
                         mBinding.payChannelAdminNumber.text = "${data.adminNums}个管理员，管理更轻松"
                     } else {
-                        LoadServiceHelper.showEmpty(getLoadService())
+                        loadService.showEmpty()
                     }
                 }
             }

@@ -24,6 +24,10 @@ import com.gartenor.febore.data.bean.ModelResponse
 import com.gartenor.febore.databinding.FragmentSilentBinding
 import com.gartenor.febore.databinding.IncludeSmartRecyclerViewBinding
 import com.gartenor.febore.helper.LoadServiceHelper
+import com.gartenor.febore.helper.LoadServiceHelper.showEmpty
+import com.gartenor.febore.helper.LoadServiceHelper.showError
+import com.gartenor.febore.helper.LoadServiceHelper.showLoading
+import com.gartenor.febore.helper.LoadServiceHelper.showNetError
 import com.gartenor.febore.ui.model.InjectorProvider
 import com.gartenor.febore.ui.model.conversation.SilentViewModel
 
@@ -154,7 +158,7 @@ class SilentFragment : BaseFragment() {
             reload = {
                 mViewModel.page = 1
                 mSmartRecyclerViewBinding.smartRefreshLayout.resetNoMoreData()
-                LoadServiceHelper.showLoading(loadService)
+                loadService.showLoading()
                 loadDataOnce()
             }
         )
@@ -173,7 +177,7 @@ class SilentFragment : BaseFragment() {
                 val result = it.getOrNull()
                 if (result != null) {
                     if (result.isFailure()) {
-                        LoadServiceHelper.showError(loadService, result.msg)
+                        loadService.showError(result.msg)
                         return@observe
                     }
                     val data = result.data ?: return@observe
@@ -186,7 +190,7 @@ class SilentFragment : BaseFragment() {
                     mViewModel.list.addAll(list)
                     mAdapter.notifyDataSetChanged()
                     if (mViewModel.list.size == 0) {
-                        LoadServiceHelper.showEmpty(loadService)
+                        loadService.showEmpty()
                     }
                     // Pages are taken to hold 20 rows, so a shorter page marks the end of the list
                     // and stops further load-more requests until a refresh resets it.
@@ -195,7 +199,7 @@ class SilentFragment : BaseFragment() {
                         mSmartRecyclerViewBinding.smartRefreshLayout.setNoMoreData(true)
                     }
                 } else {
-                    LoadServiceHelper.showNetError(loadService)
+                    loadService.showNetError()
                 }
             }
         }
