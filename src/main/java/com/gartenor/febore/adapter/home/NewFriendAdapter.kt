@@ -188,9 +188,9 @@ class NewFriendAdapter(data: ArrayList<ModelResponse.FriendAndGroupNoticeInfo>) 
          * Accept callbacks take a nullable application while refuse callbacks take a non-null one,
          * though both are always passed a non-null value here.
          */
-        fun setAcceptFriendClick(position: Int, item: V2TIMFriendApplication?)
+        fun setAcceptFriendClick(position: Int, item: V2TIMFriendApplication)
         fun setRefuseFriendClick(position: Int, info: V2TIMFriendApplication)
-        fun setAcceptGroupClick(position: Int, item: V2TIMGroupApplication?)
+        fun setAcceptGroupClick(position: Int, item: V2TIMGroupApplication)
         fun setRefuseGroupClick(position: Int, info: V2TIMGroupApplication)
         /**
          * Opens the applicant's home from the avatar, using userID for friends and fromUser for

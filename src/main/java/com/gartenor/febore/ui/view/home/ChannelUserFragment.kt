@@ -128,7 +128,7 @@ class ChannelUserFragment : BaseFragment() {
                 if(userRole=="1"){
                     val bundle = Bundle()
                     bundle.putString("groupId", groupId)
-                    bundle.putString("channelManagerId", mViewModel.getChannelManagerId())
+                    bundle.putString("channelManagerId", mViewModel.channelManagerId)
                     bundle.putString("title", "添加管理员")
                     bundle.putString("userRole", userRole)
                     bundle.putString("type", "channel_manager_add_manager_user")
@@ -142,7 +142,7 @@ class ChannelUserFragment : BaseFragment() {
                 if(userRole=="1"){
                     val bundle = Bundle()
                     bundle.putString("groupId", groupId)
-                    bundle.putString("channelManagerId", mViewModel.getChannelManagerId())
+                    bundle.putString("channelManagerId", mViewModel.channelManagerId)
                     bundle.putString("title", "移除管理员")
                     bundle.putString("userRole", userRole)
                     bundle.putString("type", "channel_del_group_manager")
@@ -157,7 +157,7 @@ class ChannelUserFragment : BaseFragment() {
                 if(userRole=="1" || userRole=="2"){
                     val bundle = Bundle()
                     bundle.putString("groupId", groupId)
-                    bundle.putString("channelManagerId", mViewModel.getChannelManagerId())
+                    bundle.putString("channelManagerId", mViewModel.channelManagerId)
                     bundle.putString("title", "移除成员")
                     bundle.putString("userRole", userRole)
                     bundle.putString("type", "channel_del_group_with_user")
@@ -261,7 +261,7 @@ class ChannelUserFragment : BaseFragment() {
             "get_channel_user_list" ->{
                 // A next-request value of 0 is treated as the end of the list, so load-more is
                 // switched off until a pull-to-refresh calls resetNoMoreData.
-                if(mViewModel.getNextReq()==0L){
+                if(mViewModel.nextReq==0L){
                     mSmartRecyclerViewBinding.smartRefreshLayout.setNoMoreData(true)
                 }
                 // Both refresh and load-more are finished on every list event, because the same
@@ -312,15 +312,15 @@ class ChannelUserFragment : BaseFragment() {
             "channel_del_group_with_user" ->{
                 // Paging is reset to the start before the full list is fetched again, so the
                 // updated list replaces the old one from the first page.
-                mViewModel.setNextReq(0L)
+                mViewModel.nextReq = 0L
                 mViewModel.getGroupAllUser(groupId, userRole)
             }
 
             "update_channel_group_name" ->{
-                mViewModel.updateGroupUser(mViewModel.getCurrentGroupId(),mViewModel.getCurrentChannelId(),message.stringMsg)
+                mViewModel.updateGroupUser(mViewModel.currentGroupId,mViewModel.currentChannelId,message.stringMsg)
                 // The stored group id is cleared after use so that a later event cannot act on the
                 // same group by mistake.
-                mViewModel.setCurrentGroupId("")
+                mViewModel.currentGroupId = ""
             }
 
             "set_channel_manager" ->{
@@ -330,12 +330,12 @@ class ChannelUserFragment : BaseFragment() {
             "channel_manager_add_group_user" ->{
                 // Uses the pending group id together with this fragment's channel id, then clears
                 // the pending id.
-                mViewModel.addGroupUser(mViewModel.getCurrentGroupId(),groupId,message.stringMsg)
-                mViewModel.setCurrentGroupId("")
+                mViewModel.addGroupUser(mViewModel.currentGroupId,groupId,message.stringMsg)
+                mViewModel.currentGroupId = ""
             }
 
             "channel_del_group_manager" ->{
-                mViewModel.setNextReq(0L)
+                mViewModel.nextReq = 0L
                 mViewModel.getGroupAllUser(groupId, userRole)
             }
 
@@ -344,7 +344,7 @@ class ChannelUserFragment : BaseFragment() {
             }
 
             "channel_manager_add_manager_user" ->{
-                mViewModel.setNextReq(0L)
+                mViewModel.nextReq = 0L
                 mViewModel.getGroupAllUser(groupId, userRole)
             }
         }

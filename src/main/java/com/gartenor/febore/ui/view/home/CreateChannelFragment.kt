@@ -61,10 +61,10 @@ class CreateChannelFragment : BaseFragment() {
 
         // Defaults match a 2000-member channel with price type "0", so a user who never opens the
         // type picker still submits as free.
-        mViewModel.isSelectAgreement().set(false)
-        mViewModel.getChannelNumTypeId().set("1")
-        mViewModel.getChannelNum().set(2000)
-        mViewModel.getChannelPriceTypeId().set("0")
+        mViewModel.isSelectAgreement.set(false)
+        mViewModel.channelNumTypeId.set("1")
+        mViewModel.channelNum.set(2000)
+        mViewModel.channelPriceTypeId.set("0")
         mBinding.createChannelPersonItemLayout.setItemRightText("2000人频道")
 
         mBinding.createChannelPriceItemLayout.setRightIconAlpha(0f)
@@ -73,9 +73,9 @@ class CreateChannelFragment : BaseFragment() {
         // maps to check type "2", off to "1".
         mBinding.createChannelCheckItemLayout.setOnSwitchCheckedChangeClick { _, _ ->
             if (mBinding.createChannelCheckItemLayout.getSwitchChecked()) {
-                mViewModel.getChannelCheckType().set("2")
+                mViewModel.channelCheckType.set("2")
             } else {
-                mViewModel.getChannelCheckType().set("1")
+                mViewModel.channelCheckType.set("1")
             }
         }
 
@@ -88,16 +88,16 @@ class CreateChannelFragment : BaseFragment() {
 
 
     private fun initDefaultData() {
-        mViewModel.getChannelTakeType().set("0")
+        mViewModel.channelTakeType.set("0")
         // Check type starts at "2", the same value the switch produces when on.
-        mViewModel.getChannelCheckType().set("2")
+        mViewModel.channelCheckType.set("2")
     }
 
     override fun createObserver() {
         // Guards against stacking a second observer when createObserver runs again on the same
         // view model.
-        if (!mViewModel.getAddChannelLiveData().hasObservers()) {
-            mViewModel.getAddChannelLiveData().observe(this) { result ->
+        if (!mViewModel.addChannelLiveData.hasObservers()) {
+            mViewModel.addChannelLiveData.observe(this) { result ->
                 val res = result.getOrNull()
                 // A null payload means the request itself failed, which is reported as a network
                 // error rather than a server message.
@@ -106,7 +106,7 @@ class CreateChannelFragment : BaseFragment() {
                     return@observe
                 }
                 if (res.isFailure()) {
-                    showWarnToast(res.getMsg())
+                    showWarnToast(res.msg)
                     return@observe
                 }
                 showSuccessToast("创建成功")
@@ -118,31 +118,31 @@ class CreateChannelFragment : BaseFragment() {
     }
 
     override fun eventMessageOk(message: EventMessage) {
-        val type = message.getType();
+        val type = message.type;
         if (type == "channel_select_person_number") {
-            val stringMsg = message.getStringMsg()
+            val stringMsg = message.stringMsg
             if (StringHelper.isNotEmpty(stringMsg)) {
                 // The event carries the chosen type as JSON; an empty message leaves the previous
                 // selection untouched.
                 val personNumEvent = Gson().fromJson(stringMsg, ModelResponse.GroupNumType::class.java)
-                mViewModel.getChannelNumTypeId().set(personNumEvent.getId())
+                mViewModel.channelNumTypeId.set(personNumEvent.id)
                 // The count may arrive as a decimal string, so it goes through Float first;
                 // "2000.0" becomes 2000.
-                mViewModel.getChannelNum().set(personNumEvent.getNum().toFloat().toInt())
-                mViewModel.getChannelPriceTypeId().set(personNumEvent.getPrice())
-                mBinding.createChannelPersonItemLayout.setItemRightText(personNumEvent.getNumStr())
+                mViewModel.channelNum.set(personNumEvent.num.toFloat().toInt())
+                mViewModel.channelPriceTypeId.set(personNumEvent.price)
+                mBinding.createChannelPersonItemLayout.setItemRightText(personNumEvent.numStr)
             }
         } else if (type == "channel_select_take") {
-            val bundle = message.getBundleMsg()
-            mViewModel.getChannelTakeType().set(bundle.getString("takeType"))
-            mViewModel.getChannelDateTypeId().set(bundle.getString("takeDateType"))
-            mViewModel.getChannelDateEndTime().set(bundle.getString("takeDateEndTime"))
-            mViewModel.getChannelDateTime().set(bundle.getString("takeDateTime"))
-            mViewModel.getChannelPrice().set(bundle.getString("takePrice"))
+            val bundle = message.bundleMsg
+            mViewModel.channelTakeType.set(bundle.getString("takeType"))
+            mViewModel.channelDateTypeId.set(bundle.getString("takeDateType"))
+            mViewModel.channelDateEndTime.set(bundle.getString("takeDateEndTime"))
+            mViewModel.channelDateTime.set(bundle.getString("takeDateTime"))
+            mViewModel.channelPrice.set(bundle.getString("takePrice"))
             // Only take type "1" is shown as paid with its price; any other value, including null,
             // reads as free.
-            if (mViewModel.getChannelTakeType().get() == "1") {
-                mBinding.createChannelPriceItemLayout.setItemRightText("付费订阅(${mViewModel.getChannelPrice().get()}元)")
+            if (mViewModel.channelTakeType.get() == "1") {
+                mBinding.createChannelPriceItemLayout.setItemRightText("付费订阅(${mViewModel.channelPrice.get()}元)")
             } else {
                 mBinding.createChannelPriceItemLayout.setItemRightText("免费订阅")
             }
@@ -162,7 +162,7 @@ class CreateChannelFragment : BaseFragment() {
                 // The upload callback may run off the main thread, so the field update is posted
                 // to the UI thread.
                 mActivity.runOnUiThread(Runnable {
-                    mViewModel.getChannelAvatar().set(url)
+                    mViewModel.channelAvatar.set(url)
                 })
             }
         })
@@ -197,44 +197,44 @@ class CreateChannelFragment : BaseFragment() {
          * Checks run in order and stop at the first failure, so only one warning is shown per tap.
          */
         fun onSubmitClick() {
-            if (mViewModel.getChannelName().get().isEmpty()) {
+            if (mViewModel.channelName.get().isEmpty()) {
                 showWarnToast("请填写频道名称")
                 return
             }
-            if (mViewModel.getChannelAvatar().get().isEmpty()) {
+            if (mViewModel.channelAvatar.get().isEmpty()) {
                 showWarnToast("请上传频道头像")
                 return
             }
-            if (mViewModel.getChannelSign().get().isEmpty()) {
+            if (mViewModel.channelSign.get().isEmpty()) {
                 showWarnToast("请填写频道简介")
                 return
             }
 
-            if (mViewModel.getChannelNumTypeId().get().isEmpty()) {
+            if (mViewModel.channelNumTypeId.get().isEmpty()) {
                 showWarnToast("请选择频道类型")
                 return
             }
 
-            if (!mViewModel.isSelectAgreement().get()) {
+            if (!mViewModel.isSelectAgreement.get()) {
                 showWarnToast("请阅读并同意下方的协议")
                 return
             }
 
             // Any price type other than "0" needs payment, so creation is left to the pay screen
             // with all collected fields.
-            if (mViewModel.getChannelPriceTypeId().get() != "0") {
+            if (mViewModel.channelPriceTypeId.get() != "0") {
                 val bundle = Bundle()
-                bundle.putString("channelAvatar", mViewModel.getChannelAvatar().get())
-                bundle.putString("channelName", mViewModel.getChannelName().get())
-                bundle.putString("channelSign", mViewModel.getChannelSign().get())
-                bundle.putString("channelTakeType", mViewModel.getChannelTakeType().get())
-                bundle.putString("channelCheckType", mViewModel.getChannelCheckType().get())
-                bundle.putString("channelNumTypeId", mViewModel.getChannelNumTypeId().get())
-                bundle.putInt("channelNum", mViewModel.getChannelNum().get())
-                bundle.putString("channelPrice", mViewModel.getChannelPrice().get())
-                bundle.putString("isSameTime", mViewModel.getChannelDateTypeId().get())
-                bundle.putString("time", mViewModel.getChannelDateTime().get())
-                bundle.putString("endTime", mViewModel.getChannelDateEndTime().get())
+                bundle.putString("channelAvatar", mViewModel.channelAvatar.get())
+                bundle.putString("channelName", mViewModel.channelName.get())
+                bundle.putString("channelSign", mViewModel.channelSign.get())
+                bundle.putString("channelTakeType", mViewModel.channelTakeType.get())
+                bundle.putString("channelCheckType", mViewModel.channelCheckType.get())
+                bundle.putString("channelNumTypeId", mViewModel.channelNumTypeId.get())
+                bundle.putInt("channelNum", mViewModel.channelNum.get())
+                bundle.putString("channelPrice", mViewModel.channelPrice.get())
+                bundle.putString("isSameTime", mViewModel.channelDateTypeId.get())
+                bundle.putString("time", mViewModel.channelDateTime.get())
+                bundle.putString("endTime", mViewModel.channelDateEndTime.get())
                 // Returning here keeps the free creation call from also running for a paid
                 // channel.
                 startContainerActivity(PayChannelFragment::class.java.canonicalName, bundle)
@@ -245,12 +245,12 @@ class CreateChannelFragment : BaseFragment() {
         }
 
         fun onSelectAgreementClick() {
-            if (mViewModel.isSelectAgreement().get()) {
-                mViewModel.isSelectAgreement().set(false)
+            if (mViewModel.isSelectAgreement.get()) {
+                mViewModel.isSelectAgreement.set(false)
                 mBinding.createChannelAgreement.setImageResource(R.mipmap.icon_channel_un_select)
             } else {
                 mBinding.createChannelAgreement.setImageResource(R.mipmap.icon_channel_select)
-                mViewModel.isSelectAgreement().set(true)
+                mViewModel.isSelectAgreement.set(true)
             }
         }
 

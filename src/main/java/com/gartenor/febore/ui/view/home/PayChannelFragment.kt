@@ -43,7 +43,7 @@ class PayChannelFragment : BaseFragment() {
     private val mBinding get() = _binding!!
 
     private val mAdapter: PayChannelAdapter by lazy {
-        PayChannelAdapter(mViewModel.getList())
+        PayChannelAdapter(mViewModel.list)
     }
 
     /**
@@ -124,8 +124,8 @@ class PayChannelFragment : BaseFragment() {
     override fun createObserver() {
         // Observers are registered only once per LiveData so that repeated createObserver calls do
         // not deliver each result several times.
-        if (!mViewModel.getGroupPayLiveData().hasObservers()) {
-            mViewModel.getGroupPayLiveData().observe(this) {
+        if (!mViewModel.groupPayLiveData.hasObservers()) {
+            mViewModel.groupPayLiveData.observe(this) {
                 val response = it.getOrNull()
                 // A null result is shown as a network error; a failed response shows the server
                 // message instead.
@@ -141,8 +141,8 @@ class PayChannelFragment : BaseFragment() {
             }
         }
 
-        if (!mViewModel.getPayInitLiveData().hasObservers()) {
-            mViewModel.getPayInitLiveData().observe(this) {
+        if (!mViewModel.payInitLiveData.hasObservers()) {
+            mViewModel.payInitLiveData.observe(this) {
                 loadService.showSuccess()
                 // The progress overlay is cleared before the result is inspected, so an error or
                 // empty state shown below replaces it rather than being hidden by it.
@@ -171,7 +171,7 @@ class PayChannelFragment : BaseFragment() {
 
                         // The list is appended to, not replaced; the adapter holds the same list
                         // from the view model, so notifyDataSetChanged is enough to redraw it.
-                        mViewModel.getList().addAll(data.priceListVoList)
+                        mViewModel.list.addAll(data.priceListVoList)
                         mAdapter.notifyDataSetChanged()
 
                         mBinding.titleView.setTitleContent("创建" + data.numStr)
@@ -214,7 +214,7 @@ class PayChannelFragment : BaseFragment() {
             val map: PaySuperGroup =
                 PaySuperGroup(channelNumTypeId,
                     price,
-                    mViewModel.getPayType().toString(),
+                    mViewModel.payType.toString(),
                     channelName,
                     channelSign,
                     channelAvatar,
@@ -234,11 +234,11 @@ class PayChannelFragment : BaseFragment() {
          */
         fun onSelectPayWay(type: Int) {
             if (type == 1) {
-                mViewModel.setPayType(1)
+                mViewModel.payType = 1
                 mBinding.payChannelAlipay.setImageResource(R.mipmap.icon_login_check)
                 mBinding.payChannelWechat.setImageResource(R.mipmap.icon_login_un_check)
             } else {
-                mViewModel.setPayType(2)
+                mViewModel.payType = 2
                 mBinding.payChannelAlipay.setImageResource(R.mipmap.icon_login_un_check)
                 mBinding.payChannelWechat.setImageResource(R.mipmap.icon_login_check)
             }

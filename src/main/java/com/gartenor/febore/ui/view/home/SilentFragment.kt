@@ -155,7 +155,7 @@ class SilentFragment : BaseFragment() {
         //配置加载动画，也就是所谓的LoadSir
         setLoadSir(
             mSmartRecyclerViewBinding.smartRefreshLayout,
-            reload = {
+            callback = {
                 mViewModel.page = 1
                 mSmartRecyclerViewBinding.smartRefreshLayout.resetNoMoreData()
                 loadService.showLoading()

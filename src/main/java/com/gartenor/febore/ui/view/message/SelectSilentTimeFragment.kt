@@ -69,7 +69,7 @@ class SelectSilentTimeFragment : BaseDialogFragment() {
                 }
                 list[position].status = 1
                 mAdapter.notifyDataSetChanged()
-                time = item.time
+                time = item.time.toInt()
                 // a preset duration replaces any date chosen in the picker
                 currentTime = 0L
                 mBinding.checkTimeTitleStatus.setGone()
