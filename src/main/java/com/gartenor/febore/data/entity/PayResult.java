@@ -3,8 +3,8 @@ package com.gartenor.febore.data.entity;
 import java.util.Map;
 
 /**
- * The result of an Alipay payment as PayTask.payV2 hands it back (a map of resultStatus, result and memo),
- * read by the payment screens from their handler's message: "9000" in resultStatus means paid.
+ * The answer of the Alipay SDK's payV2 (a map of resultStatus, result, memo) as the pay screens read
+ * it: resultStatus "9000" is a confirmed payment, anything else is not.
  */
 public class PayResult {
     private String resultStatus;
@@ -15,14 +15,14 @@ public class PayResult {
         if (!(rawResult instanceof Map)) {
             return;
         }
-        for (Map.Entry<?, ?> entry : ((Map<?, ?>) rawResult).entrySet()) {
-            String key = String.valueOf(entry.getKey());
-            String value = entry.getValue() == null ? null : String.valueOf(entry.getValue());
-            if ("resultStatus".equals(key)) {
+        Map<?, ?> map = (Map<?, ?>) rawResult;
+        for (Map.Entry<?, ?> e : map.entrySet()) {
+            String value = e.getValue() == null ? null : e.getValue().toString();
+            if ("resultStatus".equals(e.getKey())) {
                 resultStatus = value;
-            } else if ("result".equals(key)) {
+            } else if ("result".equals(e.getKey())) {
                 result = value;
-            } else if ("memo".equals(key)) {
+            } else if ("memo".equals(e.getKey())) {
                 memo = value;
             }
         }
