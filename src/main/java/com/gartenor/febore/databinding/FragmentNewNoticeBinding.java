@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.gartenor.febore.R;
 
@@ -46,11 +45,7 @@ public final class FragmentNewNoticeBinding implements ViewBinding {
 
   @NonNull
   public static FragmentNewNoticeBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      return new FragmentNewNoticeBinding((LinearLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    // The list comes from the included include_smart_recycler_view, bound on the same root.
+    return new FragmentNewNoticeBinding((LinearLayout) rootView);
   }
 }

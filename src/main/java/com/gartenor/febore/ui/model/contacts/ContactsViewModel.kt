@@ -36,12 +36,12 @@ class ContactsViewModel(
     /**
      * 好友列表
      */
-    val friendList = arrayListOf<FriendInfo>()
+    private val friendList = arrayListOf<FriendInfo>()
 
     /**
      * 群聊列表
      */
-    val groupList = arrayListOf<ChatGroupInfo>()
+    private val groupList = arrayListOf<ChatGroupInfo>()
 
     /**
      * 获取好友分组

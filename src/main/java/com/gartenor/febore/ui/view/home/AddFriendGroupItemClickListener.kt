@@ -11,9 +11,9 @@ class AddFriendGroupItemClickListener(private val fragment: FriendGroupManagerFr
      * The new name is passed as typed; the callback reloads the whole list, not just adding one
      * row.
      */
-    override fun setOnItemClick(newName: String) {
+    override fun setOnItemClick(newName: String?) {
         fragment.mViewModel.createFriendGroup(
-            newName,
+            newName!!,
             CreateFriendGroupCallback(fragment)
         )
     }

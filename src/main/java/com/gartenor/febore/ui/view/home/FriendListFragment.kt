@@ -40,7 +40,7 @@ class FriendListFragment : BaseFragment() {
      * only needs notifying after the list is refilled.
      */
     private val mAdapter: FriendListAdapter by lazy {
-        FriendListAdapter(mViewModel.friendList)
+        FriendListAdapter(mViewModel.getFriendList())
     }
 
 

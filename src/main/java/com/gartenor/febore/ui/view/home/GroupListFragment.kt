@@ -39,7 +39,7 @@ class GroupListFragment : BaseFragment() {
      * "get_group_list_success".
      */
     private val mAdapter: ChannelAdapter by lazy {
-        ChannelAdapter(mViewModel.groupList)
+        ChannelAdapter(mViewModel.getGroupList())
     }
 
 
