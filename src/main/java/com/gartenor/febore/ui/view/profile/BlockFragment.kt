@@ -43,7 +43,7 @@ class BlockFragment : BaseFragment() {
     internal val mAdapter: BlockAdapter by lazy {
         // The adapter wraps the view model's black list directly, which is why removals and
         // reloads check that same list's size.
-        BlockAdapter(mViewModel.getBlackList())
+        BlockAdapter(mViewModel.blackList)
     }
 
     override fun onCreateView(
@@ -76,8 +76,8 @@ class BlockFragment : BaseFragment() {
                             mAdapter.remove(item)
 
                             // Removing the last row switches the page to the empty state.
-                            if(mViewModel.getBlackList().size == 0){
-                                LoadServiceHelper.showEmpty(loadService)
+                            if(mViewModel.blackList.size == 0){
+                                with(LoadServiceHelper) { loadService.showEmpty() }
                             }
                         }
                     }
@@ -121,8 +121,8 @@ class BlockFragment : BaseFragment() {
 
             mSmartRecyclerViewBinding.smartRefreshLayout.finishRefresh()
 
-            if(mViewModel.getBlackList().size == 0){
-                LoadServiceHelper.showEmpty(loadService)
+            if(mViewModel.blackList.size == 0){
+                with(LoadServiceHelper) { loadService.showEmpty() }
             }
 
             // The whole list is redrawn because a reload may replace every entry.

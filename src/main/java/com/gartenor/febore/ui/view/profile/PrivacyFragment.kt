@@ -122,8 +122,8 @@ class PrivacyFragment : BaseFragment() {
     override fun createObserver() {
         // The hasObservers guard keeps a second observer from being added when this runs again;
         // the LiveData lives in the ViewModel, which can outlast the view.
-        if (!mViewModel.updateUserInfoLiveData.hasObservers()) {
-            mViewModel.updateUserInfoLiveData.observe(this) { result ->
+        if (!mViewModel.getUpdateUserInfoLiveData().hasObservers()) {
+            mViewModel.getUpdateUserInfoLiveData().observe(this) { result ->
                 val responseValue = result.getOrNull()
                 if (responseValue == null) {
                     showWarnToast(R.string.net_error)
@@ -138,15 +138,15 @@ class PrivacyFragment : BaseFragment() {
                 }
             }
         }
-        if (!mViewModel.userTwoObjectLiveData.hasObservers()) {
+        if (!mViewModel.getUserTwoObjectLiveData().hasObservers()) {
             // The counter is bumped on every response, success included, and is never reset here,
             // so at most three retries happen over the ViewModel's life.
-            mViewModel.userTwoObjectLiveData.observe(this) { result ->
-                mViewModel.isUpdateErrorCount++
+            mViewModel.getUserTwoObjectLiveData().observe(this) { result ->
+                mViewModel.setUpdateErrorCount(mViewModel.isUpdateErrorCount() + 1)
                 val responseValue = result.getOrNull()
                 responseValue ?: return@observe
                 if (responseValue.isFailure) {
-                    if (mViewModel.isUpdateErrorCount <= 3) {
+                    if (mViewModel.isUpdateErrorCount() <= 3) {
                         // On code 500 with a non-empty msg, msg is stored as the new token and the
                         // fetch is retried; a 500 with an empty msg is not retried.
                         if (responseValue.code == 500) {

@@ -156,14 +156,14 @@ class WatchDynamicFragment : BaseFragment() {
                     // With nothing on screen, the error fills the whole layout with a retry view;
                     // otherwise the loaded rows stay and only a toast is shown.
                     if (mViewModel.list.size == 0)
-                        LoadServiceHelper.showNetError(loadService)
+                        with(LoadServiceHelper) { loadService.showNetError() }
                     else
                         showWarnToast(R.string.net_error)
                     return@observe
                 }
                 if (response.isFailure) {
                     if (mViewModel.list.size == 0)
-                        LoadServiceHelper.showError(loadService, response.msg)
+                        with(LoadServiceHelper) { loadService.showError(response.msg) }
                     else
                         showWarnToast(response.msg)
                     return@observe
@@ -183,7 +183,7 @@ class WatchDynamicFragment : BaseFragment() {
                 }
                 mAdapter.notifyDataSetChanged()
                 if (mViewModel.list.size == 0)
-                    LoadServiceHelper.showEmpty(loadService)
+                    with(LoadServiceHelper) { loadService.showEmpty() }
             }
         }
 
