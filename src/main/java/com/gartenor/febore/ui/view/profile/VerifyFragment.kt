@@ -54,26 +54,26 @@ class VerifyFragment : BaseFragment() {
                 }
                 mViewModel.currentDownTime--
                 if (mViewModel.currentDownTime > 0) {
-                    mBinding.verifyCode.text = (mViewModel.currentDownTime.toString() + "秒后重试")
-                    mBinding.verifyCode.setTextColor(
+                    mBinding.getVerifyCode.text = (mViewModel.currentDownTime.toString() + "秒后重试")
+                    mBinding.getVerifyCode.setTextColor(
                         ContextCompat.getColor(
                             mActivity, R.color.textColorGray
                         )
                     )
-                    mBinding.verifyCode.isEnabled = false
+                    mBinding.getVerifyCode.isEnabled = false
                     // This re-post keeps the countdown going. onDestroyView removes pending
                     // messages, so no tick touches the binding after the view is gone.
                     sendEmptyMessageDelayed(1, 1000)
                 } else {
                     // Reset to 60 so the next successful code send starts a full minute again.
                     mViewModel.currentDownTime = 60
-                    mBinding.verifyCode.text = "发送验证码"
-                    mBinding.verifyCode.setTextColor(
+                    mBinding.getVerifyCode.text = "发送验证码"
+                    mBinding.getVerifyCode.setTextColor(
                         ContextCompat.getColor(
                             mActivity, R.color.textColorBlue
                         )
                     )
-                    mBinding.verifyCode.isEnabled = true
+                    mBinding.getVerifyCode.isEnabled = true
                 }
             }
 
@@ -169,7 +169,7 @@ class VerifyFragment : BaseFragment() {
                     userId.value = ""
                 }
                 CacheHelper.clearAllCache(mActivity)
-                CacheHelper.user = null
+                CacheHelper.setUser(null)
                 // This broadcast lets other screens react to the account being destroyed.
                 EventBusHelper.postOk("app_destroy_account")
                 startActivity(LoginActivity::class.java)
@@ -178,7 +178,7 @@ class VerifyFragment : BaseFragment() {
         }
     }
 
-    override fun eventMessageOk(message: EventMessage<out Any?>) {
+    override fun eventMessageOk(message: EventMessage) {
         // This event is the confirmation step that triggers the real deletion request.
         if (message.type == "submit_destroy_account") {
             mViewModel.logout()
