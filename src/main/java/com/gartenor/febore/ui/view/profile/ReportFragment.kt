@@ -73,7 +73,7 @@ class ReportFragment : BaseFragment() {
     }
 
     override fun loadDataOnce() {
-        LoadServiceHelper.showLoading(loadService)
+        with(LoadServiceHelper) { loadService.showLoading() }
         mViewModel.getReportList()
     }
 
@@ -181,16 +181,16 @@ class ReportFragment : BaseFragment() {
                 loadService.showSuccess()
                 val result = it.getOrNull()
                 if (result == null) {
-                    LoadServiceHelper.showError(loadService, getString(R.string.net_error))
+                    with(LoadServiceHelper) { loadService.showError(getString(R.string.net_error)) }
                     return@observe
                 }
                 if (result.isFailure()) {
-                    LoadServiceHelper.showError(loadService, result.msg)
+                    with(LoadServiceHelper) { loadService.showError(result.msg) }
                     return@observe
                 }
                 val data = result.data
                 if (data == null || data.size == 0) {
-                    LoadServiceHelper.showEmpty(loadService)
+                    with(LoadServiceHelper) { loadService.showEmpty() }
                     return@observe
                 }
                 mViewModel.listType.clear()
