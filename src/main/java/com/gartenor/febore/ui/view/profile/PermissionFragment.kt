@@ -84,7 +84,7 @@ class PermissionFragment : BaseFragment() {
      */
     private fun initClick() {
         mBinding.extra.group.setOnClickListener {
-            if (!XXPermissions.isGranted(getMActivity(), STORAGE13)) {
+            if (!XXPermissions.isGranted(mActivity, STORAGE13)) {
                 XXPermissions.with(this).permission(STORAGE13)
                     .request(object : OnPermissionCallback {
                         override fun onGranted(
@@ -106,7 +106,7 @@ class PermissionFragment : BaseFragment() {
             }
         }
         mBinding.camera.group.setOnClickListener {
-            if (!XXPermissions.isGranted(getMActivity(), Permission.CAMERA)) {
+            if (!XXPermissions.isGranted(mActivity, Permission.CAMERA)) {
                 XXPermissions.with(this).permission(Permission.CAMERA)
                     .request(object : OnPermissionCallback {
                         override fun onGranted(
@@ -128,7 +128,7 @@ class PermissionFragment : BaseFragment() {
         mBinding.location.group.setOnClickListener {
             // LOCATION counts as granted only when both fine and coarse are held, so granting
             // coarse alone keeps this row in its request state.
-            if (!XXPermissions.isGranted(getMActivity(), LOCATION)) {
+            if (!XXPermissions.isGranted(mActivity, LOCATION)) {
                 XXPermissions.with(this).permission(LOCATION)
                     .request(object : OnPermissionCallback {
                         override fun onGranted(
@@ -165,11 +165,11 @@ class PermissionFragment : BaseFragment() {
      * 初始化权限buttons
      */
     fun initPermission() {
-        if (XXPermissions.isGranted(getMActivity(), STORAGE13)) {
+        if (XXPermissions.isGranted(mActivity, STORAGE13)) {
             mBinding.extra.btn.text = "已获得"
             mBinding.extra.btn.setTextColor(
                 ContextCompat.getColor(
-                    getMActivity(),
+                    mActivity,
                     R.color.textColorGray
                 )
             )
@@ -178,18 +178,18 @@ class PermissionFragment : BaseFragment() {
             mBinding.extra.btn.text = "去申请"
             mBinding.extra.btn.setTextColor(
                 ContextCompat.getColor(
-                    getMActivity(),
+                    mActivity,
                     R.color.textColorBlue
                 )
             )
             mBinding.extra.btnNext.setImageResource(R.mipmap.icon_next_blue)
         }
 
-        if (XXPermissions.isGranted(getMActivity(), Permission.CAMERA)) {
+        if (XXPermissions.isGranted(mActivity, Permission.CAMERA)) {
             mBinding.camera.btn.text = "已获得"
             mBinding.camera.btn.setTextColor(
                 ContextCompat.getColor(
-                    getMActivity(),
+                    mActivity,
                     R.color.textColorGray
                 )
             )
@@ -198,18 +198,18 @@ class PermissionFragment : BaseFragment() {
             mBinding.camera.btn.text = "去申请"
             mBinding.camera.btn.setTextColor(
                 ContextCompat.getColor(
-                    getMActivity(),
+                    mActivity,
                     R.color.textColorBlue
                 )
             )
             mBinding.camera.btnNext.setImageResource(R.mipmap.icon_next_blue)
         }
 
-        if (XXPermissions.isGranted(getMActivity(), LOCATION)) {
+        if (XXPermissions.isGranted(mActivity, LOCATION)) {
             mBinding.location.btn.text = "已获得"
             mBinding.location.btn.setTextColor(
                 ContextCompat.getColor(
-                    getMActivity(),
+                    mActivity,
                     R.color.textColorGray
                 )
             )
@@ -218,7 +218,7 @@ class PermissionFragment : BaseFragment() {
             mBinding.location.btn.text = "去申请"
             mBinding.location.btn.setTextColor(
                 ContextCompat.getColor(
-                    getMActivity(),
+                    mActivity,
                     R.color.textColorBlue
                 )
             )
