@@ -22,7 +22,7 @@ class DynamicAdapterLoadImageClosure1x1 (
      *
      * @param bitmap
      */
-    override fun loadBitmap(bitmap: Bitmap?) {
+    override fun loadBitmap(bitmap: Bitmap) {
         // A null bitmap leaves the view untouched; the bitmap is scaled to the item's stored width
         // and height.
         bitmap?.let {

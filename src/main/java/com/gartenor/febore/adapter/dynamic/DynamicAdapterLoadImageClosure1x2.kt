@@ -24,7 +24,7 @@ class DynamicAdapterLoadImageClosure1x2(
      *
      * @param bitmap
      */
-    override fun loadBitmap(bitmap: Bitmap?) {
+    override fun loadBitmap(bitmap: Bitmap) {
         bitmap?.let { bmp ->
             try {
                 // The Double target size is truncated to whole pixels, e.g. 240.7 becomes 240.

@@ -360,7 +360,7 @@ class DynamicInfoAdapter(
             // the formatting calls throw.
             holder.setText(R.id.item_time, item.createTime)
             val dynamicTime = TimeHelper.formatTimeToLong(item.createTime)
-            val diff = TimeHelper.nowTime - dynamicTime
+            val diff = TimeHelper.getNowTime() - dynamicTime
             // All thresholds are in milliseconds. 600000 is 10 minutes, 3600000 is one hour and
             // 86400000 is one day. For example, a diff of 7,200,000 shows "2小时前". A negative diff,
             // meaning a time ahead of the clock, also falls into "刚刚".
@@ -376,7 +376,7 @@ class DynamicInfoAdapter(
             } else {
                 // Items older than a day but within the current year omit the year. Older items
                 // show the full date.
-                if (dynamicTime >= TimeHelper.yearStartTime) {
+                if (dynamicTime >= TimeHelper.getYearStartTime()) {
                     holder.setText(R.id.item_time, TimeHelper.formatTime(dynamicTime, "MM-dd HH:mm"))
                 } else {
                     holder.setText(R.id.item_time, TimeHelper.formatTime(dynamicTime, "yyyy-MM-dd HH:mm"))

@@ -260,7 +260,7 @@ class PlazaAdapter(list: ArrayList<PlazaInfo>, val anonymous:String, val isUserH
         // timeSub is measured in milliseconds. 600000 is 10 minutes, 3600000 is 1 hour and
         // 86400000 is 1 day. For example, 7,200,000 ms is shown as "2小时前".
         val timeDay = TimeHelper.formatTimeToLong(item.createTime)
-        val timeSub = TimeHelper.nowTime - timeDay
+        val timeSub = TimeHelper.getNowTime() - timeDay
 
         when {
             // A future time gives a negative difference, so it also shows "刚刚".
@@ -278,7 +278,7 @@ class PlazaAdapter(list: ArrayList<PlazaInfo>, val anonymous:String, val isUserH
             }
             // Posts older than one day show no year if they are from this year, and the full date
             // otherwise.
-            timeDay >= TimeHelper.yearStartTime -> {
+            timeDay >= TimeHelper.getYearStartTime() -> {
                 //今年之内
                 holder.setText(R.id.item_time, TimeHelper.formatTime(timeDay, "MM-dd HH:mm:ss"))
             }

@@ -248,7 +248,7 @@ class PlazaCommentAdapter(
             return TimeHelper.formatTime(0)
         }
         val formatTimeToLong = TimeHelper.formatTimeToLong(createTime)
-        val differTime = TimeHelper.nowTime - formatTimeToLong
+        val differTime = TimeHelper.getNowTime() - formatTimeToLong
         return if (differTime < 10 * 60 * 1000) {// 10分钟之内
             "刚刚"
         } else if (differTime < 60 * 60 * 1000) {// 1小时之内
@@ -256,7 +256,7 @@ class PlazaCommentAdapter(
         } else if (differTime < 24 * 60 * 60 * 1000) {// 一天之内
             "${differTime / (60 * 60 * 1000)}小时前"
         } else {
-            if (formatTimeToLong >= TimeHelper.yearStartTime) {
+            if (formatTimeToLong >= TimeHelper.getYearStartTime()) {
                 TimeHelper.formatTime(formatTimeToLong, "MM-dd")
             } else {
                 TimeHelper.formatTime(formatTimeToLong, "yyyy-MM-dd")

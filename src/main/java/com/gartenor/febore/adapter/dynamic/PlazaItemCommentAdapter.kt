@@ -70,7 +70,7 @@ class PlazaItemCommentAdapter(list: ArrayList<ModelResponse.DynamicCommentItem>,
 
         val item_content_image = holder.getView<SquareImageView>(R.id.item_content_image)
         if (StringHelper.isNotEmpty(item.commentFile)) {
-            setVisible(item_content_image)
+            item_content_image.setVisible()
             GlideHelper.loadWithRoundCorner(
                 item_content_image,
                 item.commentFile,
@@ -83,7 +83,7 @@ class PlazaItemCommentAdapter(list: ArrayList<ModelResponse.DynamicCommentItem>,
             // The drawable is cleared before hiding so a recycled row does not briefly show the
             // previous image.
             item_content_image.setImageDrawable(null)
-            setGone(item_content_image)
+            item_content_image.setGone()
         }
 
         // Concatenating with an empty string turns the number, or null, into text for the like
@@ -172,7 +172,7 @@ class PlazaItemCommentAdapter(list: ArrayList<ModelResponse.DynamicCommentItem>,
             return TimeHelper.formatTime(0)
         }
         val formatLongTime = TimeHelper.formatTimeToLong(createTime)
-        val diffTime = TimeHelper.nowTime - formatLongTime
+        val diffTime = TimeHelper.getNowTime() - formatLongTime
         // Buckets by elapsed milliseconds: under 10 minutes is "just now"; 90 minutes gives 90 /
         // 60 = 1 hour ago; 25 hours falls through to a date.
         return if (diffTime < 10 * 60 * 1000) {
@@ -181,7 +181,7 @@ class PlazaItemCommentAdapter(list: ArrayList<ModelResponse.DynamicCommentItem>,
             "${diffTime / (60 * 1000)}分钟前"
         } else if (diffTime < 24 * 60 * 60 * 1000) {
             "${diffTime / (60 * 60 * 1000)}小时前"
-        } else if (formatLongTime >= TimeHelper.yearStartTime) {
+        } else if (formatLongTime >= TimeHelper.getYearStartTime()) {
             TimeHelper.formatTime(formatLongTime, "MM-dd")
         } else {
             TimeHelper.formatTime(formatLongTime, "yyyy-MM-dd")

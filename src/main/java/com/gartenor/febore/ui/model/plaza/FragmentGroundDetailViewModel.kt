@@ -28,13 +28,7 @@ class FragmentGroundDetailViewModel(internal val repository: RemoteRepository) :
      */
     val dynamicDetailsLiveData: LiveData<Result<ApiResponse<ModelResponse.PlazaDetail>>> =
         Transformations.switchMap(dynamicDetailsLiveEvent) {
-            liveData {
-                // The repository returns a Result, so failures reach observers as a failed Result
-                // rather than as an exception in this coroutine.
-                repository.dynamicDetails(it).let { response ->
-                    emit(response)
-                }
-            }
+            liveData(block = FragmentGroundDetailViewModelDynamicDetailsLiveDataClosure1x1(this, it))
         }
 
     fun dynamicDetails(
@@ -61,11 +55,7 @@ class FragmentGroundDetailViewModel(internal val repository: RemoteRepository) :
      */
     val commentsDisplayLiveData: LiveData<Result<ApiResponse<ModelResponse.DynamicCommentList>>> =
         Transformations.switchMap(commentsDisplayLiveEvent) {
-            liveData {
-                repository.commentsDisplay(it).let { response ->
-                    emit(response)
-                }
-            }
+            liveData(block = FragmentGroundDetailViewModelCommentsDisplayLiveDataClosure1x1(this, it))
         }
 
     fun commentsDisplay(id: String, anonymous: String) {
@@ -83,11 +73,7 @@ class FragmentGroundDetailViewModel(internal val repository: RemoteRepository) :
 
     val dynamicThumbsLiveData: LiveData<Result<ApiResponse<ModelResponse.DynamicThumbs>>> =
         Transformations.switchMap(dynamicThumbsLiveEvent) {
-            liveData {
-                repository.dynamicThumbs(it).let { response ->
-                    emit(response)
-                }
-            }
+            liveData(block = FragmentGroundDetailViewModelDynamicThumbsLiveDataClosure1x1(this, it))
         }
 
     fun dynamicThumbs(id: String, type: String, anonymous: String, thumbs: String) {
@@ -112,11 +98,7 @@ class FragmentGroundDetailViewModel(internal val repository: RemoteRepository) :
 
     val followDynamicLiveData: LiveData<Result<ApiResponse<ModelResponse.DynamicFollowInfo>>> =
         Transformations.switchMap(followDynamicLiveEvent) {
-            liveData {
-                repository.followDynamic(it).let { response ->
-                    emit(response)
-                }
-            }
+            liveData(block = FragmentGroundDetailViewModelFollowDynamicLiveDataClosure1x1(this, it))
         }
 
     fun followDynamic(targetUserId: String, followState: String, anonymous: String) {
@@ -144,11 +126,7 @@ class FragmentGroundDetailViewModel(internal val repository: RemoteRepository) :
 
     val likeListLiveData: LiveData<Result<ApiResponse<ModelResponse.LikeList>>> =
         Transformations.switchMap(likeListLiveEvent) {
-            liveData {
-                repository.likeList(it).let { response ->
-                    emit(response)
-                }
-            }
+            liveData(block = FragmentGroundDetailViewModelLikeListLiveDataClosure1x1(this, it))
         }
 
     fun likeList(id: String, userId: String, anonymous: String) {
@@ -166,11 +144,7 @@ class FragmentGroundDetailViewModel(internal val repository: RemoteRepository) :
 
     val collectionListLiveData: LiveData<Result<ApiResponse<ModelResponse.CollectionDynamicList>>> =
         Transformations.switchMap(collectionListLiveEvent) {
-            liveData {
-                repository.collectionList(it).let { response ->
-                    emit(response)
-                }
-            }
+            liveData(block = FragmentGroundDetailViewModelCollectionListLiveDataClosure1x1(this, it))
         }
 
     fun collectionList(id: String, userId: String, anonymous: String) {
@@ -185,11 +159,7 @@ class FragmentGroundDetailViewModel(internal val repository: RemoteRepository) :
 
     val collectionDynamicLiveData: LiveData<Result<ApiResponse<ModelResponse.CollectionDynamic>>> =
         Transformations.switchMap(collectionDynamicLiveEvent) {
-            liveData {
-                repository.collectionDynamic(it).let { response ->
-                    emit(response)
-                }
-            }
+            liveData(block = FragmentGroundDetailViewModelCollectionDynamicLiveDataClosure1x1(this, it))
         }
 
     fun collectionDynamic(
@@ -218,11 +188,7 @@ class FragmentGroundDetailViewModel(internal val repository: RemoteRepository) :
 
     val commentLikeLiveData: LiveData<Result<ApiResponse<ModelResponse.CommentLike>>> =
         Transformations.switchMap(commentLikeLiveEvent) {
-            liveData {
-                repository.commentLike(it).let { response ->
-                    emit(response)
-                }
-            }
+            liveData(block = FragmentGroundDetailViewModelCommentLikeLiveDataClosure1x1(this, it))
         }
 
     fun commentLike(
@@ -249,11 +215,7 @@ class FragmentGroundDetailViewModel(internal val repository: RemoteRepository) :
 
     val delNewsLiveData: LiveData<Result<ApiResponse<ModelResponse.DynamicPermissions>>> =
         Transformations.switchMap(delNewsLiveEvent) {
-            liveData {
-                repository.delNews(it).let { response ->
-                    emit(response)
-                }
-            }
+            liveData(block = FragmentGroundDetailViewModelDelNewsLiveDataClosure1x1(this, it))
         }
 
     fun delNews(id: String, userId: String, anonymous: String) {
@@ -269,11 +231,7 @@ class FragmentGroundDetailViewModel(internal val repository: RemoteRepository) :
 
     val setDynamicPermissionsLiveData2: LiveData<Result<ApiResponse<ModelResponse.DynamicPermissions>>> =
         Transformations.switchMap(setDynamicPermissionsLiveEvent2) {
-            liveData {
-                repository.setDynamicPermissions(it).let { response ->
-                    emit(response)
-                }
-            }
+            liveData(block = FragmentGroundDetailViewModelSetDynamicPermissionsLiveData2Closure1x1(this, it))
         }
 
     fun setDynamicPermissions(
@@ -296,11 +254,7 @@ class FragmentGroundDetailViewModel(internal val repository: RemoteRepository) :
 
     val hugLiveData: LiveData<Result<ApiResponse<ModelResponse.Hub>>> =
         Transformations.switchMap(hugLiveEvent) {
-            liveData {
-                repository.hug(it).let { response ->
-                    emit(response)
-                }
-            }
+            liveData(block = FragmentGroundDetailViewModelHugLiveDataClosure1x1(this, it))
         }
 
     /**
@@ -329,11 +283,7 @@ class FragmentGroundDetailViewModel(internal val repository: RemoteRepository) :
 
     val delCommentLiveData: LiveData<Result<ApiResponse<Any>>> =
         Transformations.switchMap(delCommentLiveEvent) {
-            liveData {
-                repository.delComment(it).let { response ->
-                    emit(response)
-                }
-            }
+            liveData(block = FragmentGroundDetailViewModelDelCommentLiveDataClosure1x1(this, it))
         }
 
     fun delComment(id: String, userId: String, anonymous: String) {
@@ -355,11 +305,7 @@ class FragmentGroundDetailViewModel(internal val repository: RemoteRepository) :
 
     val commentsDisplaysSonLiveData: LiveData<Result<ApiResponse<ModelResponse.DynamicCommentSonList>>> =
         Transformations.switchMap(commentsDisplaysSonLiveEvent) {
-            liveData {
-                repository.commentsDisplaysSon(it).let { response ->
-                    emit(response)
-                }
-            }
+            liveData(block = FragmentGroundDetailViewModelCommentsDisplaysSonLiveDataClosure1x1(this, it))
         }
 
     /**

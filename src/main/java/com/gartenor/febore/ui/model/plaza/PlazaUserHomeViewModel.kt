@@ -19,7 +19,7 @@ import kotlin.Result
  * switchMap turns each posted value into a fresh liveData block. Posting sets LiveData.value, so
  * these methods must be called on the main thread.
  */
-class PlazaUserHomeViewModel(private val repository: RemoteRepository) :
+class PlazaUserHomeViewModel(repository: RemoteRepository) :
     BaseAppViewModel(repository) {
 
     /**动态点赞*/

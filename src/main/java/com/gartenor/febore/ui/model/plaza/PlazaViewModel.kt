@@ -14,7 +14,7 @@ import com.gartenor.febore.data.bean.ModelResponse
 import com.gartenor.febore.data.remote.net.RemoteRepository
 import com.gartenor.febore.helper.CacheHelper
 
-class PlazaViewModel(private val repository: RemoteRepository) : BaseViewModel() {
+class PlazaViewModel(internal val repository: RemoteRepository) : BaseViewModel() {
     //------------------------
     // 1. 看过我
     private val lookAtLiveEvent = SingleLiveEvent<ModelParams.LookAt>()
@@ -23,10 +23,7 @@ class PlazaViewModel(private val repository: RemoteRepository) : BaseViewModel()
      * block, so only the latest call's response reaches observers.
      */
     val lookAtLiveData = Transformations.switchMap(lookAtLiveEvent) {
-        liveData {
-            val book = repository.lookAt(it)
-            emit(book)
-        }
+        liveData(block = PlazaViewModelLookAtLiveDataClosure1x1(this, it))
     }
 
     /**
@@ -47,10 +44,7 @@ class PlazaViewModel(private val repository: RemoteRepository) : BaseViewModel()
       加载更多为上一页返回的timescold值 */
     var dynamicTimes: String = "0"
     private val dynamicListLiveData = Transformations.switchMap(dynamicListLiveEvent) {
-        liveData {
-            val book = repository.dynamicList(it)
-            emit(book)
-        }
+        liveData(block = PlazaViewModelDynamicListLiveDataClosure1x1(this, it))
     }
     fun dynamicList(times:String,type:String,userId:String,anonymous:String,sex: String){
         // Stored before the request so that observers of the list result can tell a refresh ("0")
@@ -62,7 +56,7 @@ class PlazaViewModel(private val repository: RemoteRepository) : BaseViewModel()
             // City choice: a user whose phone starts with "122" uses the city from their profile;
             // anyone else uses the current city, then the cached last city, then "". With no user
             // info loaded the city stays "".
-            realCity = if (StringHelper.isNotEmpty(phone) && phone.startsWith("122")) provinceCitys?.cityName?:"" else if (StringHelper.isNotEmpty(MyApplication.instance.currentCity)) MyApplication.instance.currentCity else if (StringHelper.isNotEmpty(CacheHelper.lastCity)) CacheHelper.lastCity else ""
+            realCity = if (StringHelper.isNotEmpty(phone) && phone.startsWith("122")) provinceCitys?.cityName?:"" else if (StringHelper.isNotEmpty(MyApplication.instance.currentCity)) MyApplication.instance.currentCity else if (StringHelper.isNotEmpty(CacheHelper.getLastCity())) CacheHelper.getLastCity() else ""
         }
         // The page size is fixed at 10. The page field is read as it stands and is never advanced
         // here, so callers must set page before calling.
@@ -102,10 +96,7 @@ class PlazaViewModel(private val repository: RemoteRepository) : BaseViewModel()
         }
     }
     private val dynamicThumbsLiveData = Transformations.switchMap(dynamicThumbsLiveEvent) {
-        liveData {
-            val msg = repository.dynamicThumbs(it)
-            emit(msg)
-        }
+        liveData(block = PlazaViewModelDynamicThumbsLiveDataClosure1x1(this, it))
     }
     fun getDynamicThumbsLiveData(): LiveData<Result<ApiResponse<ModelResponse.DynamicThumbs>>> {
         return dynamicThumbsLiveData
@@ -122,10 +113,7 @@ class PlazaViewModel(private val repository: RemoteRepository) : BaseViewModel()
         followDynamicLiveEvent.value = ModelParams.DynamicFollow(targetUserId,realUserId,followState,anonymous)
     }
     private val followDynamicLiveData = Transformations.switchMap(followDynamicLiveEvent) {
-        liveData {
-            val msg = repository.followDynamic(it)
-            emit(msg)
-        }
+        liveData(block = PlazaViewModelFollowDynamicLiveDataClosure1x1(this, it))
     }
     fun getFollowDynamicLiveData(): LiveData<Result<ApiResponse<ModelResponse.DynamicFollowInfo>>> {
         return followDynamicLiveData
@@ -139,10 +127,7 @@ class PlazaViewModel(private val repository: RemoteRepository) : BaseViewModel()
         collectionDynamicLiveEvent.value = ModelParams.CollectionDynamic(id,typeState,content,file,address,anonymous,userId)
     }
     private val collectionDynamicLiveData = Transformations.switchMap(collectionDynamicLiveEvent) {
-        liveData {
-            val msg = repository.collectionDynamic(it)
-            emit(msg)
-        }
+        liveData(block = PlazaViewModelCollectionDynamicLiveDataClosure1x1(this, it))
     }
     fun getCollectionDynamicLiveData(): LiveData<Result<ApiResponse<ModelResponse.CollectionDynamic>>> {
         return collectionDynamicLiveData
@@ -156,10 +141,7 @@ class PlazaViewModel(private val repository: RemoteRepository) : BaseViewModel()
         setDynamicPermissionsLiveEvent.value = ModelParams.DynamicPermissions(userId,targetUserId,anonymous,dontHisMe,dontHisMy)
     }
     private val setDynamicPermissionsLiveData = Transformations.switchMap(setDynamicPermissionsLiveEvent) {
-        liveData {
-            val msg = repository.setDynamicPermissions(it)
-            emit(msg)
-        }
+        liveData(block = PlazaViewModelSetDynamicPermissionsLiveDataClosure1x1(this, it))
     }
     fun getSetDynamicPermissionsLiveData(): LiveData<Result<ApiResponse<ModelResponse.DynamicPermissions>>> {
         return setDynamicPermissionsLiveData
@@ -174,10 +156,7 @@ class PlazaViewModel(private val repository: RemoteRepository) : BaseViewModel()
         setDynamicPermissionsLiveEvent1.value = ModelParams.DynamicPermissions1(userId,targetUserId,anonymous,dontHisMe)
     }
     private val setDynamicPermissionsLiveData1 = Transformations.switchMap(setDynamicPermissionsLiveEvent1) {
-        liveData {
-            val msg = repository.setDynamicPermissions(it)
-            emit(msg)
-        }
+        liveData(block = PlazaViewModelSetDynamicPermissionsLiveData1Closure1x1(this, it))
     }
     fun getSetDynamicPermissionsLiveData1(): LiveData<Result<ApiResponse<ModelResponse.DynamicPermissions>>> {
         return setDynamicPermissionsLiveData1
@@ -193,10 +172,7 @@ class PlazaViewModel(private val repository: RemoteRepository) : BaseViewModel()
         setDynamicPermissionsLiveEvent2.value = ModelParams.DynamicPermissions2(userId,targetUserId,anonymous,dontHisMy)
     }
     private val setDynamicPermissionsLiveData2 = Transformations.switchMap(setDynamicPermissionsLiveEvent2) {
-        liveData {
-            val msg = repository.setDynamicPermissions(it)
-            emit(msg)
-        }
+        liveData(block = PlazaViewModelSetDynamicPermissionsLiveData2Closure1x1(this, it))
     }
     fun getSetDynamicPermissionsLiveData2(): LiveData<Result<ApiResponse<ModelResponse.DynamicPermissions>>> {
         return setDynamicPermissionsLiveData2
@@ -215,10 +191,7 @@ class PlazaViewModel(private val repository: RemoteRepository) : BaseViewModel()
         delNewsLiveEvent.value = ModelParams.DelNews(id,userId,anonymous)
     }
     private val delNewsLiveData = Transformations.switchMap(delNewsLiveEvent) {
-        liveData {
-            val msg = repository.delNews(it)
-            emit(msg)
-        }
+        liveData(block = PlazaViewModelDelNewsLiveDataClosure1x1(this, it))
     }
     fun getDelNewsLiveData(): LiveData<Result<ApiResponse<ModelResponse.DynamicPermissions>>> {
         return delNewsLiveData
@@ -234,10 +207,7 @@ class PlazaViewModel(private val repository: RemoteRepository) : BaseViewModel()
         hugLiveEvent.value = ModelParams.Hug(id,appViewModel.userIdAnonymous.value.toString(),"1",hugsType)
     }
     private val hugLiveData = Transformations.switchMap(hugLiveEvent) {
-        liveData {
-            val hub = repository.hug(it)
-            emit(hub)
-        }
+        liveData(block = PlazaViewModelHugLiveDataClosure1x1(this, it))
     }
     fun getHugLiveData(): LiveData<Result<ApiResponse<ModelResponse.Hub>>> {
         return hugLiveData
@@ -260,10 +230,7 @@ class PlazaViewModel(private val repository: RemoteRepository) : BaseViewModel()
         sayHelloLiveEvent.value = ModelParams.SayHello(userId,targetUserId,anonymous,"1")
     }
     private val sayHelloLiveData = Transformations.switchMap(sayHelloLiveEvent) {
-        liveData {
-            val msg = repository.sayHello(it)
-            emit(msg)
-        }
+        liveData(block = PlazaViewModelSayHelloLiveDataClosure1x1(this, it))
     }
     fun getSayHelloLiveData(): LiveData<Result<ApiResponse<ModelResponse.SayHello>>> {
         return sayHelloLiveData

@@ -11,12 +11,12 @@ import com.gartenor.febore.data.bean.ModelResponse
 internal class PlazaViewModelHugLiveDataClosure1x1(
     private val viewModel: PlazaViewModel,
     private val hug: ModelParams.Hug?
-) : suspend (LiveDataScope<Result<ApiResponse<ModelResponse.Hub?>?>>) -> Unit {
+) : suspend (LiveDataScope<Result<ApiResponse<ModelResponse.Hub>>>) -> Unit {
 
     /**
      * Runs as a liveData block; exactly one Result is emitted per run, success or failure.
      */
-    override suspend fun invoke(scope: LiveDataScope<Result<ApiResponse<ModelResponse.Hub?>?>>) {
+    override suspend fun invoke(scope: LiveDataScope<Result<ApiResponse<ModelResponse.Hub>>>) {
         val result = try {
             // A null hug throws inside the try, so it becomes a failure Result instead of
             // crashing.

@@ -11,9 +11,9 @@ import com.gartenor.febore.data.bean.ModelResponse
 internal class PlazaViewModelSayHelloLiveDataClosure1x1(
     private val viewModel: PlazaViewModel,
     private val sayHello: ModelParams.SayHello?
-) : suspend (LiveDataScope<Result<ApiResponse<ModelResponse.SayHello?>?>>) -> Unit {
+) : suspend (LiveDataScope<Result<ApiResponse<ModelResponse.SayHello>>>) -> Unit {
 
-    override suspend fun invoke(scope: LiveDataScope<Result<ApiResponse<ModelResponse.SayHello?>?>>) {
+    override suspend fun invoke(scope: LiveDataScope<Result<ApiResponse<ModelResponse.SayHello>>>) {
         val result = try {
             // A null sayHello throws inside the try, yielding a failure Result rather than an
             // uncaught crash.

@@ -11,9 +11,9 @@ import com.gartenor.febore.data.bean.ModelResponse
 internal class PlazaViewModelSetDynamicPermissionsLiveData1Closure1x1(
     private val viewModel: PlazaViewModel,
     private val dynamicPermissions: ModelParams.DynamicPermissions1?
-) : suspend (LiveDataScope<Result<ApiResponse<ModelResponse.DynamicPermissions?>?>>) -> Unit {
+) : suspend (LiveDataScope<Result<ApiResponse<ModelResponse.DynamicPermissions>>>) -> Unit {
 
-    override suspend fun invoke(scope: LiveDataScope<Result<ApiResponse<ModelResponse.DynamicPermissions?>?>>) {
+    override suspend fun invoke(scope: LiveDataScope<Result<ApiResponse<ModelResponse.DynamicPermissions>>>) {
         val result = try {
             // Same repository call as the other permissions block, but with a DynamicPermissions1
             // argument; a null value becomes a failure Result.

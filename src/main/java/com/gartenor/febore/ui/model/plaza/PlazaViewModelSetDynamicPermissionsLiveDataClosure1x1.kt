@@ -11,9 +11,9 @@ import com.gartenor.febore.data.bean.ModelResponse
 internal class PlazaViewModelSetDynamicPermissionsLiveDataClosure1x1(
     private val viewModel: PlazaViewModel,
     private val dynamicPermissions: ModelParams.DynamicPermissions?
-) : suspend (LiveDataScope<Result<ApiResponse<ModelResponse.DynamicPermissions?>?>>) -> Unit {
+) : suspend (LiveDataScope<Result<ApiResponse<ModelResponse.DynamicPermissions>>>) -> Unit {
 
-    override suspend fun invoke(scope: LiveDataScope<Result<ApiResponse<ModelResponse.DynamicPermissions?>?>>) {
+    override suspend fun invoke(scope: LiveDataScope<Result<ApiResponse<ModelResponse.DynamicPermissions>>>) {
         val result = try {
             // A null dynamicPermissions throws here and is caught, so observers get a failure
             // Result.

@@ -12,7 +12,7 @@ import com.gartenor.febore.data.bean.ModelParams
 import com.gartenor.febore.data.bean.ModelResponse
 import com.gartenor.febore.data.remote.net.RemoteRepository
 
-class DynamicNotificationViewModel(private val repository: RemoteRepository): BaseViewModel() {
+class DynamicNotificationViewModel(internal val repository: RemoteRepository): BaseViewModel() {
 
     private val dynamicNotificationLiveEvent = SingleLiveEvent<ModelParams.DynamicNotification>()
     /**
