@@ -79,7 +79,7 @@ class FateExpressActivity : BaseActivity() {
     }
 
     override fun loadOnceData() {
-        LoadServiceHelper.showLoading(loadService)
+        with(LoadServiceHelper) { loadService.showLoading() }
         initLoad()
     }
 
@@ -163,7 +163,7 @@ class FateExpressActivity : BaseActivity() {
                     // an empty list shows the empty state without a footer.
                     mAdapter.removeAllFooterView()
                     if (list.size == 0) {
-                        LoadServiceHelper.showEmpty(loadService)
+                        with(LoadServiceHelper) { loadService.showEmpty() }
                     } else {
                         mAdapter.addFooterView(footerBinding.root)
                     }
@@ -266,7 +266,7 @@ class FateExpressActivity : BaseActivity() {
                             } else {
                                 // With the flag set, the user is asked first in a dialog;
                                 // otherwise the ad starts straight away.
-                                if (CacheHelper.showWatchVideoAd) {
+                                if (CacheHelper.getShowWatchVideoAd()) {
                                     val sayHelloDialog = SayHelloWatchAdDialog()
                                     sayHelloDialog.showNow(supportFragmentManager, "SayHelloWatchAdDialog")
                                     sayHelloDialog.setOnItemClickListener(FateExpressActivityInitLookAtLiveDataClosure1x1(this@FateExpressActivity, advertisements))
