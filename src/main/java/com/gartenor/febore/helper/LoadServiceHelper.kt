@@ -91,20 +91,4 @@ object LoadServiceHelper {
         this.showCallback(ErrorCallback::class.java)
     }
 
-    // The same calls in the extension form the other callers use (loadService.showLoading()).
-    @JvmName("showNetErrorOf")
-    fun LoadService<*>.showNetError() = showNetError(this)
-
-    @JvmName("showLoadingOf")
-    fun LoadService<*>.showLoading() = showLoading(this)
-
-    @JvmName("showEmptyOf")
-    fun LoadService<*>.showEmpty() = showEmpty(this)
-
-    @JvmName("showEmptyOf")
-    fun LoadService<*>.showEmpty(message: String = "") = showEmpty(this, message)
-
-    @JvmName("showErrorOf")
-    fun LoadService<*>.showError(message: String = "") = showError(this, message)
-
 }
