@@ -1,0 +1,45 @@
+package com.gartenor.febore.home
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.gartenor.febore.R
+import com.gartenor.febore.adapter.chat.ChannelAdapter
+import com.gartenor.febore.home.HomeTestSupport.open
+import com.gartenor.febore.home.HomeTestSupport.twoUsers
+import com.gartenor.febore.home.HomeTestSupport.waitFor
+import com.gartenor.febore.ui.view.home.GroupListFragment
+import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIChatActivity
+import imserver.ImServer
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** D7: the channel (group) list shows the groups the user created and joined, and a tap opens the group chat. */
+@RunWith(RobolectricTestRunner::class)
+class ChatHomeTest {
+
+    @Test
+    fun groupListShowsOwnAndJoinedChannelsAndOpensTheChat() {
+        val (me, other) = twoUsers("13120000011", "13120000012")
+        val im = ImServer.get()
+        val mine = im.createGroup(me.userId, null, "Public", "跑步团", null)
+        val theirs = im.createGroup(other.userId, null, "Public", "读书会", listOf(me.userId))
+
+        val activity = open(GroupListFragment::class.java)
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        val adapter = list.adapter as ChannelAdapter
+        waitFor { adapter.data.size == 2 && adapter.data.sumOf { it.info.size } == 2 }
+        assertEquals(listOf(mine.id), adapter.data[0].info.map { it.groupID })
+        assertEquals(listOf(theirs.id), adapter.data[1].info.map { it.groupID })
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val joined = list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<RecyclerView>(R.id.item_recyclerView)
+        joined.getChildAt(0).performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val chat = shadowOf(activity).nextStartedActivity
+        assertEquals(TUIChatActivity::class.java.name, chat.component!!.className)
+    }
+}
