@@ -8,9 +8,11 @@ import com.gartenor.febore.home.HomeTestSupport.open
 import com.gartenor.febore.home.HomeTestSupport.twoUsers
 import com.gartenor.febore.home.HomeTestSupport.waitFor
 import com.gartenor.febore.ui.view.home.GroupListFragment
+import com.gartenor.febore.ui.view.message.ConversationFragment
 import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIChatActivity
 import imserver.ImServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,5 +43,26 @@ class ChatHomeTest {
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         val chat = shadowOf(activity).nextStartedActivity
         assertEquals(TUIChatActivity::class.java.name, chat.component!!.className)
+    }
+
+    /** D1: a message from another user shows in the conversation list with its unread count; a tap opens the chat. */
+    @Test
+    fun conversationListShowsUnreadMessageAndOpensTheChat() {
+        val (me, other) = twoUsers("13120000021", "13120000022")
+        ImServer.get().send(other.userId, ImServer.Msg().apply {
+            receiver = me.userId
+            elemType = 1
+            text = "周末一起跑步吗"
+        })
+
+        val activity = open(ConversationFragment::class.java)
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<ConversationFragment>().single()
+        waitFor { fragment.shownLines.any { it.contains("(1)") && it.contains("周末一起跑步吗") } }
+
+        val list = (fragment.view as android.view.ViewGroup).getChildAt(0) as android.widget.ListView
+        list.performItemClick(null, 0, 0)
+        val chat = shadowOf(activity).nextStartedActivity
+        assertNotNull(chat)
+        assertEquals(other.userId, (chat.getSerializableExtra("chatInfo") as com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo).id)
     }
 }

@@ -21,6 +21,7 @@ object HomeTestSupport {
     fun twoUsers(me: String, other: String): Pair<ModelResponse.UserInfo, ModelResponse.UserInfo> {
         val b = TestSupport.signIn(other)
         val a = TestSupport.signIn(me)
+        imserver.ImServer.get().user(b.userId) // the other user's IM account, as their own sign-in makes it
         var done = false
         TUIHelper.loginIm(a.userId, a.txCloudUserSig, object : LoginListener {
             override fun onLoginSuccess() { done = true }
