@@ -31,7 +31,7 @@ class ImageDetailVpAdapter(list: ArrayList<String>) :
         when {
             item.startsWith("http") -> {
                 GlideHelper.loadBitmap(item, object : GlideHelper.OnLoadListener {
-                    override fun loadBitmap(bitmap: Bitmap?) {
+                    override fun loadBitmap(bitmap: Bitmap) {
                         initShowBitmap(holder, bitmap)
                     }
 
@@ -48,7 +48,7 @@ class ImageDetailVpAdapter(list: ArrayList<String>) :
             }
             item.startsWith("file") -> //本地图片
                 GlideHelper.loadBitmap(Uri.parse(item), object : GlideHelper.OnLoadListener {
-                    override fun loadBitmap(bitmap: Bitmap?) {
+                    override fun loadBitmap(bitmap: Bitmap) {
                         initShowBitmap(holder, bitmap)
                     }
 
@@ -59,7 +59,7 @@ class ImageDetailVpAdapter(list: ArrayList<String>) :
                 })
             item.startsWith("/storage/") ->
                 GlideHelper.loadBitmap(File(item), object : GlideHelper.OnLoadListener {
-                    override fun loadBitmap(bitmap: Bitmap?) {
+                    override fun loadBitmap(bitmap: Bitmap) {
                         initShowBitmap(holder, bitmap)
                     }
 

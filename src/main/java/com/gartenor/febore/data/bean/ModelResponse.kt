@@ -1162,7 +1162,11 @@ data class MsgBack(
         var anonymousUserId: String = "",
         var phone: String = "",
         var token: String = "",
-        var chatVip: String = ""
+        var chatVip: String = "",
+        var anonymousUserHead: String = "",
+        var anonymousUserName: String = "",
+        var anonymousUserSign: String = "",
+        var anonymousUserSex: String = ""
     )
 
     data class AppManagerBean(
@@ -1863,7 +1867,8 @@ data class MsgBack(
         var width: Int = 0,
         var height: Int = 0,
         var dynamicListUserVo: DynamicListUserVo = DynamicListUserVo(),
-        var dynamicListContentVo: DynamicListContentVo = DynamicListContentVo()
+        var dynamicListContentVo: DynamicListContentVo = DynamicListContentVo(),
+        var showFollowState: String = ""
     )
 
     data class PointHistory(

@@ -64,7 +64,7 @@ class ImageDetailFragment : BaseDialogFragment() {
             mBinding.viewPagerIndicator.updateUpWithViewPager2(mBinding.viewpager, currentIndex);
             // A single image needs no page dots, so the indicator is hidden.
             if (imageUrl!!.size == 1){
-                setInvisible(mBinding.viewPagerIndicator)
+                mBinding.viewPagerIndicator.setInvisible()
             }
             adapter.setOnItemClickListener(object : ImageDetailVpAdapter.OnItemClickListener{
                 override fun setOnItemClick(position: Int, item: String) {
@@ -84,7 +84,7 @@ class ImageDetailFragment : BaseDialogFragment() {
                 val index = mBinding.viewpager.currentItem
                 val url = imageUrl!![index]
                 GlideHelper.loadBitmap(url, object : GlideHelper.OnLoadBitmapListener{
-                    override fun loadBitmap(bitmap: Bitmap?) {
+                    override fun loadBitmap(bitmap: Bitmap) {
                         // If the bitmap fails to load, nothing is saved and no message is shown.
                         bitmap?.let {
                             SaveUtils.saveBitmapToAlbum(mActivity, bitmap)

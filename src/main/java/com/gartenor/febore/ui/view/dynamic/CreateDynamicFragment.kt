@@ -154,7 +154,7 @@ class CreateDynamicFragment : BaseDialogFragment() {
         mTitleMenuBinding.titleView.setTitleLineColor(Color.TRANSPARENT)
         mTitleMenuBinding.titleMenu.text = "发布"
 
-        mBinding.recyclerView.init(GridLayoutManager(getMActivity(), 3), mAdapter)
+        mBinding.recyclerView.init(GridLayoutManager(mActivity, 3), mAdapter)
         initRefreshAdapter()
         mAdapter.setOnItemClickListener(object : CreatePlazaFileAdapter.OnItemClickListener {
             override fun setOnItemShowBigClick(item: String) {
@@ -167,7 +167,7 @@ class CreateDynamicFragment : BaseDialogFragment() {
                                     putString("videoUrl", item)
                                 }
                             }
-                        }.showNow(getMActivity().supportFragmentManager, "VideoPlayerFragment")
+                        }.showNow(mActivity.supportFragmentManager, "VideoPlayerFragment")
                 } else {
                     ImageDetailFragment.newInstance().apply {
                         arguments = Bundle().apply {
@@ -175,7 +175,7 @@ class CreateDynamicFragment : BaseDialogFragment() {
                                 add(item)
                             })
                         }
-                    }.showNow(getMActivity().supportFragmentManager, "ImageDetailFragment")
+                    }.showNow(mActivity.supportFragmentManager, "ImageDetailFragment")
                 }
             }
 
@@ -215,19 +215,19 @@ class CreateDynamicFragment : BaseDialogFragment() {
                     // 说明已经有图片了，无需再选择
                     if (temp.size > 0) {
                         ImageSelectHelper.pictureSelectImage(
-                            getMActivity(),
+                            mActivity,
                             4,
                             CreateDynamicFragmentInitViewSetOnItemAddClickClosure2x1(this@CreateDynamicFragment)
                         )
                     } else {
                         BottomSelectFileTypeDialog().showNow(
-                            getMActivity().supportFragmentManager,
+                            mActivity.supportFragmentManager,
                             "BottomSelectFileTypeDialog"
                         )
                     }
                 } else {
                     BottomSelectFileTypeDialog().showNow(
-                        getMActivity().supportFragmentManager,
+                        mActivity.supportFragmentManager,
                         "BottomSelectFileTypeDialog"
                     )
                 }
@@ -259,7 +259,7 @@ class CreateDynamicFragment : BaseDialogFragment() {
                     putString("btnSubmit", "保存")
                     putString("content", "您编辑的内容还没发布，是否保存草稿？")
                 }
-                hintDialog.showNow(getMActivity().supportFragmentManager, "CommonHintDialogFragment")
+                hintDialog.showNow(mActivity.supportFragmentManager, "CommonHintDialogFragment")
                 hintDialog.setOnHintDialogClickListener(
                     CreateDynamicFragmentInitViewClosure4x1(hintDialog, this@CreateDynamicFragment)
                 )
@@ -297,7 +297,7 @@ class CreateDynamicFragment : BaseDialogFragment() {
             if (selectFileTypeIsVideo) {
                 // 视频类型
                 imageFileList.remove("default_image")
-                mBinding.recyclerView.init(GridLayoutManager(getMActivity(), 2), mAdapter)
+                mBinding.recyclerView.init(GridLayoutManager(mActivity, 2), mAdapter)
             } else {
                 // 图片类型
                 imageFileList.remove("default_image")
@@ -308,9 +308,9 @@ class CreateDynamicFragment : BaseDialogFragment() {
                     imageFileList.add("default_image")
                 }
                 if (imageFileList.size == 4) {
-                    mBinding.recyclerView.init(GridLayoutManager(getMActivity(), 2), mAdapter)
+                    mBinding.recyclerView.init(GridLayoutManager(mActivity, 2), mAdapter)
                 } else {
-                    mBinding.recyclerView.init(GridLayoutManager(getMActivity(), 3), mAdapter)
+                    mBinding.recyclerView.init(GridLayoutManager(mActivity, 3), mAdapter)
                 }
             }
             mAdapter.notifyDataSetChanged()
@@ -436,8 +436,8 @@ class CreateDynamicFragment : BaseDialogFragment() {
                     } else {
                         if (StringHelper.isNotEmpty(MyApplication.instance.currentCity)) {
                             ipAddress = MyApplication.instance.currentCity
-                        } else if (StringHelper.isNotEmpty(CacheHelper.lastCity)) {
-                            ipAddress = CacheHelper.lastCity
+                        } else if (StringHelper.isNotEmpty(CacheHelper.getLastCity())) {
+                            ipAddress = CacheHelper.getLastCity()
                         }
                     }
                     this@apply.ipAddress = ipAddress
@@ -602,7 +602,7 @@ class CreateDynamicFragment : BaseDialogFragment() {
                 // listImage as it is.
                 if (message.intMsg == 1) {
                     selectFileTypeIsVideo = false
-                    ImageSelectHelper.pictureSelectImage(getMActivity(),
+                    ImageSelectHelper.pictureSelectImage(mActivity,
                         4,
                         object : ImageSelectHelper.OnLoadImagePathListener {
                             override fun onResult(temp: ArrayList<String>) {
@@ -622,7 +622,7 @@ class CreateDynamicFragment : BaseDialogFragment() {
                         })
                 } else {
                     selectFileTypeIsVideo = true
-                    ImageSelectHelper.selectVideo(getMActivity(),
+                    ImageSelectHelper.selectVideo(mActivity,
                         object : ImageSelectHelper.OnLoadImagePathListener {
                             override fun onResult(temp: ArrayList<String>) {
                                 if (temp.size > 0) {
@@ -707,7 +707,7 @@ class CreateDynamicFragment : BaseDialogFragment() {
         val loadingDialog = LoadingDialog.getInstance()
 
         uploadTask = CosCloudHelper.uploadFile(
-            getMActivity(), path,
+            mActivity, path,
             CreateDynamicFragmentUploadClosure(loadingDialog, this, path)
         )
     }
@@ -752,7 +752,7 @@ class CreateDynamicFragment : BaseDialogFragment() {
                     putString("type", "select_watch")
                     putString("anonymous", anonymous)
                 }
-            }.showNow(getMActivity().supportFragmentManager, "BottomSelectGroundDialog")
+            }.showNow(mActivity.supportFragmentManager, "BottomSelectGroundDialog")
         }
 
         fun onSelectCommentClick() {
@@ -761,7 +761,7 @@ class CreateDynamicFragment : BaseDialogFragment() {
                     putString("type", "select_comment")
                     putString("anonymous", anonymous)
                 }
-            }.showNow(getMActivity().supportFragmentManager, "BottomSelectGroundDialog")
+            }.showNow(mActivity.supportFragmentManager, "BottomSelectGroundDialog")
         }
 
         fun onSelectWatchAndCommentClick() {
@@ -770,7 +770,7 @@ class CreateDynamicFragment : BaseDialogFragment() {
                     putString("type", "select_watch_and_comment")
                     putString("anonymous", anonymous)
                 }
-            }.showNow(getMActivity().supportFragmentManager, "BottomSelectGroundDialog")
+            }.showNow(mActivity.supportFragmentManager, "BottomSelectGroundDialog")
         }
     }
 

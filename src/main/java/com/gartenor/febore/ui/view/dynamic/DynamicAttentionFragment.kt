@@ -1,6 +1,10 @@
 package com.gartenor.febore.ui.view.dynamic
 
 import android.os.Bundle
+import com.gartenor.febore.helper.LoadServiceHelper.showEmpty
+import com.gartenor.febore.helper.LoadServiceHelper.showError
+import com.gartenor.febore.helper.LoadServiceHelper.showLoading
+import com.gartenor.febore.helper.LoadServiceHelper.showNetError
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -85,16 +89,16 @@ class DynamicAttentionFragment : BaseFragment() {
     }
 
     override fun loadDataOnce() {
-        LoadServiceHelper.showLoading(loadService)
+        loadService.showLoading()
         loadData()
     }
 
     private fun loadData() {
         // Only "1" sends the anonymous flag; every other value, including empty, queries as "0".
         if (anonymous == "1") {
-            mViewModel.myFollow("1", uid, targetUserId)
+            mViewModel.myFollow("1", getUid(), targetUserId)
         } else {
-            mViewModel.myFollow("0", uid, targetUserId)
+            mViewModel.myFollow("0", getUid(), targetUserId)
         }
     }
 
@@ -172,7 +176,7 @@ class DynamicAttentionFragment : BaseFragment() {
                         showWarnToast(R.string.net_error)
                     } else {
                         // 加载界面提示错误
-                        LoadServiceHelper.showNetError(loadService)
+                        loadService.showNetError()
                     }
                     return@observe
                 }
@@ -180,7 +184,7 @@ class DynamicAttentionFragment : BaseFragment() {
                     if (listFollow.size > 0) {
                         showWarnToast(data.msg)
                     } else {
-                        LoadServiceHelper.showError(loadService, data.msg)
+                        loadService.showError(data.msg)
                     }
                     return@observe
                 }
@@ -198,7 +202,7 @@ class DynamicAttentionFragment : BaseFragment() {
                 }
                 // 判断数据显示 - 空提示
                 if (listFollow.size == 0) {
-                    LoadServiceHelper.showEmpty(loadService)
+                    loadService.showEmpty()
                 }
                 // 刷新动态数据
                 mFollowAdapter.notifyDataSetChanged()

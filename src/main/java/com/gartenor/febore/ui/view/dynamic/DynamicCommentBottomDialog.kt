@@ -199,13 +199,13 @@ class DynamicCommentBottomDialog : BaseDialogFragment() {
             if (StringHelper.isNotEmpty(MyApplication.instance.currentProvince)) {
                 address = MyApplication.instance.currentProvince
             } else {
-                if (appViewModel.getUserInfo()?.value?.provinceCitys != null) {
+                if (appViewModel.userInfo?.value?.provinceCitys != null) {
                     if (StringHelper.isNotEmpty(
-                            appViewModel.getUserInfo()!!.value!!.provinceCitys!!.provinceName
+                            appViewModel.userInfo!!.value!!.provinceCitys!!.provinceName
                         )
                     ) {
                         address =
-                            appViewModel.getUserInfo()!!.value!!.provinceCitys!!.provinceName
+                            appViewModel.userInfo!!.value!!.provinceCitys!!.provinceName
                     }
                 }
 

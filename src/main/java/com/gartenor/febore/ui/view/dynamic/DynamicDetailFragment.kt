@@ -1,6 +1,9 @@
 package com.gartenor.febore.ui.view.dynamic
 
 import android.os.Bundle
+import com.gartenor.febore.helper.LoadServiceHelper.showError
+import com.gartenor.febore.helper.LoadServiceHelper.showLoading
+import com.gartenor.febore.helper.LoadServiceHelper.showNetError
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -42,8 +45,6 @@ import com.gartenor.febore.ui.model.plaza.FragmentGroundDetailViewModel
 import com.gartenor.febore.ui.view.container.ImageDetailFragment
 import com.gartenor.febore.ui.view.container.VideoPlayerFragment
 import com.gartenor.febore.ui.view.friendship.common.CommentMoreBottomDialog
-import com.gartenor.febore.ui.view.home.FriendDetailFragment
-import com.gartenor.febore.ui.view.profile.ReportFragment
 import com.orhanobut.logger.Logger
 
 class DynamicDetailFragment : BaseFragment() {
@@ -92,7 +93,7 @@ class DynamicDetailFragment : BaseFragment() {
     }
 
     override fun loadDataOnce() {
-        LoadServiceHelper.showLoading(loadService)
+        loadService.showLoading()
         loadDynamicDetails()
     }
 
@@ -337,7 +338,7 @@ class DynamicDetailFragment : BaseFragment() {
                             putString("type", "4")
                             putString("typeId", item.userId)
                         }
-                        startContainerActivity(ReportFragment::class.java.canonicalName, bundle)
+                        startContainerActivity("com.gartenor.febore.ui.view.profile.ReportFragment", bundle)
                     }
                 }
             }
@@ -617,7 +618,7 @@ class DynamicDetailFragment : BaseFragment() {
                 val response = result.getOrNull()
                 if (response == null) {
                     if (mCommentList.size == 0) {
-                        LoadServiceHelper.showNetError(loadService)
+                        loadService.showNetError()
                     } else {
                         showWarnToast(R.string.net_error)
                     }
@@ -625,7 +626,7 @@ class DynamicDetailFragment : BaseFragment() {
                 }
                 if (response.isFailure) {
                     if (mCommentList.size == 0) {
-                        LoadServiceHelper.showError(loadService, response.msg)
+                        loadService.showError(response.msg)
                     } else {
                         showWarnToast(response.msg)
                     }
@@ -985,7 +986,7 @@ class DynamicDetailFragment : BaseFragment() {
                     putString("type", "3")
                     putString("typeId", userId)
                 }
-                startContainerActivity(ReportFragment::class.java.canonicalName, reportBundle)
+                startContainerActivity("com.gartenor.febore.ui.view.profile.ReportFragment", reportBundle)
             }
             "shield" -> {
                 val userId = bundle.getString("targetUserId", "")
@@ -1301,7 +1302,7 @@ class DynamicDetailFragment : BaseFragment() {
             urlList.remove("")
             val imageAdapter = DefinitionImageAdapter(urlList)
             val params = mHeaderBinding.plazaDetailImageRecyclerView.layoutParams
-            val width = widthPixels
+            val width = AppHelper.getWidthPixels()
 
             // Column count depends on the raw split size, which still includes empty entries,
             // while the adapter gets the list with one empty entry removed. For example "a,b,"
@@ -1380,7 +1381,7 @@ class DynamicDetailFragment : BaseFragment() {
             urlList.remove("")
             val imageAdapter = DefinitionImageAdapter(urlList)
             val params = mHeaderBinding.plazaDetailImageRecyclerView.layoutParams
-            val width = widthPixels
+            val width = AppHelper.getWidthPixels()
 
             if (urls.size <= 1) {
                 params.width = width
@@ -1568,7 +1569,7 @@ class DynamicDetailFragment : BaseFragment() {
                                 putString("channelId", "")
                             }
                             startContainerActivity(
-                                FriendDetailFragment::class.java.canonicalName,
+                                "com.gartenor.febore.ui.view.home.FriendDetailFragment",
                                 bundle
                             )
                         }

@@ -1,6 +1,10 @@
 package com.gartenor.febore.ui.view.dynamic
 
 import android.os.Bundle
+import com.gartenor.febore.helper.LoadServiceHelper.showEmpty
+import com.gartenor.febore.helper.LoadServiceHelper.showError
+import com.gartenor.febore.helper.LoadServiceHelper.showLoading
+import com.gartenor.febore.helper.LoadServiceHelper.showNetError
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -72,7 +76,7 @@ class DynamicFansFragment : BaseFragment() {
      * this path.
      */
     override fun loadDataOnce() {
-        LoadServiceHelper.showLoading(loadService)
+        loadService.showLoading()
         loadData()
     }
 
@@ -190,7 +194,7 @@ class DynamicFansFragment : BaseFragment() {
                     if (listFans.size > 0) {
                         showWarnToast(R.string.net_error)
                     } else {
-                        LoadServiceHelper.showNetError(loadService)
+                        loadService.showNetError()
                     }
                     return@observe
                 } else {
@@ -198,7 +202,7 @@ class DynamicFansFragment : BaseFragment() {
                         if (listFans.size > 0) {
                             showWarnToast(resultData.msg)
                         } else {
-                            LoadServiceHelper.showError(loadService, resultData.msg)
+                            loadService.showError(resultData.msg)
                         }
                         return@observe
                     } else {   //网络请求成功
@@ -222,7 +226,7 @@ class DynamicFansFragment : BaseFragment() {
                 // Reached on success, including when data is null, so an empty result shows the
                 // empty view.
                 if (listFans.size == 0) {
-                    LoadServiceHelper.showEmpty(loadService)
+                    loadService.showEmpty()
                 }
                 mFansAdapter.notifyDataSetChanged()
             }

@@ -1,6 +1,9 @@
 package com.gartenor.febore.ui.view.dynamic
 
 import android.graphics.Color
+import com.selsavel.tools.utils.view.TabLayoutHelper.addTabs
+import com.selsavel.tools.utils.view.TabLayoutHelper.removeLongToast
+import com.selsavel.tools.utils.view.TabLayoutHelper.setUpWithViewPager2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -61,9 +64,7 @@ class DynamicFansHomeFragment : BaseFragment()  {
         // first, then attention.
         mListTab.add("粉丝")
         mListTab.add("关注")
-        TabLayoutHelper.addTabs(
-            mBinding.tabLayout,
-            mListTab,
+        mBinding.tabLayout.addTabs(mListTab,
             AppHelper.getColors(R.color.textColorGray)
         )
         //初始化fragment
@@ -77,10 +78,8 @@ class DynamicFansHomeFragment : BaseFragment()  {
             2,
             false
         )
-        TabLayoutHelper.removeLongToast(mBinding.tabLayout)
-        TabLayoutHelper.setUpWithViewPager2(
-            mBinding.tabLayout,
-            mBinding.viewPager,
+        mBinding.tabLayout.removeLongToast()
+        mBinding.tabLayout.setUpWithViewPager2(mBinding.viewPager,
             true,
             18f,
             16f,

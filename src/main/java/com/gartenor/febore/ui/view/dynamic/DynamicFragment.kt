@@ -1,6 +1,10 @@
 package com.gartenor.febore.ui.view.dynamic
 
 import android.os.Bundle
+import com.gartenor.febore.helper.LoadServiceHelper.showEmpty
+import com.gartenor.febore.helper.LoadServiceHelper.showError
+import com.gartenor.febore.helper.LoadServiceHelper.showLoading
+import com.gartenor.febore.helper.LoadServiceHelper.showNetError
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -36,7 +40,6 @@ import com.gartenor.febore.ui.model.InjectorProvider
 import com.gartenor.febore.ui.model.plaza.PlazaViewModel
 import com.gartenor.febore.ui.view.container.ImageDetailFragment
 import com.gartenor.febore.ui.view.container.VideoPlayerFragment
-import com.gartenor.febore.ui.view.profile.ReportFragment
 
 class DynamicFragment : BaseFragment() {
 
@@ -73,9 +76,9 @@ class DynamicFragment : BaseFragment() {
         }
         // The sex filter is read from the cache slot for this list kind: "0" uses the plaza slot,
         // "1" the hole slot, and anything else the funny slot.
-        selectSex = if (anonymous == "0") CacheHelper.plazaWatchSex
-        else if (anonymous == "1") CacheHelper.holeWatchSex
-        else CacheHelper.funnyWatchSex
+        selectSex = if (anonymous == "0") CacheHelper.getPlazaWatchSex()
+        else if (anonymous == "1") CacheHelper.getHoleWatchSex()
+        else CacheHelper.getFunnyWatchSex()
     }
 
     override fun onCreateView(
@@ -91,7 +94,7 @@ class DynamicFragment : BaseFragment() {
     }
 
     override fun loadDataOnce() {
-        LoadServiceHelper.showLoading(loadService)
+        loadService.showLoading()
         mViewModel.page = 1
         loadData("0")
     }
@@ -186,7 +189,7 @@ class DynamicFragment : BaseFragment() {
                 if (!ClickHelper.isFastClick()) {
                     // The clicked item is remembered so the thumbs observer can find which row to
                     // update. A state of "1" sends "0", and anything else sends "1".
-                    mViewModel.dynamicThumbs = item
+                    mViewModel.setDynamicThumbs(item)
                     if (StringHelper.isNotEmpty(item.thumbsState) && item.thumbsState == "1")
                         mViewModel.dynamicThumbs(item.id, "0", anonymous, "0")
                     else
@@ -327,8 +330,8 @@ class DynamicFragment : BaseFragment() {
 
     private fun initToSayHello() {
         dismissDialog()
-        if (mViewModel.sayHelloInfo != null && mViewModel.sayHelloInfo?.dynamicListUserVo != null) {
-            val targetId = mViewModel.sayHelloInfo?.dynamicListUserVo?.userId.toString()
+        if (mViewModel.getSayHelloInfo() != null && mViewModel.getSayHelloInfo()?.dynamicListUserVo != null) {
+            val targetId = mViewModel.getSayHelloInfo()?.dynamicListUserVo?.userId.toString()
             mViewModel.sayHello(getUid(), targetId, anonymous)
         }
     }
@@ -340,7 +343,7 @@ class DynamicFragment : BaseFragment() {
     }
 
     private fun initSayHelloLiveData() {
-        mViewModel.sayHelloLiveData.run {
+        mViewModel.getSayHelloLiveData().run {
             // Each observer is registered at most once per LiveData, even if createObserver runs
             // again. Observers are tied to the fragment's own lifecycle.
             if (!hasObservers()) {
@@ -370,7 +373,7 @@ class DynamicFragment : BaseFragment() {
     }
 
     private fun initDeleteLiveData() {
-        mViewModel.delNewsLiveData.run {
+        mViewModel.getDelNewsLiveData().run {
             if (!hasObservers()) {
                 observe(this@DynamicFragment) {
                     val loginResponse = it.getOrNull()
@@ -407,7 +410,7 @@ class DynamicFragment : BaseFragment() {
 
     private fun initShieldLiveData() {
         // All three permission channels share one handler, which removes the target user's posts.
-        mViewModel.setDynamicPermissionsLiveData.run {
+        mViewModel.getSetDynamicPermissionsLiveData().run {
             if (!hasObservers()) {
                 observe(this@DynamicFragment) {
                     initSetDynamicPermissions(it)
@@ -415,7 +418,7 @@ class DynamicFragment : BaseFragment() {
             }
         }
 
-        mViewModel.setDynamicPermissionsLiveData1.run {
+        mViewModel.getSetDynamicPermissionsLiveData1().run {
             if (!hasObservers()) {
                 observe(this@DynamicFragment) {
                     initSetDynamicPermissions(it)
@@ -423,7 +426,7 @@ class DynamicFragment : BaseFragment() {
             }
         }
 
-        mViewModel.setDynamicPermissionsLiveData2.run {
+        mViewModel.getSetDynamicPermissionsLiveData2().run {
             if (!hasObservers()) {
                 observe(this@DynamicFragment) {
                     initSetDynamicPermissions(it)
@@ -467,7 +470,7 @@ class DynamicFragment : BaseFragment() {
     }
 
     private fun initThumbsLiveData() {
-        mViewModel.dynamicThumbsLiveData.run {
+        mViewModel.getDynamicThumbsLiveData().run {
             if (!hasObservers()) {
                 observe(this@DynamicFragment) {
                     val loginResponse = it.getOrNull()
@@ -479,11 +482,11 @@ class DynamicFragment : BaseFragment() {
                         showWarnToast(loginResponse.msg)
                         return@observe
                     }
-                    if (mViewModel.dynamicThumbs != null) {
+                    if (mViewModel.getDynamicThumbs() != null) {
                         var updateDynamic: DynamicEntity? = null
                         for (dynamicItem in dynamicList) {
                             if (dynamicItem.itemType == 0) {
-                                if (dynamicItem.info.id == mViewModel.dynamicThumbs!!.id) {
+                                if (dynamicItem.info.id == mViewModel.getDynamicThumbs()!!.id) {
                                     updateDynamic = dynamicItem
                                     break
                                 }
@@ -535,7 +538,7 @@ class DynamicFragment : BaseFragment() {
     }
 
     private fun initFollowDynamicLiveData() {
-        mViewModel.followDynamicLiveData.run {
+        mViewModel.getFollowDynamicLiveData().run {
             if (!hasObservers()) {
                 observe(this@DynamicFragment) {
                     val loginResponse = it.getOrNull()
@@ -565,7 +568,7 @@ class DynamicFragment : BaseFragment() {
                             // 筛选出 需要更改 关注与否 的 item
                             if (dynamicItem.itemType == 0) {
                                 if (dynamicItem.info.dynamicListUserVo?.userId == targetUserId) {
-                                    dynamicItem.info.followState = followState
+                                    dynamicItem.info.followState = followState!!
                                 }
                             }
                         }
@@ -577,7 +580,7 @@ class DynamicFragment : BaseFragment() {
     }
 
     private fun initDynamicListLiveData() {
-        mViewModel.dynamicListLiveData.run {
+        mViewModel.getDynamicListLiveData().run {
             if (!hasObservers()) {
                 observe(this@DynamicFragment) {
                     initDynamic(it)
@@ -661,7 +664,7 @@ class DynamicFragment : BaseFragment() {
             dynamicAdapter.notifyItemRangeChanged(0, dynamicList.size)
 
         if (dynamicList.size == 0) {
-            LoadServiceHelper.showEmpty(loadService)
+            loadService.showEmpty()
         }
     }
 
@@ -675,7 +678,7 @@ class DynamicFragment : BaseFragment() {
             if (dynamicList.size > 0) {
                 showWarnToast(R.string.net_error)
             } else {
-                LoadServiceHelper.showNetError(loadService)
+                loadService.showNetError()
             }
             return false
         }
@@ -684,7 +687,7 @@ class DynamicFragment : BaseFragment() {
             if (dynamicList.size > 0) {
                 showWarnToast(dynamicResponse.msg)
             } else {
-                LoadServiceHelper.showError(loadService, dynamicResponse.msg)
+                loadService.showError(dynamicResponse.msg)
             }
             return false
         }
@@ -738,7 +741,7 @@ class DynamicFragment : BaseFragment() {
                 // on page 1. The new value is always stored in the plaza cache slot, whichever
                 // list receives the event.
                 if (oldSelectSex == selectSex && mViewModel.page == 1) return
-                CacheHelper.plazaWatchSex = selectSex
+                CacheHelper.setPlazaWatchSex(selectSex)
                 mViewModel.page = 1
                 loadData("0")
             }
@@ -769,11 +772,11 @@ class DynamicFragment : BaseFragment() {
                 // An intMsg outside 0..2 leaves the cached value unchanged, but the list still
                 // reloads from page 1 with it.
                 when (message.intMsg) {
-                    0 -> CacheHelper.holeWatchSex = ""
-                    1 -> CacheHelper.holeWatchSex = "男"
-                    2 -> CacheHelper.holeWatchSex = "女"
+                    0 -> CacheHelper.setHoleWatchSex("")
+                    1 -> CacheHelper.setHoleWatchSex("男")
+                    2 -> CacheHelper.setHoleWatchSex("女")
                 }
-                selectSex = CacheHelper.holeWatchSex
+                selectSex = CacheHelper.getHoleWatchSex()
                 mViewModel.page = 1
                 loadData("0")
             }
@@ -847,7 +850,7 @@ class DynamicFragment : BaseFragment() {
                     cashOutBundle.putString("type", "3")
                     cashOutBundle.putString("typeId", targetUserId)
                     startContainerActivity(
-                        ReportFragment::class.java.canonicalName,
+                        "com.gartenor.febore.ui.view.profile.ReportFragment",
                         cashOutBundle
                     )
                 }

@@ -1,6 +1,9 @@
 package com.gartenor.febore.ui.view.dynamic
 
 import android.graphics.Color
+import com.selsavel.tools.utils.view.TabLayoutHelper.addTabs
+import com.selsavel.tools.utils.view.TabLayoutHelper.removeLongToast
+import com.selsavel.tools.utils.view.TabLayoutHelper.setUpWithViewPager2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -29,9 +32,6 @@ import com.gartenor.febore.helper.tuikit.TUIConversationHelper
 import com.gartenor.febore.ui.model.InjectorProvider
 import com.gartenor.febore.ui.model.plaza.PlazaUserHomeViewModel
 import com.gartenor.febore.ui.view.container.ImageDetailFragment
-import com.gartenor.febore.ui.view.profile.ReportFragment
-import com.gartenor.febore.ui.view.profile.UserHomeFragment
-import com.gartenor.febore.ui.view.search.AddFriendFragment
 import com.gartenor.febore.ui.view.search.AddFriendRemarkDialog
 
 /**
@@ -115,14 +115,13 @@ class DynamicHomeFragment : BaseFragment() {
 
         mListTab.clear()
         mListTab.add("动态")
-        TabLayoutHelper.addTabs(mBinding.tabLayout, mListTab, Color.BLACK, 16F, Color.BLACK, 18F)
+        mBinding.tabLayout.addTabs(mListTab, Color.BLACK, 16F, Color.BLACK, 18F)
 
         list.clear()
         list.add(DynamicUserFragment.newInstance(targetUserId, "0"))
         mBinding.viewPager.init(ViewPagerFragmentAdapter(mActivity, list), 2, false)
-        TabLayoutHelper.removeLongToast(mBinding.tabLayout)
-        TabLayoutHelper.setUpWithViewPager2(
-            mBinding.tabLayout, mBinding.viewPager,
+        mBinding.tabLayout.removeLongToast()
+        mBinding.tabLayout.setUpWithViewPager2(mBinding.viewPager,
             true, 18f, 16f, Color.BLACK, Color.BLACK
         )
         // Only one page is added, so for type "1" setCurrentItem(1) is out of range and the pager
@@ -146,7 +145,7 @@ class DynamicHomeFragment : BaseFragment() {
             if (type == "1") {
                 startContainerActivity(EditHoleFragment::class.java.canonicalName)
             } else {
-                startContainerActivity(UserHomeFragment::class.java.canonicalName)
+                startContainerActivity("com.gartenor.febore.ui.view.profile.UserHomeFragment")
             }
 
         }
@@ -315,7 +314,7 @@ class DynamicHomeFragment : BaseFragment() {
                     bundleMsg.putString("type", "3")
                     bundleMsg.putString("typeId", targetUserId)
                     startContainerActivity(
-                        ReportFragment::class.java.canonicalName,
+                        "com.gartenor.febore.ui.view.profile.ReportFragment",
                         bundleMsg
                     )
                 }
@@ -653,7 +652,7 @@ class DynamicHomeFragment : BaseFragment() {
                 bundle.putString("friendUid", targetUserId)
                 bundle.putString("searchFriendType", "5")
                 startContainerActivity(
-                    AddFriendFragment::class.java.canonicalName,
+                    "com.gartenor.febore.ui.view.search.AddFriendFragment",
                     bundle
                 )
             }

@@ -1,6 +1,10 @@
 package com.gartenor.febore.ui.view.dynamic
 
 import android.os.Bundle
+import com.gartenor.febore.helper.LoadServiceHelper.showEmpty
+import com.gartenor.febore.helper.LoadServiceHelper.showError
+import com.gartenor.febore.helper.LoadServiceHelper.showLoading
+import com.gartenor.febore.helper.LoadServiceHelper.showNetError
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -172,7 +176,7 @@ class DynamicNotificationFragment : BaseFragment() {
     }
 
     override fun loadDataOnce() {
-        LoadServiceHelper.showLoading(loadService)
+        loadService.showLoading()
         loadData()
     }
 
@@ -204,14 +208,14 @@ class DynamicNotificationFragment : BaseFragment() {
                     // An empty list gets a full-page error state; once items are shown, a toast
                     // keeps them visible instead of hiding them behind the error page.
                     if (list.size == 0) {
-                        LoadServiceHelper.showNetError(loadService)
+                        loadService.showNetError()
                     } else {
                         showWarnToast(R.string.net_error)
                     }
                 } else {
                     if (it.isFailure()) {
                         if (list.size == 0) {
-                            LoadServiceHelper.showError(loadService, it.msg)
+                            loadService.showError(it.msg)
                         } else {
                             showWarnToast(it.msg)
                         }
@@ -232,7 +236,7 @@ class DynamicNotificationFragment : BaseFragment() {
                         // Reached only on a successful response, so the empty page means the
                         // server returned no notifications, not that loading failed.
                         if (list.size == 0) {
-                            LoadServiceHelper.showEmpty(loadService)
+                            loadService.showEmpty()
                         }
                     }
                 }

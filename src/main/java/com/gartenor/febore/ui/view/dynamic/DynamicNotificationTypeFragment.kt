@@ -1,6 +1,10 @@
 package com.gartenor.febore.ui.view.dynamic
 
 import android.os.Bundle
+import com.gartenor.febore.helper.LoadServiceHelper.showEmpty
+import com.gartenor.febore.helper.LoadServiceHelper.showError
+import com.gartenor.febore.helper.LoadServiceHelper.showLoading
+import com.gartenor.febore.helper.LoadServiceHelper.showNetError
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -132,7 +136,7 @@ class DynamicNotificationTypeFragment : BaseFragment() {
         // The retry action restarts from page 1 so the observer clears the list before new items
         // arrive.
         setLoadSir(mSmartBinding.smartRefreshLayout) {
-            LoadServiceHelper.showLoading(loadService)
+            loadService.showLoading()
             mViewModel.pageNum = 1
             loadDataOnce()
         }
@@ -158,7 +162,7 @@ class DynamicNotificationTypeFragment : BaseFragment() {
                 // shown yet. Otherwise the loaded items stay and a toast is shown instead.
                 if (result.getOrNull() == null) {
                     if (list.size == 0) {
-                        LoadServiceHelper.showNetError(loadService)
+                        loadService.showNetError()
                     } else {
                         showWarnToast(R.string.net_error)
                     }
@@ -180,13 +184,13 @@ class DynamicNotificationTypeFragment : BaseFragment() {
                     }
                     mAdapter.notifyDataSetChanged()
                     if (list.size == 0) {
-                        LoadServiceHelper.showEmpty(loadService)
+                        loadService.showEmpty()
                     }
                 } else {
                     // A failure keeps items already on screen and only warns. The full error page
                     // with the server message appears only when the list is empty.
                     if (list.size == 0) {
-                        LoadServiceHelper.showError(loadService, bean.msg)
+                        loadService.showError(bean.msg)
                     } else {
                         showWarnToast(bean.msg)
                     }

@@ -22,7 +22,6 @@ import com.gartenor.febore.ui.model.InjectorProvider
 import com.gartenor.febore.ui.model.plaza.PlazaUserHomeViewModel
 import com.gartenor.febore.ui.view.container.ImageDetailFragment
 import com.gartenor.febore.ui.view.container.VideoPlayerFragment
-import com.gartenor.febore.ui.view.profile.ReportFragment
 
 class DynamicUserFragment : BaseFragment() {
 
@@ -75,8 +74,8 @@ class DynamicUserFragment : BaseFragment() {
     override fun initView(savedInstanceState: Bundle?) {
         mDynamicAdapter = PlazaAdapter(listDynamic, anonymousType, true)
         mBinding.recyclerView.init(
-            layoutManager = LinearLayoutManager(mActivity),
-            mAdapter = mDynamicAdapter
+            layoutManger = LinearLayoutManager(mActivity),
+            bindAdapter = mDynamicAdapter
         )
         initAdapterClick()
     }
@@ -97,20 +96,20 @@ class DynamicUserFragment : BaseFragment() {
                 // The tapped item is stored before the request is sent, so the thumbs observer can
                 // find it by id when the reply arrives. The request sends type "0" when the item
                 // is already liked (thumbsState "1") and "1" otherwise.
-                mViewModel.setDynamicThumbs(item)
+                mViewModel.dynamicThumbs = item
                 if (StringHelper.isNotEmpty(item.thumbsState) && item.thumbsState == "1") {
                     mViewModel.dynamicThumbs(
-                        dynamicId = item.id,
-                        targetUserId = "0",
+                        id = item.id,
+                        type = "0",
                         anonymous = anonymousType,
-                        type = "0"
+                        thumbs = "0"
                     )
                 } else {
                     mViewModel.dynamicThumbs(
-                        dynamicId = item.id,
-                        targetUserId = "0",
+                        id = item.id,
+                        type = "0",
                         anonymous = anonymousType,
-                        type = "1"
+                        thumbs = "1"
                     )
                 }
             }
@@ -260,7 +259,7 @@ class DynamicUserFragment : BaseFragment() {
                     // Posts the new follow state so the enclosing user home can update its own
                     // follow display.
                     EventBusHelper.postStringOk(
-                        type = "REFRESH_USER_HOME_DYNAMIC_FOLLOW_STATE",
+                        eventType = "REFRESH_USER_HOME_DYNAMIC_FOLLOW_STATE",
                         content = followState,
                     )
                     // The empty view goes in as a footer. It is removed first every time so it
@@ -548,21 +547,21 @@ class DynamicUserFragment : BaseFragment() {
                         // as the text "null".
                         if (collectionState == "1") {
                             mViewModel.collectionDynamic(
-                                accountId = groundId,
-                                type = "0",
+                                id = groundId,
+                                typeState = "0",
                                 content = "${content.content}",
-                                imgVideo = "${content.file}",
-                                worldAddress = "${findData.address}",
+                                file = "${content.file}",
+                                address = "${findData.address}",
                                 anonymous = anonymousType,
                                 userId = uid
                             )
                         } else {
                             mViewModel.collectionDynamic(
-                                accountId = groundId,
-                                type = "1",
+                                id = groundId,
+                                typeState = "1",
                                 content = "${content.content}",
-                                imgVideo = "${content.file}",
-                                worldAddress = "${findData.address}",
+                                file = "${content.file}",
+                                address = "${findData.address}",
                                 anonymous = anonymousType,
                                 userId = uid
                             )
@@ -592,7 +591,7 @@ class DynamicUserFragment : BaseFragment() {
                         putString("type", "3")
                         putString("typeId", targetUserId)
                     }
-                    startContainerActivity(ReportFragment::class.java.canonicalName, bundleReport)
+                    startContainerActivity("com.gartenor.febore.ui.view.profile.ReportFragment", bundleReport)
                 }
             }
 

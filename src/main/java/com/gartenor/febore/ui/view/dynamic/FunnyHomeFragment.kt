@@ -1,6 +1,9 @@
 package com.gartenor.febore.ui.view.dynamic
 
 import android.graphics.Color
+import com.selsavel.tools.utils.view.TabLayoutHelper.addTabs
+import com.selsavel.tools.utils.view.TabLayoutHelper.removeLongToast
+import com.selsavel.tools.utils.view.TabLayoutHelper.setUpWithViewPager2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -47,9 +50,7 @@ class FunnyHomeFragment : BaseFragment() {
         mListTab.add("热门")
         mListTab.add("最新")
         mListTab.add("关注")
-        TabLayoutHelper.addTabs(
-            mBinding.tabLayout,
-            mListTab,
+        mBinding.tabLayout.addTabs(mListTab,
             Color.BLACK,
             16f,
             Color.BLACK,
@@ -65,10 +66,8 @@ class FunnyHomeFragment : BaseFragment() {
         // loaded.
         mBinding.viewPager.init(adapter, 2, false)
 
-        TabLayoutHelper.removeLongToast(mBinding.tabLayout)
-        TabLayoutHelper.setUpWithViewPager2(
-            mBinding.tabLayout,
-            mBinding.viewPager,
+        mBinding.tabLayout.removeLongToast()
+        mBinding.tabLayout.setUpWithViewPager2(mBinding.viewPager,
             true,
             18f,
             16f,

@@ -1,6 +1,9 @@
 package com.gartenor.febore.ui.view.dynamic
 
 import android.graphics.Color
+import com.selsavel.tools.utils.view.TabLayoutHelper.addTabs
+import com.selsavel.tools.utils.view.TabLayoutHelper.removeLongToast
+import com.selsavel.tools.utils.view.TabLayoutHelper.setUpWithViewPager2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -77,9 +80,7 @@ class HoleHomeFragment : BaseFragment() {
         mListTab.clear()
         mListTab.add("树洞")
         mListTab.add("关注")
-        TabLayoutHelper.addTabs(
-            mBinding.tabLayout,
-            mListTab,
+        mBinding.tabLayout.addTabs(mListTab,
             Color.BLACK,
             16f,
             Color.BLACK,
@@ -98,10 +99,8 @@ class HoleHomeFragment : BaseFragment() {
 
         // Must run before setUpWithViewPager2 so the tabs it links to the pager no longer show the
         // long-press toast.
-        TabLayoutHelper.removeLongToast(mBinding.tabLayout)
-        TabLayoutHelper.setUpWithViewPager2(
-            mBinding.tabLayout,
-            mBinding.viewPager,
+        mBinding.tabLayout.removeLongToast()
+        mBinding.tabLayout.setUpWithViewPager2(mBinding.viewPager,
             true,
             18f,
             16f,

@@ -1,6 +1,9 @@
 package com.gartenor.febore.ui.view.dynamic
 
 import android.graphics.Color
+import com.selsavel.tools.utils.view.TabLayoutHelper.addTabs
+import com.selsavel.tools.utils.view.TabLayoutHelper.removeLongToast
+import com.selsavel.tools.utils.view.TabLayoutHelper.setUpWithViewPager2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -71,9 +74,7 @@ class PlazaHomeFragment : BaseFragment() {
         list.add(DynamicFragment.newInstance("3","0"))
         list.add(DynamicFragment.newInstance("1","0"))
 
-        TabLayoutHelper.addTabs(
-            mBinding.tabLayout,
-            mListTab,
+        mBinding.tabLayout.addTabs(mListTab,
             Color.BLACK,
             16f,
             Color.BLACK,
@@ -96,10 +97,8 @@ class PlazaHomeFragment : BaseFragment() {
         mBinding.viewPager.init(pagerAdapter, 2, false)
 
 
-        TabLayoutHelper.removeLongToast(mBinding.tabLayout)
-        TabLayoutHelper.setUpWithViewPager2(
-            mBinding.tabLayout,
-            mBinding.viewPager,
+        mBinding.tabLayout.removeLongToast()
+        mBinding.tabLayout.setUpWithViewPager2(mBinding.viewPager,
             true,
             18f,
             16f,
