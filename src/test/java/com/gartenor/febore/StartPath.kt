@@ -92,23 +92,27 @@ class StartPath(private val phone: String, private val show: (String, String) ->
      * picker), then the three "next" steps with a nickname; follows to MainActivity.
      */
     fun completeProfile(nickname: String): FragmentActivity {
-        val root = activity.supportFragmentManager.fragments.first().requireView() as ViewGroup
-        screen(activity.supportFragmentManager.fragments.first().javaClass.simpleName, root)
-        // the views in layout order: girl, boy, birthday, region, next 1, next 2, avatar, next 3
-        tap(root.getChildAt(0))
-        tap(root.getChildAt(2))
+        val page = activity.supportFragmentManager.fragments.first { it.javaClass.name.startsWith("com.gartenor") }
+        val root = page.requireView() as ViewGroup
+        screen(page.javaClass.simpleName, root)
+        fun shown(text: String) = views(root).first { it.isShown && it is TextView && it.text == text }
+        tap(root.findViewById<View>(R.id.iv_girl).parent as View)
+        tap(root.findViewById<View>(R.id.tv_year).parent as View)
         val picker = activity.supportFragmentManager.findFragmentByTag("DatePickerFragment")!!
         screen("DatePickerFragment", picker.requireView())
         tap(views(picker.requireView()).filterIsInstance<TextView>()[1]) // its submit
-        tap(root.getChildAt(3))
+        tap(root.findViewById(R.id.updateInfoAddress))
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.selectSubmit) != null }
         val region = ShadowDialog.getLatestDialog()
         screen("region picker", region.window!!.decorView)
         tap(region.findViewById(R.id.selectSubmit))
-        tap(root.getChildAt(4))
-        activity.findViewById<EditText>(R.id.et_nickname).setText(nickname)
-        tap(root.getChildAt(5))
-        tap(root.getChildAt(7))
+        screen(page.javaClass.simpleName, root)
+        tap(shown("下一步"))
+        root.findViewById<EditText>(R.id.et_nickname).setText(nickname)
+        screen(page.javaClass.simpleName, root)
+        tap(shown("下一步"))
+        screen(page.javaClass.simpleName, root)
+        tap(shown("完成"))
         return follow()
     }
 
@@ -136,7 +140,7 @@ class StartPath(private val phone: String, private val show: (String, String) ->
         return next
     }
 
-    fun screen(name: String, root: View) = show(name, dump(root))
+    fun screen(name: String, root: View) = show(name, dump(root).ifEmpty { "  (no text)\n" })
 
     /** A user's tap: a minute after the last one (the app ignores double taps), then the app's work. */
     fun tap(view: View) {
