@@ -64,6 +64,7 @@ import com.taobao.sophix.SophixManager
 import com.tencent.map.geolocation.TencentLocationManager
 import com.tencent.qcloud.tim.tuiofflinepush.oempush.HUAWEIHmsMessageService
 import com.tencent.qcloud.tim.tuiofflinepush.utils.BrandUtil
+import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.tencentmap.mapsdk.maps.TencentMapInitializer
 import java.io.ByteArrayInputStream
 import java.security.cert.CertificateException
@@ -512,7 +513,7 @@ class MainActivity: BaseActivity() {
         val mPagerAdapter = ViewPagerFragmentAdapter(this, list)
         // Keeps 2 pages off-screen, and the last argument disables swiping, so only the bottom bar
         // changes pages.
-        init(mBinding.viewPager, mPagerAdapter, 2, false)
+        mBinding.viewPager.init(mPagerAdapter, 2, false)
         // Opens on the third tab, and the pager index 2 must match it.
         mBinding.mainBottomNv.selectedItemId = R.id.mainTab3
         mBinding.viewPager.currentItem = 2
@@ -744,7 +745,7 @@ class MainActivity: BaseActivity() {
                                     initToSayHello()
                                 } else {
                                     //先弹出看广告的提示或直接展示广告
-                                    val isBannerAd = CacheHelper.showWatchVideoAd
+                                    val isBannerAd = CacheHelper.getShowWatchVideoAd()
                                     // This flag decides whether a prompt dialog is shown first or
                                     // the ad is played straight away.
                                     if (isBannerAd) {
@@ -822,7 +823,7 @@ class MainActivity: BaseActivity() {
                             val targetUserId = sayHelloItem.targetUserId
                             if (StringHelper.isNotEmpty(sayHelloType)) {
                                 TUIConversationHelper.getConversationForUser(targetUserId, object : TUIConversationHelper.GetConversationListener {
-                                    override fun getConversationForUserEnd() {
+                                    override fun onSuccess(conversation: V2TIMConversation) {
                                     }
                                 })
                             }
