@@ -1,0 +1,53 @@
+package com.gartenor.febore.home
+
+import android.os.Bundle
+import backend.Channels
+import com.gartenor.febore.TestSupport
+import com.gartenor.febore.adapter.channel.SelectChannelUserAdapter
+import com.gartenor.febore.data.bean.ModelParams
+import com.gartenor.febore.data.remote.net.RemoteRequest
+import com.gartenor.febore.home.HomeTestSupport.open
+import com.gartenor.febore.home.HomeTestSupport.twoUsers
+import com.gartenor.febore.home.HomeTestSupport.waitFor
+import com.gartenor.febore.ui.view.home.SilentFragment
+import com.google.gson.Gson
+import com.selsavel.tools.utils.event.EventBusHelper
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** F10: the channel owner mutes a member from the silent screen; the member shows in its muted list. */
+@RunWith(RobolectricTestRunner::class)
+class ChannelsTest {
+
+    @Test
+    fun ownerMutesAMemberFromTheSilentScreen() {
+        val (me, other) = twoUsers("13120000031", "13120000032")
+        val request = RemoteRequest.getInstance()
+        val state = TestSupport.server.state
+        val (groupId, detailJson) = runBlocking {
+            val created = request.createSuperGroup(ModelParams.SuperGroup("晨跑频道", "每天六点", "http://127.0.0.1/a.png",
+                "0", "1", "1", "0", "", "", "", ""))
+            assertTrue(created.msg, created.isSuccess())
+            val gid = created.data.groupId
+            Channels.join(state, Channels.channel(state, gid), other.userId) // the member subscribes on their phone
+            val detail = request.superGroupDetail(ModelParams.SuperGroupDetail(gid))
+            assertTrue(detail.msg, detail.isSuccess())
+            gid to Gson().toJson(detail.data)
+        }
+
+        val activity = open(SilentFragment::class.java, Bundle().apply { putString("channelInfo", detailJson) })
+        val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(com.gartenor.febore.R.id.recyclerView)
+        val adapter = list.adapter as SelectChannelUserAdapter
+        // The member picker (SelectChannelUserFragment) and time picker hand the choice on as this event.
+        EventBusHelper.postBundleOk("silent_add_user", Bundle().apply {
+            putLong("time", 600)
+            putString("userIds", other.userId)
+        })
+        waitFor { adapter.data.any { it.userId == other.userId } }
+        assertEquals(me.userId, Channels.channel(state, groupId).ownerId)
+    }
+}
