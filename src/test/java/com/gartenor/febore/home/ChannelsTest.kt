@@ -16,6 +16,8 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.gartenor.febore.ui.model.InjectorProvider
+import com.gartenor.febore.ui.model.channel.CreateChannelViewModel
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -49,5 +51,30 @@ class ChannelsTest {
         })
         waitFor { adapter.data.any { it.userId == other.userId } }
         assertEquals(me.userId, Channels.channel(state, groupId).ownerId)
+    }
+
+    /** F4/F5: a free tier is created at once; a paid tier stays uncreated without payment. */
+    @Test
+    fun freeTierIsCreatedAndPaidTierNeedsPayment() {
+        twoUsers("13120000041", "13120000042")
+        val vm = InjectorProvider.createChannelFactory.create(CreateChannelViewModel::class.java)
+        var result: Result<com.gartenor.febore.data.bean.ApiResponse<com.gartenor.febore.data.bean.ModelResponse.SuperGroupInfo>>? = null
+        vm.addChannelLiveData.observeForever { result = it }
+        vm.channelName.set("夜跑频道")
+        vm.channelSign.set("每晚九点")
+        vm.channelAvatar.set("http://127.0.0.1/b.png")
+
+        vm.channelNumTypeId.set("2") // 10万人频道: a creation fee
+        vm.createFreeChannel()
+        waitFor { result != null }
+        assertEquals("该频道类型需要先支付", result!!.getOrThrow().msg)
+
+        result = null
+        vm.channelNumTypeId.set("1") // 2000人频道: free
+        vm.createFreeChannel()
+        waitFor { result != null }
+        val created = result!!.getOrThrow()
+        assertTrue(created.msg, created.isSuccess())
+        assertEquals("夜跑频道", Channels.channel(TestSupport.server.state, created.data.groupId).groupName)
     }
 }
