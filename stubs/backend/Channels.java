@@ -2,6 +2,7 @@
 // size tiers and the creation fee, creation, lists of created/joined channels, detail and settings, members and
 // roles ("1" owner, "2" admin, "3" member), member groups, mutes, notices, invitations and paid subscriptions.
 // Paid tiers and paid subscriptions make unpaid orders (Orders); nothing is created or joined until one is paid.
+// Each channel is also a group of the IM stand-in (imserver.ImServer), with the same id, owner and members.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -176,6 +177,12 @@ public final class Channels {
         if (c.isMember(userId)) return;
         if (c.members.size() >= c.maxPeople()) throw Api.fail("频道已经满员");
         c.members.put(userId, new Member(userId, "3"));
+        imserver.ImServer im = imserver.ImServer.get();
+        try {
+            if (im.group(c.groupId) != null) im.addMembers(c.ownerId, im.group(c.groupId), Collections.singletonList(userId));
+        } catch (imserver.ImServer.ImException e) {
+            throw Api.fail(e.getMessage());
+        }
     }
 
     static String[] tier(String id) {
@@ -698,6 +705,11 @@ public final class Channels {
                 .atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
         c.members.put(owner.userId, new Member(owner.userId, "1"));
         all(st).put(c.groupId, c);
+        try {
+            imserver.ImServer.get().createGroup(owner.userId, c.groupId, "Public", c.groupName, null);
+        } catch (imserver.ImServer.ImException e) {
+            throw Api.fail(e.getMessage());
+        }
         return c;
     }
 

@@ -56,7 +56,7 @@ class ChannelsTest {
     /** F4/F5: a free tier is created at once; a paid tier stays uncreated without payment. */
     @Test
     fun freeTierIsCreatedAndPaidTierNeedsPayment() {
-        twoUsers("13120000041", "13120000042")
+        val vmOwner = twoUsers("13120000041", "13120000042").first.userId
         val vm = InjectorProvider.createChannelFactory.create(CreateChannelViewModel::class.java)
         var result: Result<com.gartenor.febore.data.bean.ApiResponse<com.gartenor.febore.data.bean.ModelResponse.SuperGroupInfo>>? = null
         vm.addChannelLiveData.observeForever { result = it }
@@ -76,5 +76,6 @@ class ChannelsTest {
         val created = result!!.getOrThrow()
         assertTrue(created.msg, created.isSuccess())
         assertEquals("夜跑频道", Channels.channel(TestSupport.server.state, created.data.groupId).groupName)
+        assertEquals(vmOwner, imserver.ImServer.get().group(created.data.groupId).owner) // its IM group, for the chat
     }
 }
