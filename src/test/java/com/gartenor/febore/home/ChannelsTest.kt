@@ -9,6 +9,7 @@ import com.gartenor.febore.data.remote.net.RemoteRequest
 import com.gartenor.febore.home.HomeTestSupport.open
 import com.gartenor.febore.home.HomeTestSupport.twoUsers
 import com.gartenor.febore.home.HomeTestSupport.waitFor
+import com.gartenor.febore.ui.view.home.ChannelNoticeDetailFragment
 import com.gartenor.febore.ui.view.home.SilentFragment
 import com.google.gson.Gson
 import com.selsavel.tools.utils.event.EventBusHelper
@@ -77,5 +78,29 @@ class ChannelsTest {
         assertTrue(created.msg, created.isSuccess())
         assertEquals("夜跑频道", Channels.channel(TestSupport.server.state, created.data.groupId).groupName)
         assertEquals(vmOwner, imserver.ImServer.get().group(created.data.groupId).owner) // its IM group, for the chat
+    }
+
+    /** F11: a member opens the owner's notice; the screen shows it and reports it read. */
+    @Test
+    fun memberReadsTheOwnersNotice() {
+        val (owner, member) = twoUsers("13120000051", "13120000052")
+        val request = RemoteRequest.getInstance()
+        val state = TestSupport.server.state
+        val groupId = runBlocking {
+            val gid = request.createSuperGroup(ModelParams.SuperGroup("早读频道", "每天七点", "http://127.0.0.1/c.png",
+                "0", "1", "1", "0", "", "", "", "")).data.groupId
+            Channels.join(state, Channels.channel(state, gid), member.userId)
+            assertTrue(request.pushSuperGroupNotice(ModelParams.AddNoticeParams(gid, "周六停读一次", "", "0", "")).isSuccess())
+            gid
+        }
+        TestSupport.signIn("13120000052") // the member is now the app's user
+        val notice = runBlocking { request.superGroupNoticeList(ModelParams.NoticeList(groupId, "3", 1)).data.lists.single() }
+        assertEquals(owner.userId, notice.userId)
+
+        val activity = open(ChannelNoticeDetailFragment::class.java, Bundle().apply {
+            putString("notice", Gson().toJson(notice))
+        })
+        assertEquals("周六停读一次", activity.findViewById<android.widget.TextView>(com.gartenor.febore.R.id.noticeDetailContent).text.toString())
+        waitFor { runBlocking { request.superGroupNoticeList(ModelParams.NoticeList(groupId, "3", 1)).data.lists.single().unRead == "1" } }
     }
 }
