@@ -33,7 +33,7 @@ import com.tencent.qcloud.tuicore.TUILogin
 
 class TruthDetailActivity : BaseActivity() {
 
-    private var mTruthDetail: ModelResponse.TruthDetailInfo? = null
+    internal var mTruthDetail: ModelResponse.TruthDetailInfo? = null
 
     private val truthId: String? by lazy {
         intent.extras?.getString("truthId", "")
@@ -75,7 +75,7 @@ class TruthDetailActivity : BaseActivity() {
     }
 
     override fun loadOnceData() {
-        LoadServiceHelper.showLoading(loadService)
+        with(LoadServiceHelper) { loadService.showLoading() }
         initData()
     }
 
@@ -152,7 +152,7 @@ class TruthDetailActivity : BaseActivity() {
                     "0"
                 }
                 val commentMoreBottomDialog =
-                    CommentMoreBottomDialog.newInstance(type = originality)
+                    CommentMoreBottomDialog.newInstance(originality)
                 commentMoreBottomDialog.showNow(
                     supportFragmentManager, "CommentMoreBottomDialog"
                 )
@@ -192,19 +192,19 @@ class TruthDetailActivity : BaseActivity() {
                     && !userInfo.phone.startsWith("121")
                 ) {
                     mViewModel.questionAnswering(
-                        id = item.id,
-                        type = "1",
+                        commentId = item.id,
+                        commentType = "1",
                         dataId = item.dataId,
-                        comment = content,
-                        province = userInfo.provinceCitys?.provinceName.toString()
+                        dataContent = content,
+                        address = userInfo.provinceCitys?.provinceName.toString()
                     )
                 } else {
                     mViewModel.questionAnswering(
-                        id = item.id,
-                        type = "1",
+                        commentId = item.id,
+                        commentType = "1",
                         dataId = item.dataId,
-                        comment = content,
-                        province = MyApplication.instance.currentProvince
+                        dataContent = content,
+                        address = MyApplication.instance.currentProvince
                     )
                 }
 
@@ -283,7 +283,7 @@ class TruthDetailActivity : BaseActivity() {
                     if (mTruthDetail != null) {
                         showWarnToast(R.string.net_error)
                     } else {
-                        LoadServiceHelper.showNetError(loadService)
+                        with(LoadServiceHelper) { loadService.showNetError() }
                     }
                     return@observe
                 }
@@ -291,7 +291,7 @@ class TruthDetailActivity : BaseActivity() {
                     if (mTruthDetail != null) {
                         showWarnToast(result.msg)
                     } else {
-                        LoadServiceHelper.showError(loadService, result.msg)
+                        with(LoadServiceHelper) { loadService.showError(result.msg) }
                     }
                 } else {
                     // A successful result without data is ignored, which leaves the success state
