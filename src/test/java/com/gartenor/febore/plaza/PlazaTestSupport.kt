@@ -1,0 +1,67 @@
+package com.gartenor.febore.plaza
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.gartenor.febore.TestSupport
+import com.gartenor.febore.appViewModel
+import com.gartenor.febore.common.AppConfig
+import com.gartenor.febore.data.bean.ModelParams
+import com.gartenor.febore.data.bean.ModelResponse
+import com.gartenor.febore.data.remote.net.RemoteRequest
+import com.gartenor.febore.ui.view.container.ContainerActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+/** Sign-in, posting and screen opening as the app does them, for the plaza tests (phones 1313…). */
+object PlazaTestSupport {
+
+    /** Signs [phone] in and loads its profile into appViewModel, as the splash does. */
+    fun signIn(phone: String): ModelResponse.UserInfo {
+        val user = TestSupport.signIn(phone)
+        runBlocking {
+            val me = RemoteRequest.getInstance().userTwoObject(ModelParams.EmptyParam())
+            assertTrue(me.msg, me.isSuccess())
+            appViewModel.userInfo.value = me.data
+        }
+        return user
+    }
+
+    /** Posts [content] to the plaza as the signed-in user (the request CreateDynamicFragment sends). */
+    fun post(user: ModelResponse.UserInfo, content: String) = runBlocking {
+        val res = RemoteRequest.getInstance().releaseNews(
+            ModelParams.ReleaseNews(userId = user.userId, anonymous = "0", content = content,
+                lookAtDynamic = "0", commentDynamic = "0", forwardDynamic = "0"))
+        assertTrue(res.msg, res.isSuccess())
+    }
+
+    /** Opens [fragment] in ContainerActivity the way startContainerActivity does. */
+    fun open(fragment: Class<out Fragment>, bundle: android.os.Bundle? = null): ContainerActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java)
+            .putExtra(AppConfig.CONTAINER_FRAGMENT, fragment.canonicalName)
+        if (bundle != null) intent.putExtra(AppConfig.CONTAINER_BUNDLE, bundle)
+        return Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().visible().get()
+    }
+
+    /** Runs the main looper until [cond] holds (bounded). */
+    fun waitFor(cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!cond()) {
+            ShadowLooper.idleMainLooper()
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
+            Thread.sleep(20)
+        }
+    }
+
+    /** True when some TextView under [view] shows [text]. */
+    fun shows(view: View?, text: String): Boolean = when (view) {
+        is TextView -> view.text?.toString()?.contains(text) == true
+        is ViewGroup -> (0 until view.childCount).any { shows(view.getChildAt(it), text) }
+        else -> false
+    }
+}
