@@ -259,6 +259,7 @@ data class MsgBack(
         var shield: String = "",
         var disturb: String = "",
         var remarks: String = "",
+        var provinceCity: ProvinceCity? = null,
         var groupList:ArrayList<GroupListInfo>
     )
 
@@ -1314,6 +1315,7 @@ data class MsgBack(
         var price: String = "",
         var orig: String = "",
         var prefer: String = "",
+        var type: String = "",
         var status: Int = 0
     )
 
@@ -1612,7 +1614,7 @@ data class MsgBack(
         var type: Int = 0,
         var content: String = "",
         var point: Int = 0,
-        var money: String = "",
+        var money: Double = 0.0,
         var versionName: String = "",
         var channel: String = "",
         var createTime: String = ""
@@ -1873,6 +1875,7 @@ data class MsgBack(
 
     data class PointHistory(
         var page: Int = 0,
+        var pageSize: Int = 0,
         var total: Int = 0,
         var list: ArrayList<PointInfo> = ArrayList()
     )
@@ -2033,6 +2036,7 @@ data class MsgBack(
 
     data class TruthDetailInfo(
         var id: String = "",
+        var dataId: String = "",
         var userId: String = "",
         var userName: String = "",
         var userHead: String = "",

@@ -50,7 +50,7 @@ class AppUserFragment : BaseFragment() {
     }
 
     override fun loadDataOnce() {
-        LoadServiceHelper.showLoading(loadService)
+        with(LoadServiceHelper) { loadService.showLoading() }
         initData()
     }
 
@@ -83,7 +83,7 @@ class AppUserFragment : BaseFragment() {
                 initData()
             }
         }
-        mSmartBinding.smartRefreshLayout.setLoadSir { loadDataOnce() }
+        setLoadSir(mSmartBinding.smartRefreshLayout) { loadDataOnce() }
     }
 
     override fun createObserver() {
