@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.gartenor.febore.adapter.ViewPagerFragmentAdapter
 import com.gartenor.febore.login.LoginScreens
 import com.gartenor.febore.ui.view.login.SplashActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -120,10 +121,10 @@ class StartPath(private val phone: String, private val show: (String, String) ->
     fun openTab(itemId: Int): Fragment {
         tap(activity.findViewById<BottomNavigationView>(R.id.mainBottomNv).findViewById(itemId))
         val pager = activity.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)
-        val page = activity.supportFragmentManager.findFragmentByTag("f" + pager.currentItem)!!
+        val page = (pager.adapter as ViewPagerFragmentAdapter).createFragment(pager.currentItem)
         waitFor { page.isResumed }
         idle()
-        screen("tab " + activity.resources.getResourceEntryName(itemId) + ": " + page.javaClass.simpleName, page.requireView())
+        screen("tab " + activity.resources.getResourceEntryName(itemId) + ": " + page.javaClass.simpleName, page.view ?: pager)
         return page
     }
 
