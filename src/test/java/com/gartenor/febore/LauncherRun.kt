@@ -16,7 +16,7 @@ class LauncherRun {
 
     @Test
     fun start() {
-        val path = StartPath(System.getProperty("febore.run.phone", "13180000001")) { name, shows ->
+        val path = StartPath("13180000001") { name, shows ->
             println("\n=== $name\n$shows")
         }
         println("backend ${TestSupport.server.baseUrl()}, its log ${path.log}")
