@@ -93,6 +93,12 @@ class StartPath(private val phone: String, private val show: (String, String) ->
      * picker), then the three "next" steps with a nickname; follows to MainActivity.
      */
     fun completeProfile(nickname: String): FragmentActivity {
+        fillProfile(nickname)
+        return follow()
+    }
+
+    /** The profile's steps of [completeProfile], up to its "完成" (which starts MainActivity). */
+    fun fillProfile(nickname: String) {
         val page = activity.supportFragmentManager.fragments.first { it.javaClass.name.startsWith("com.gartenor") }
         val root = page.requireView() as ViewGroup
         screen(page.javaClass.simpleName, root)
@@ -114,7 +120,6 @@ class StartPath(private val phone: String, private val show: (String, String) ->
         tap(shown("下一步"))
         screen(page.javaClass.simpleName, root)
         tap(shown("完成"))
-        return follow()
     }
 
     /** Taps a bottom tab of MainActivity and gives back the page it shows. */
