@@ -1669,7 +1669,8 @@ data class MsgBack(
     )
 
     data class MoreAccount(
-        var lists: ArrayList<AccountListInfo> = ArrayList()
+        var lists: ArrayList<AccountListInfo> = ArrayList(),
+        var accountVo: AccountListInfo = AccountListInfo()
     )
 
     data class MyBill(

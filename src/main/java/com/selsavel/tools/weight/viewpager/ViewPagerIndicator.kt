@@ -8,10 +8,11 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
+import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 
 /**
- * ViewPager2 页码指示器：每页一个圆角条，当前页加宽加深
+ * ViewPager / ViewPager2 页码指示器：每页一个圆角条，当前页加宽加深
  */
 class ViewPagerIndicator @JvmOverloads constructor(
     context: Context,
@@ -47,6 +48,21 @@ class ViewPagerIndicator @JvmOverloads constructor(
         select(currentIndex)
         viewPager.setCurrentItem(currentIndex, false)
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                select(position)
+            }
+        })
+    }
+
+    fun updateUpWithViewPager(viewPager: ViewPager, currentIndex: Int) {
+        val count = viewPager.adapter?.count ?: 0
+        removeAllViews()
+        for (i in 0 until count) {
+            addView(View(context))
+        }
+        select(currentIndex)
+        viewPager.setCurrentItem(currentIndex, false)
+        viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 select(position)
             }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.async
 internal class RemoteRepositoryGoldCoinRechargeClosure2x1(
     private val repository: RemoteRepository,
     private val params: ModelParams.GoldCoinRecharge
-) : suspend CoroutineScope.() -> ApiResponse<ModelResponse.PayGold> {
+) : suspend (CoroutineScope) -> ApiResponse<ModelResponse.PayGold> {
     /**
      * A failure in the async child cancels the given scope as well as being rethrown here, unless
      * the scope uses a SupervisorJob. Awaiting at once gives no parallelism.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.async
 internal class RemoteRepositoryGoldSeesAdClosure2x1(
     private val repository: RemoteRepository,
     private val sees: ModelParams.GoldSees
-) : suspend CoroutineScope.() -> ApiResponse<Any> {
+) : suspend (CoroutineScope) -> ApiResponse<Any> {
     /**
      * The result is awaited straight away, so nothing runs in parallel. An exception cancels the
      * receiving scope and is also rethrown to the caller.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.async
 internal class RemoteRepositoryGroupCollectionClosure2x1(
     private val repository: RemoteRepository,
     private val params: ModelParams.CollectionParams
-) : suspend CoroutineScope.() -> ApiResponse<Any> {
+) : suspend (CoroutineScope) -> ApiResponse<Any> {
     /**
      * The result is awaited immediately, so the call still suspends the caller. An exception
      * cancels the receiving scope unless it has a SupervisorJob.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class RemoteRepositoryGroupCollectionListClosure2x1x1(
     private val repository: RemoteRepository,
     private val params: ModelParams.CollectionListParams
-) : suspend CoroutineScope.() -> ApiResponse<ModelResponse.CollectionList> {
+) : suspend (CoroutineScope) -> ApiResponse<ModelResponse.CollectionList> {
     /**
      * The scope is ignored and the request runs directly in the caller's coroutine, so a failure
      * is only rethrown and does not cancel the scope.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.async
 internal class RemoteRepositoryGroupUserAllClosure2x1(
     private val repository: RemoteRepository,
     private val params: ModelParams.GroupUserAllParams
-) : suspend CoroutineScope.() -> ApiResponse<ModelResponse.GroupUserListInfo> {
+) : suspend (CoroutineScope) -> ApiResponse<ModelResponse.GroupUserListInfo> {
     /**
      * The work runs in a separate block class that takes the same repository and params; async
      * makes it a child of scope, so cancelling scope cancels the request and its failure rethrows

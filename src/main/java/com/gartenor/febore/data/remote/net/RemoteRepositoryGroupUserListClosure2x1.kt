@@ -10,7 +10,7 @@ import kotlinx.coroutines.async
 internal class RemoteRepositoryGroupUserListClosure2x1(
     private val repository: RemoteRepository,
     private val params: ModelParams.GroupUserListParams
-) : suspend CoroutineScope.() -> ApiResponse<ModelResponse.ChannelGroupInfo> {
+) : suspend (CoroutineScope) -> ApiResponse<ModelResponse.ChannelGroupInfo> {
     /**
      * Being a child of scope, the request is cancelled with scope, and any exception it throws is
      * rethrown from await here as well as cancelling scope.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.async
 internal class RemoteRepositoryHugClosure2x1(
     private val repository: RemoteRepository,
     private val params: ModelParams.Hug
-) : suspend CoroutineScope.() -> ApiResponse<ModelResponse.Hub> {
+) : suspend (CoroutineScope) -> ApiResponse<ModelResponse.Hub> {
     /**
      * Awaiting straight after async keeps the call sequential; the request is still cancelled with
      * scope, and its exception is rethrown from await.

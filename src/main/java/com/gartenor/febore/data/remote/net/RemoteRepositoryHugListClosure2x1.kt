@@ -10,7 +10,7 @@ import kotlinx.coroutines.async
 internal class RemoteRepositoryHugListClosure2x1(
     private val repository: RemoteRepository,
     private val params: ModelParams.HubList
-) : suspend CoroutineScope.() -> ApiResponse<ModelResponse.HubList> {
+) : suspend (CoroutineScope) -> ApiResponse<ModelResponse.HubList> {
     /**
      * As a child of scope, this hugList request ends when scope is cancelled, and any exception it
      * throws surfaces from await.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.async
 internal class RemoteRepositoryInviteToGroupClosure2x1(
     private val repository: RemoteRepository,
     private val params: ModelParams.InviteToGroup
-) : suspend CoroutineScope.() -> ApiResponse<String> {
+) : suspend (CoroutineScope) -> ApiResponse<String> {
     /**
      * The result is awaited at once, so this suspends until inviteToGroup returns; an exception
      * from it is rethrown here.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * Thin suspend wrapper over RemoteRequestNew that moves every call onto the IO dispatcher and
  * returns the ApiResponse unchanged.
  */
-class RemoteRepositoryNew private constructor(private val remoteRequest: RemoteRequestNew) {
+class RemoteRepositoryNew private constructor(internal val remoteRequest: RemoteRequestNew) {
 	companion object {
 		private var repository: RemoteRepositoryNew? = null
 		/**

@@ -9,7 +9,7 @@ import kotlinx.coroutines.async
 internal class RemoteRepositoryNewWithdrawPointClosure2x1(
     private val repository: RemoteRepositoryNew,
     private val params: ModelParams.Point
-) : suspend CoroutineScope.() -> ApiResponse<Any> {
+) : suspend (CoroutineScope) -> ApiResponse<Any> {
 
     /**
      * The inner block runs as a child of the given scope, so cancelling that scope cancels the

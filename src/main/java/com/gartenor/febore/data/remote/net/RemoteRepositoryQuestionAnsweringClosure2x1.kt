@@ -12,7 +12,7 @@ import kotlinx.coroutines.async
 internal class RemoteRepositoryQuestionAnsweringClosure2x1(
     private val repository: RemoteRepository,
     private val params: ModelParams.QuestionAnswering
-) : suspend CoroutineScope.() -> ApiResponse<Any> {
+) : suspend (CoroutineScope) -> ApiResponse<Any> {
     override suspend fun invoke(scope: CoroutineScope): ApiResponse<Any> =
         scope.async {
             repository.remoteRequest.questionAnswering(params)

@@ -12,7 +12,7 @@ import kotlinx.coroutines.async
 internal class RemoteRepositoryQuestionsMyAnsweredClosure2x1(
     private val repository: RemoteRepository,
     private val question: ModelParams.Question
-) : suspend CoroutineScope.() -> ApiResponse<ModelResponse.QuestionListInfo> {
+) : suspend (CoroutineScope) -> ApiResponse<ModelResponse.QuestionListInfo> {
     override suspend fun invoke(scope: CoroutineScope): ApiResponse<ModelResponse.QuestionListInfo> =
         scope.async {
             repository.remoteRequest.questionsMyAnswered(question)

@@ -11,7 +11,7 @@ import kotlinx.coroutines.async
 internal class RemoteRepositoryReadSuperGroupNoticeClosure2x1(
     private val repository: RemoteRepository,
     private val notice: ModelParams.ReadNotice
-) : suspend CoroutineScope.() -> ApiResponse<Any> {
+) : suspend (CoroutineScope) -> ApiResponse<Any> {
     override suspend fun invoke(scope: CoroutineScope): ApiResponse<Any> =
         scope.async { repository.remoteRequest.unReadSuperGroupNotice(notice) }.await()
 }

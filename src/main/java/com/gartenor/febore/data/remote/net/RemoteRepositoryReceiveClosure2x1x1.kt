@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class RemoteRepositoryReceiveClosure2x1x1(
     private val repository: RemoteRepository,
     private val gold: ModelParams.ReceiveGold
-) : suspend CoroutineScope.() -> ApiResponse<ModelResponse.ReceiveGold> {
+) : suspend (CoroutineScope) -> ApiResponse<ModelResponse.ReceiveGold> {
     /**
      * Calls receive directly in the caller's coroutine, so a failure is only thrown, not
      * propagated through the scope.

@@ -46,6 +46,8 @@ import com.gartenor.febore.ui.view.container.ImageDetailFragment
 import com.gartenor.febore.ui.view.container.VideoPlayerFragment
 import com.gartenor.febore.ui.view.friendship.common.CommentMoreBottomDialog
 import com.orhanobut.logger.Logger
+import com.gartenor.febore.ui.view.home.FriendDetailFragment
+import com.gartenor.febore.ui.view.profile.ReportFragment
 
 class DynamicDetailFragment : BaseFragment() {
     /**
@@ -338,7 +340,7 @@ class DynamicDetailFragment : BaseFragment() {
                             putString("type", "4")
                             putString("typeId", item.userId)
                         }
-                        startContainerActivity("com.gartenor.febore.ui.view.profile.ReportFragment", bundle)
+                        startContainerActivity(ReportFragment::class.java.canonicalName, bundle)
                     }
                 }
             }
@@ -986,7 +988,7 @@ class DynamicDetailFragment : BaseFragment() {
                     putString("type", "3")
                     putString("typeId", userId)
                 }
-                startContainerActivity("com.gartenor.febore.ui.view.profile.ReportFragment", reportBundle)
+                startContainerActivity(ReportFragment::class.java.canonicalName, reportBundle)
             }
             "shield" -> {
                 val userId = bundle.getString("targetUserId", "")
@@ -1569,7 +1571,7 @@ class DynamicDetailFragment : BaseFragment() {
                                 putString("channelId", "")
                             }
                             startContainerActivity(
-                                "com.gartenor.febore.ui.view.home.FriendDetailFragment",
+                                FriendDetailFragment::class.java.canonicalName,
                                 bundle
                             )
                         }

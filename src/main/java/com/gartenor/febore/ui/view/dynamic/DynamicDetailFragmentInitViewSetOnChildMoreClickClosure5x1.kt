@@ -4,6 +4,7 @@ import android.os.Bundle
 import com.gartenor.febore.common.AppConfig
 import com.gartenor.febore.data.bean.ModelResponse
 import com.gartenor.febore.ui.view.friendship.common.CommentMoreBottomDialog
+import com.gartenor.febore.ui.view.profile.ReportFragment
 
 class DynamicDetailFragmentInitViewSetOnChildMoreClickClosure5x1(
     private val fragment: DynamicDetailFragment,
@@ -31,7 +32,7 @@ class DynamicDetailFragmentInitViewSetOnChildMoreClickClosure5x1(
                     putString("type", "4")
                     putString("typeId", item.userId)
                 }
-                fragment.startContainerActivity("com.gartenor.febore.ui.view.profile.ReportFragment", bundle)
+                fragment.startContainerActivity(ReportFragment::class.java.canonicalName, bundle)
             }
         }
     }

@@ -40,6 +40,7 @@ import com.gartenor.febore.ui.model.InjectorProvider
 import com.gartenor.febore.ui.model.plaza.PlazaViewModel
 import com.gartenor.febore.ui.view.container.ImageDetailFragment
 import com.gartenor.febore.ui.view.container.VideoPlayerFragment
+import com.gartenor.febore.ui.view.profile.ReportFragment
 
 class DynamicFragment : BaseFragment() {
 
@@ -850,7 +851,7 @@ class DynamicFragment : BaseFragment() {
                     cashOutBundle.putString("type", "3")
                     cashOutBundle.putString("typeId", targetUserId)
                     startContainerActivity(
-                        "com.gartenor.febore.ui.view.profile.ReportFragment",
+                        ReportFragment::class.java.canonicalName,
                         cashOutBundle
                     )
                 }

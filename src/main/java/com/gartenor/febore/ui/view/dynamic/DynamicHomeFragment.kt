@@ -33,6 +33,9 @@ import com.gartenor.febore.ui.model.InjectorProvider
 import com.gartenor.febore.ui.model.plaza.PlazaUserHomeViewModel
 import com.gartenor.febore.ui.view.container.ImageDetailFragment
 import com.gartenor.febore.ui.view.search.AddFriendRemarkDialog
+import com.gartenor.febore.ui.view.profile.ReportFragment
+import com.gartenor.febore.ui.view.profile.UserHomeFragment
+import com.gartenor.febore.ui.view.search.AddFriendFragment
 
 /**
  * 用户动态主页
@@ -145,7 +148,7 @@ class DynamicHomeFragment : BaseFragment() {
             if (type == "1") {
                 startContainerActivity(EditHoleFragment::class.java.canonicalName)
             } else {
-                startContainerActivity("com.gartenor.febore.ui.view.profile.UserHomeFragment")
+                startContainerActivity(UserHomeFragment::class.java.canonicalName)
             }
 
         }
@@ -314,7 +317,7 @@ class DynamicHomeFragment : BaseFragment() {
                     bundleMsg.putString("type", "3")
                     bundleMsg.putString("typeId", targetUserId)
                     startContainerActivity(
-                        "com.gartenor.febore.ui.view.profile.ReportFragment",
+                        ReportFragment::class.java.canonicalName,
                         bundleMsg
                     )
                 }
@@ -652,7 +655,7 @@ class DynamicHomeFragment : BaseFragment() {
                 bundle.putString("friendUid", targetUserId)
                 bundle.putString("searchFriendType", "5")
                 startContainerActivity(
-                    "com.gartenor.febore.ui.view.search.AddFriendFragment",
+                    AddFriendFragment::class.java.canonicalName,
                     bundle
                 )
             }

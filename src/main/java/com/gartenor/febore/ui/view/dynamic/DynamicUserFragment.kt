@@ -22,6 +22,7 @@ import com.gartenor.febore.ui.model.InjectorProvider
 import com.gartenor.febore.ui.model.plaza.PlazaUserHomeViewModel
 import com.gartenor.febore.ui.view.container.ImageDetailFragment
 import com.gartenor.febore.ui.view.container.VideoPlayerFragment
+import com.gartenor.febore.ui.view.profile.ReportFragment
 
 class DynamicUserFragment : BaseFragment() {
 
@@ -591,7 +592,7 @@ class DynamicUserFragment : BaseFragment() {
                         putString("type", "3")
                         putString("typeId", targetUserId)
                     }
-                    startContainerActivity("com.gartenor.febore.ui.view.profile.ReportFragment", bundleReport)
+                    startContainerActivity(ReportFragment::class.java.canonicalName, bundleReport)
                 }
             }
 

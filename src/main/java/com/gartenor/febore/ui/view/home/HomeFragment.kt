@@ -11,6 +11,9 @@ import androidx.viewpager2.widget.ViewPager2
 import com.selsavel.tools.utils.event.EventBusHelper
 import com.selsavel.tools.utils.event.EventMessage
 import com.selsavel.tools.utils.view.TabLayoutHelper
+import com.selsavel.tools.utils.view.TabLayoutHelper.addTabs
+import com.selsavel.tools.utils.view.TabLayoutHelper.removeLongToast
+import com.selsavel.tools.utils.view.TabLayoutHelper.setUpWithViewPager2
 import com.selsavel.tools.utils.view.init
 import com.selsavel.tools.utils.view.setGone
 import com.selsavel.tools.utils.view.setVisible
@@ -71,8 +74,7 @@ class HomeFragment : BaseFragment() {
         mListTab.clear()
         mListTab.add("消息")
         mListTab.add("好友")
-        TabLayoutHelper.addTabs(
-            mBinding.tabLayout,
+        mBinding.tabLayout.addTabs(
             mListTab,
             Color.BLACK,
             16f,
@@ -82,9 +84,8 @@ class HomeFragment : BaseFragment() {
         val adapter = ViewPagerFragmentAdapter(mActivity, list)
         // Offscreen limit 3 is above the page count of 2, so both pages stay alive once created.
         mBinding.viewPager.init(adapter, 3, false)
-        TabLayoutHelper.removeLongToast(mBinding.tabLayout)
-        TabLayoutHelper.setUpWithViewPager2(
-            mBinding.tabLayout,
+        mBinding.tabLayout.removeLongToast()
+        mBinding.tabLayout.setUpWithViewPager2(
             mBinding.viewPager,
             true,
             18f,

@@ -18,6 +18,7 @@ import com.gartenor.febore.base.BaseFragment
 import com.gartenor.febore.databinding.FragmentProofPhoneBinding
 import com.gartenor.febore.ui.model.InjectorProvider
 import com.gartenor.febore.ui.model.login.ProofPhoneViewModel
+import com.gartenor.febore.ui.view.profile.UpdatePhoneFragment
 
 class ProofPhoneFragment : BaseFragment() {
 
@@ -190,7 +191,7 @@ class ProofPhoneFragment : BaseFragment() {
                 } else {
                     when (type) {
                         "updatePhone" -> {
-                            startContainerActivity("com.gartenor.febore.ui.view.profile.UpdatePhoneFragment")
+                            startContainerActivity(UpdatePhoneFragment::class.java.canonicalName)
                         }
                         "updatePayPassword" -> {
                             val bundle = Bundle()

@@ -32,7 +32,7 @@ import com.gartenor.febore.ui.model.InjectorProvider
 import com.gartenor.febore.ui.model.profile.MoreAccountViewModel
 
 class MoreAccountFragment : BaseFragment() {
-    private val mViewModel : MoreAccountViewModel by lazy {
+    internal val mViewModel : MoreAccountViewModel by lazy {
         ViewModelProvider(this,InjectorProvider.moreAccountFactory).get(MoreAccountViewModel::class.java)
     }
 
@@ -161,16 +161,7 @@ class MoreAccountFragment : BaseFragment() {
                         //去登录
                         val loginBean = result.data
                         if (null != loginBean) {
-                            TUIHelper.loginIm(loginBean.userId,loginBean.txCloudUserSig,object : LoginListener {
-                                override fun onSuccess() {
-                                    loadingDialog?.dismissDialog()
-                                }
-
-                                override fun onError(code: Int, desc: String) {
-                                    loadingDialog?.dismissDialog()
-                                    showWarnToast(desc)
-                                }
-                            })
+                            TUIHelper.loginIm(loginBean.userId,loginBean.txCloudUserSig,MoreAccountFragmentCreateObserverClosure2x1(loginBean, this))
                         }
                     }
                 }

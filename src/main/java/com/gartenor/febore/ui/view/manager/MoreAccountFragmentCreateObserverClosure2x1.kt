@@ -15,8 +15,8 @@ import com.gartenor.febore.ui.view.MainActivity
  */
 class MoreAccountFragmentCreateObserverClosure2x1(private val userInfo: ModelResponse.UserInfo, private val fragment: MoreAccountFragment) : LoginListener {
     override fun onLoginSuccess() {
-        CacheHelper.currentUid = userInfo.userId//用户uid
-        CacheHelper.user = userInfo//用户缓存
+        CacheHelper.setCurrentUid(userInfo.userId)//用户uid
+        CacheHelper.setUser(userInfo)//用户缓存
         getAppViewModel().userInfo.value = userInfo
         // Listeners registered for the previous account are dropped before the new user's info is
         // pushed.

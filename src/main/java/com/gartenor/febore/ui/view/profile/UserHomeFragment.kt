@@ -38,9 +38,9 @@ class UserHomeFragment : BaseFragment() {
      * This is valid only between onCreateView and onDestroyView. Any access outside that window
      * throws.
      */
-    private val mBinding get() = _binding!!
+    internal val mBinding get() = _binding!!
 
-    private val mViewModel: UserHomeViewModel by lazy {
+    internal val mViewModel: UserHomeViewModel by lazy {
         ViewModelProvider(this, InjectorProvider.getUserHomeFactory())
             .get(UserHomeViewModel::class.java)
     }

@@ -367,8 +367,8 @@ class FateExpressActivity : BaseActivity() {
     }
 
     private fun initSayHelloLiveData() {
-        if (!mViewModel.sayHelloLiveData.hasObservers()) {
-            mViewModel.sayHelloLiveData.observe(this) {
+        if (!mViewModel.getSayHelloLiveData().hasObservers()) {
+            mViewModel.getSayHelloLiveData().observe(this) {
                 val responseRes = it.getOrNull()
                 if (responseRes == null) {
                     showWarnToast(R.string.net_error)
