@@ -143,7 +143,7 @@ class FavoriteAdapter(list: ArrayList<CollectionEntity>) :
         holder.setText(R.id.item_time, time)
         val formatTimeToLong = TimeHelper.formatTimeToLong(time)
         // Age in milliseconds between now and the parsed collection time.
-        val time1 = TimeHelper.nowTime - formatTimeToLong
+        val time1 = TimeHelper.getNowTime() - formatTimeToLong
         // Under 600000 ms (10 minutes) it reads "刚刚". Under an hour it shows whole minutes, so 25
         // minutes shows "25分钟前". Under a day it shows whole hours, so 2 h 50 min shows "2小时前".
         if (time1 < 600000) {
@@ -257,7 +257,7 @@ class FavoriteAdapter(list: ArrayList<CollectionEntity>) :
         // URL spans are applied before emoji formatting, and both write into the same
         // SpannableString.
         initAddUrl(msg, textMessage)
-        EmojiHelper.formatEmoji(getContext(), msg, textMessage)
+        EmojiHelper.formatEmoji(context, msg, textMessage)
         holder.setText(R.id.item_content, textMessage)
         holder.setText(R.id.item_user, collectionInfo.userName + " " + collectionInfo.time)
         holder.getView<CardView>(R.id.itemCollectionGroup).setOnClickListener {
@@ -377,7 +377,7 @@ class FavoriteAdapter(list: ArrayList<CollectionEntity>) :
         val collectionInfo = item.getCollectionInfo
         val content = collectionInfo.content
         val messageInfo = SpannableString(content)
-        EmojiHelper.formatEmoji(getContext(), content, messageInfo)
+        EmojiHelper.formatEmoji(context, content, messageInfo)
         holder.setText(R.id.item_content, messageInfo)
         holder.setText(R.id.item_user, collectionInfo.userName + " " + collectionInfo.time)
         if (StringHelper.isNotEmpty(item.collection.labelName)) {

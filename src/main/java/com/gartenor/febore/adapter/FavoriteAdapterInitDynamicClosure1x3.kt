@@ -18,7 +18,7 @@ class FavoriteAdapterInitDynamicClosure1x3 internal constructor(
      * from width, and its height is the bitmap's own height or, if the bitmap is at least as tall
      * as the target, width again, giving a square.
      */
-    override fun loadBitmap(bitmap: Bitmap?) {
+    override fun loadBitmap(bitmap: Bitmap) {
         if (bitmap == null) {
             return
         }

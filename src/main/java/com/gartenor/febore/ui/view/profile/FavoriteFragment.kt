@@ -15,7 +15,8 @@ import com.gartenor.febore.data.entity.CollectionEntity
 import com.gartenor.febore.databinding.FavoriteTopGroupBinding
 import com.gartenor.febore.databinding.FragmentFavoriteBinding
 import com.gartenor.febore.databinding.IncludeSmartRecyclerViewBinding
-import com.gartenor.febore.helper.LoadServiceHelper
+import com.gartenor.febore.helper.LoadServiceHelper.showEmpty
+import com.gartenor.febore.helper.LoadServiceHelper.showError
 import com.gartenor.febore.ui.model.InjectorProvider
 import com.gartenor.febore.ui.model.profile.FavoriteViewModel
 import com.gartenor.febore.ui.view.container.ImageDetailFragment
@@ -203,7 +204,7 @@ class FavoriteFragment : BaseFragment() {
                     if (mViewModel.list.size > 0) {
                         showWarnToast(R.string.net_error)
                     } else {
-                        LoadServiceHelper.showError(loadService, getString(R.string.net_error))
+                        loadService.showError(getString(R.string.net_error))
                     }
                     return@observe
                 }
@@ -211,7 +212,7 @@ class FavoriteFragment : BaseFragment() {
                     if (mViewModel.list.size > 0) {
                         showWarnToast(collectionRes.msg)
                     } else {
-                        LoadServiceHelper.showError(loadService, collectionRes.msg)
+                        loadService.showError(collectionRes.msg)
                     }
                     return@observe
                 }
@@ -234,7 +235,7 @@ class FavoriteFragment : BaseFragment() {
                 // Evaluated after the page is merged. An empty first page, or a refresh that
                 // empties the list, switches to the empty state.
                 if (mViewModel.list.size == 0) {
-                    LoadServiceHelper.showEmpty(loadService)
+                    loadService.showEmpty()
                 }
             }
         }

@@ -17,7 +17,8 @@ import com.gartenor.febore.data.entity.CollectionEntity
 import com.gartenor.febore.databinding.FragmentFavoriteSearchBinding
 import com.gartenor.febore.databinding.IncludeSearchTitleViewBinding
 import com.gartenor.febore.databinding.IncludeSmartRecyclerViewBinding
-import com.gartenor.febore.helper.LoadServiceHelper
+import com.gartenor.febore.helper.LoadServiceHelper.showEmpty
+import com.gartenor.febore.helper.LoadServiceHelper.showError
 import com.gartenor.febore.ui.model.InjectorProvider
 import com.gartenor.febore.ui.model.profile.FavoriteViewModel
 import com.gartenor.febore.ui.view.container.ImageDetailFragment
@@ -237,7 +238,7 @@ class FavoriteSearchFragment : BaseFragment() {
                     if (mViewModel.list.size > 0) {
                         showWarnToast(R.string.net_error)
                     } else {
-                        LoadServiceHelper.showError(loadService, getString(R.string.net_error))
+                        loadService.showError(getString(R.string.net_error))
                     }
                     return@observe
                 }
@@ -246,7 +247,7 @@ class FavoriteSearchFragment : BaseFragment() {
                     if (mViewModel.list.size > 0) {
                         showWarnToast(response.msg)
                     } else {
-                        LoadServiceHelper.showError(loadService, response.msg)
+                        loadService.showError(response.msg)
                     }
                     return@observe
                 }
@@ -270,7 +271,7 @@ class FavoriteSearchFragment : BaseFragment() {
                 }
 
                 if (mViewModel.list.size == 0) {
-                    LoadServiceHelper.showEmpty(loadService)
+                    loadService.showEmpty()
                 }
             }
         }
