@@ -1,0 +1,66 @@
+package com.gartenor.febore.profile
+
+import android.content.Intent
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.gartenor.febore.R
+import com.gartenor.febore.TestSupport
+import com.gartenor.febore.data.bean.ModelParams
+import com.gartenor.febore.data.remote.net.RemoteRequest
+import com.gartenor.febore.login.LoginScreens
+import com.gartenor.febore.ui.view.container.ContainerActivity
+import com.gartenor.febore.ui.view.profile.FavoriteFragment
+import com.gartenor.febore.ui.view.profile.ProfileFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * N1 the profile tab and N11 my favourites, each opened in ContainerActivity (MainActivity, which holds the
+ * profile tab, is not in the build yet). Their data-binding layouts are bound by LoginScreens.bindLayouts
+ * until the app's DataBinderMapperImpl is in the build.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProfileScreenTest {
+
+    private fun open(fragment: Class<*>) = Robolectric.buildActivity(
+        ContainerActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java).putExtra("fragment", fragment.canonicalName)
+    ).setup().get()
+
+    @Test
+    fun profileShowsTheUserTheBackendHolds() {
+        LoginScreens.bindLayouts()
+        val me = TestSupport.signIn("13160000101")
+        // renamed on the backend only: the screen shows the new name once its userTwoObject request answers
+        runBlocking {
+            assertTrue(RemoteRequest.getInstance().updateUserInfo(ModelParams.UpdateUserNameAndSign("一六", "签名一六")).isSuccess())
+        }
+        val activity = open(ProfileFragment::class.java)
+        val nickname = activity.findViewById<TextView>(R.id.profile_nickname)
+        LoginScreens.waitFor { nickname.text.toString() == "一六" }
+        assertEquals("ID:${me.codeId}", activity.findViewById<TextView>(R.id.profile_id).text.toString())
+        assertEquals("签名一六", activity.findViewById<TextView>(R.id.profile_sign).text.toString())
+    }
+
+    @Test
+    fun favoritesListsWhatTheBackendHolds() {
+        LoginScreens.bindLayouts()
+        val me = TestSupport.signIn("13160000102")
+        runBlocking {
+            val saved = RemoteRequest.getInstance()
+                .groupCollection(ModelParams.CollectionParams(type = "4", fromUserId = me.userId, content = "周末爬山"))
+            assertTrue(saved.isSuccess())
+        }
+        val activity = open(FavoriteFragment::class.java)
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        // the header (type entries) and the one favourite
+        LoginScreens.waitFor { list.adapter!!.itemCount == 2 && list.childCount == 2 }
+        assertEquals("周末爬山", list.getChildAt(1).findViewById<TextView>(R.id.item_content).text.toString())
+    }
+}
