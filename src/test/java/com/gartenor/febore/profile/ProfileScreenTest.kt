@@ -10,6 +10,7 @@ import com.gartenor.febore.data.remote.net.RemoteRequest
 import com.gartenor.febore.login.LoginScreens
 import com.gartenor.febore.ui.view.container.ContainerActivity
 import com.gartenor.febore.ui.view.profile.FavoriteFragment
+import com.gartenor.febore.ui.view.profile.FavoriteSearchFragment
 import com.gartenor.febore.ui.view.profile.ProfileFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -19,19 +20,21 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
- * N1 the profile tab and N11 my favourites, each opened in ContainerActivity (MainActivity, which holds the
+ * N1 the profile tab and N11 my favourites (with its search by type), each opened in ContainerActivity (MainActivity, which holds the
  * profile tab, is not in the build yet). Their data-binding layouts are bound by LoginScreens.bindLayouts
  * until the app's DataBinderMapperImpl is in the build.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileScreenTest {
 
-    private fun open(fragment: Class<*>) = Robolectric.buildActivity(
-        ContainerActivity::class.java,
+    private fun open(fragment: Class<*>) = open(
         Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java).putExtra("fragment", fragment.canonicalName)
-    ).setup().get()
+    )
+
+    private fun open(intent: Intent) = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
 
     @Test
     fun profileShowsTheUserTheBackendHolds() {
@@ -62,5 +65,13 @@ class ProfileScreenTest {
         // the header (type entries) and the one favourite
         LoginScreens.waitFor { list.adapter!!.itemCount == 2 && list.childCount == 2 }
         assertEquals("周末爬山", list.getChildAt(1).findViewById<TextView>(R.id.item_content).text.toString())
+
+        // the header's "聊天记录" entry opens the search over that type, which lists the same favourite
+        LoginScreens.views(list.getChildAt(0)).first { it is TextView && it.text == "聊天记录" }.performClick()
+        val search = shadowOf(activity).nextStartedActivity
+        assertEquals(FavoriteSearchFragment::class.java.canonicalName, search.getStringExtra("fragment"))
+        val found = open(search).findViewById<RecyclerView>(R.id.recyclerView)
+        LoginScreens.waitFor { found.adapter!!.itemCount == 1 && found.childCount == 1 }
+        assertEquals("周末爬山", found.getChildAt(0).findViewById<TextView>(R.id.item_content).text.toString())
     }
 }
