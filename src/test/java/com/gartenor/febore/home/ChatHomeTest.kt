@@ -8,6 +8,10 @@ import com.gartenor.febore.home.HomeTestSupport.open
 import com.gartenor.febore.home.HomeTestSupport.twoUsers
 import com.gartenor.febore.home.HomeTestSupport.waitFor
 import com.gartenor.febore.ui.view.home.GroupListFragment
+import com.gartenor.febore.ui.view.home.FriendListFragment
+import com.gartenor.febore.ui.view.home.HomeFragment
+import com.gartenor.febore.ui.view.message.ChatActivity
+import com.gartenor.febore.adapter.chat.FriendListAdapter
 import com.gartenor.febore.ui.view.message.ConversationFragment
 import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIChatActivity
 import imserver.ImServer
@@ -45,24 +49,34 @@ class ChatHomeTest {
         assertEquals(TUIChatActivity::class.java.name, chat.component!!.className)
     }
 
-    /** D1: a message from another user shows in the conversation list with its unread count; a tap opens the chat. */
+    /** D1/E1: home shows the other user's message with its unread count (a tap opens the chat) and, on its friends tab, the friend. */
     @Test
-    fun conversationListShowsUnreadMessageAndOpensTheChat() {
+    fun homeShowsUnreadConversationAndFriends() {
         val (me, other) = twoUsers("13120000021", "13120000022")
-        ImServer.get().send(other.userId, ImServer.Msg().apply {
+        val im = ImServer.get()
+        im.addFriend(other.userId, me.userId, "", "", "", "")
+        im.acceptFriend(me.userId, other.userId, true)
+        im.send(other.userId, ImServer.Msg().apply {
             receiver = me.userId
             elemType = 1
             text = "周末一起跑步吗"
         })
 
-        val activity = open(ConversationFragment::class.java)
-        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<ConversationFragment>().single()
-        waitFor { fragment.shownLines.any { it.contains("(1)") && it.contains("周末一起跑步吗") } }
-
-        val list = (fragment.view as android.view.ViewGroup).getChildAt(0) as android.widget.ListView
+        val activity = open(HomeFragment::class.java)
+        val fragments = activity.supportFragmentManager.fragments
+        val conversations = fragments.filterIsInstance<ConversationFragment>().single()
+        waitFor { conversations.shownLines.any { it.contains("(1)") && it.contains("周末一起跑步吗") } }
+        val list = (conversations.view as android.view.ViewGroup).getChildAt(0) as android.widget.ListView
         list.performItemClick(null, 0, 0)
         val chat = shadowOf(activity).nextStartedActivity
         assertNotNull(chat)
+        assertEquals(ChatActivity::class.java.name, chat.component!!.className)
         assertEquals(other.userId, (chat.getSerializableExtra("chatInfo") as com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo).id)
+
+        activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).getTabAt(1)!!.select() // 好友
+        val friends = fragments.filterIsInstance<FriendListFragment>().single()
+        val friendList = friends.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { (friendList.adapter as FriendListAdapter).data.any { section -> section.info.any { it.userID == other.userId } } }
+
     }
 }
