@@ -10,6 +10,7 @@ import com.gartenor.febore.home.HomeTestSupport.open
 import com.gartenor.febore.home.HomeTestSupport.twoUsers
 import com.gartenor.febore.home.HomeTestSupport.waitFor
 import com.gartenor.febore.ui.view.home.ChannelNoticeDetailFragment
+import com.gartenor.febore.ui.view.home.ChannelAddNoticeFragment
 import com.gartenor.febore.ui.view.home.SilentFragment
 import com.gartenor.febore.ui.view.message.ChannelManagerFragment
 import com.google.gson.Gson
@@ -18,12 +19,14 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import com.gartenor.febore.ui.model.InjectorProvider
-import com.gartenor.febore.ui.model.channel.CreateChannelViewModel
+import com.gartenor.febore.ui.view.home.CreateChannelFragment
+import com.gartenor.febore.ui.view.home.PayChannelFragment
+import org.robolectric.shadows.ShadowLooper
 import org.junit.runner.RunWith
 import android.view.View
 import com.gartenor.febore.adapter.channel.ChannelUserAdapter
 import com.gartenor.febore.ui.view.home.ChannelUserFragment
+import com.gartenor.febore.ui.view.home.ChannelUserHomeFragment
 import com.tencent.qcloud.tuikit.tuigroup.classicui.page.StartGroupMemberSelectActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -61,45 +64,65 @@ class ChannelsTest {
         assertEquals(me.userId, Channels.channel(state, groupId).ownerId)
     }
 
-    /** F4/F5: a free tier is created at once; a paid tier stays uncreated without payment. */
+    /** F4/F5: creating a channel: a paid tier goes to payment and creates nothing; the free tier creates it at once. */
     @Test
-    fun freeTierIsCreatedAndPaidTierNeedsPayment() {
-        val vmOwner = twoUsers("13120000041", "13120000042").first.userId
-        val vm = InjectorProvider.createChannelFactory.create(CreateChannelViewModel::class.java)
-        var result: Result<com.gartenor.febore.data.bean.ApiResponse<com.gartenor.febore.data.bean.ModelResponse.SuperGroupInfo>>? = null
-        vm.addChannelLiveData.observeForever { result = it }
-        vm.channelName.set("夜跑频道")
-        vm.channelSign.set("每晚九点")
-        vm.channelAvatar.set("http://127.0.0.1/b.png")
+    fun paidTierGoesToPaymentAndFreeTierIsCreated() {
+        val me = twoUsers("13120000041", "13120000042").first
+        val state = TestSupport.server.state
+        val activity = open(CreateChannelFragment::class.java)
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<CreateChannelFragment>().single()
+        val name = activity.findViewById<View>(com.gartenor.febore.R.id.createChannelGroup_submit).rootView
+            .findViewById<View>(com.gartenor.febore.R.id.createChannel_input).parent as android.view.ViewGroup
+        (name.getChildAt(2) as android.widget.EditText).setText("夜跑频道")
+        activity.findViewById<android.widget.EditText>(com.gartenor.febore.R.id.createChannel_input).setText("每晚九点")
+        val avatar = java.io.File.createTempFile("avatar", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        fragment.initUpload(avatar.path) // the picture picker hands the chosen image's path
+        activity.findViewById<View>(com.gartenor.febore.R.id.createChannel_agreement).performClick()
 
-        vm.channelNumTypeId.set("2") // 10万人频道: a creation fee
-        vm.createFreeChannel()
-        waitFor { result != null }
-        assertEquals("该频道类型需要先支付", result!!.getOrThrow().msg)
+        fun pickTier(position: Int) {
+            activity.findViewById<View>(com.gartenor.febore.R.id.createChannel_person_itemLayout).performClick()
+            waitFor { activity.supportFragmentManager.findFragmentByTag("ChannelNumTypeFragment")?.view != null }
+            val tiers = activity.supportFragmentManager.findFragmentByTag("ChannelNumTypeFragment")!!.requireView()
+            val rv = tiers.findViewById<androidx.recyclerview.widget.RecyclerView>(com.gartenor.febore.R.id.channelNumTypeRv)
+            waitFor { (rv.adapter?.itemCount ?: 0) == 5 }
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            rv.layout(0, 0, 1080, 1920)
+            rv.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            (rv.parent as android.view.ViewGroup).getChildAt(2).performClick() // 确定
+            ShadowLooper.idleMainLooper()
+        }
+        pickTier(1) // 10万人频道: a creation fee
+        val submit = activity.findViewById<View>(com.gartenor.febore.R.id.createChannelGroup_submit)
+        waitFor { submit.performClick(); shadowOf(activity).peekNextStartedActivity() != null } // again until the avatar is up
+        val pay = shadowOf(activity).nextStartedActivity
+        assertEquals(PayChannelFragment::class.java.canonicalName, pay.getStringExtra(com.gartenor.febore.common.AppConfig.CONTAINER_FRAGMENT))
+        assertEquals(0, Channels.createdBy(state, me.userId).size())
 
-        result = null
-        vm.channelNumTypeId.set("1") // 2000人频道: free
-        vm.createFreeChannel()
-        waitFor { result != null }
-        val created = result!!.getOrThrow()
-        assertTrue(created.msg, created.isSuccess())
-        assertEquals("夜跑频道", Channels.channel(TestSupport.server.state, created.data.groupId).groupName)
-        assertEquals(vmOwner, imserver.ImServer.get().group(created.data.groupId).owner) // its IM group, for the chat
+        pickTier(0) // 2000人频道: free
+        submit.performClick()
+        waitFor { activity.isFinishing }
+        val created = Channels.createdBy(state, me.userId)
+        assertEquals(1, created.size())
+        assertTrue(created.toString().contains("夜跑频道"))
     }
 
-    /** F11: a member opens the owner's notice; the screen shows it and reports it read. */
+    /** F11: the owner publishes a notice on the add-notice screen; a member opens it, the screen shows it and reports it read. */
     @Test
-    fun memberReadsTheOwnersNotice() {
+    fun ownerPublishesANoticeAndAMemberReadsIt() {
         val (owner, member) = twoUsers("13120000051", "13120000052")
         val request = RemoteRequest.getInstance()
         val state = TestSupport.server.state
         val groupId = runBlocking {
-            val gid = request.createSuperGroup(ModelParams.SuperGroup("早读频道", "每天七点", "http://127.0.0.1/c.png",
+            request.createSuperGroup(ModelParams.SuperGroup("早读频道", "每天七点", "http://127.0.0.1/c.png",
                 "0", "1", "1", "0", "", "", "", "")).data.groupId
-            Channels.join(state, Channels.channel(state, gid), member.userId)
-            assertTrue(request.pushSuperGroupNotice(ModelParams.AddNoticeParams(gid, "周六停读一次", "", "0", "")).isSuccess())
-            gid
         }
+        Channels.join(state, Channels.channel(state, groupId), member.userId)
+        val add = open(ChannelAddNoticeFragment::class.java, Bundle().apply { putString("channelId", groupId) })
+        val text = add.findViewById<android.widget.EditText>(com.gartenor.febore.R.id.addNotice_et)
+        text.setText("周六停读一次")
+        (text.parent as android.view.ViewGroup).getChildAt(0).performClick() // 发布
+        waitFor { add.isFinishing }
+
         TestSupport.signIn("13120000052") // the member is now the app's user
         val notice = runBlocking { request.superGroupNoticeList(ModelParams.NoticeList(groupId, "3", 1)).data.lists.single() }
         assertEquals(owner.userId, notice.userId)
@@ -111,7 +134,7 @@ class ChannelsTest {
         waitFor { runBlocking { request.superGroupNoticeList(ModelParams.NoticeList(groupId, "3", 1)).data.lists.single().unRead == "1" } }
     }
 
-    /** F8: the owner turns on the review of joins and dissolves the channel from the manager screen. */
+    /** F7: the owner turns on the review of joins and dissolves the channel from the manager screen. */
     @Test
     fun ownerSetsJoinReviewAndDissolvesTheChannel() {
         twoUsers("13120000091", "13120000092")
@@ -136,7 +159,7 @@ class ChannelsTest {
         assertEquals(null, Channels.channel(state, groupId))
     }
 
-    /** F9: the channel's member screen lists owner and members; the owner invites a friend through the friend picker. */
+    /** F8: the channel's member screen lists owner and members; the owner invites a friend through the friend picker. */
     @Test
     fun memberScreenListsMembersAndInvitesAFriend() {
         val (me, friend) = twoUsers("13120000101", "13120000102")
@@ -168,5 +191,33 @@ class ChannelsTest {
         friends.getChildAt(1).performClick() // 确定
         waitFor { adapter.data.any { it.info?.userID == friend.userId } }
         assertTrue(im.group(groupId).members.containsKey(friend.userId))
+    }
+
+    /** F9: on a member's channel page the owner makes them a manager, then removes them from the channel. */
+    @Test
+    fun ownerMakesAMemberManagerThenRemovesThem() {
+        val (_, member) = twoUsers("13120000111", "13120000112")
+        val state = TestSupport.server.state
+        val groupId = runBlocking {
+            RemoteRequest.getInstance().createSuperGroup(ModelParams.SuperGroup("登山频道", "每月一次", "http://127.0.0.1/f.png",
+                "0", "1", "1", "0", "", "", "", "")).data.groupId
+        }
+        Channels.join(state, Channels.channel(state, groupId), member.userId) // the member subscribes on their phone
+        val activity = open(ChannelUserHomeFragment::class.java, Bundle().apply {
+            putString("channel", groupId)
+            putString("mineRole", "1")
+            putString("userRole", "3")
+            putString("friendUserId", member.userId)
+        })
+        val name = activity.findViewById<android.widget.TextView>(com.gartenor.febore.R.id.friendHome_nickname)
+        waitFor { name.text.startsWith("昵称:") } // the member's IM group card has arrived
+        val im = imserver.ImServer.get()
+        activity.findViewById<View>(com.gartenor.febore.R.id.itemLayout_add_manager)
+            .findViewById<View>(com.selsavel.tools.R.id.itemLayout_switch).performClick() // 设为管理员
+        waitFor { im.group(groupId).members[member.userId]?.role == imserver.ImServer.ROLE_ADMIN }
+
+        (name.parent as android.view.ViewGroup).getChildAt(1).performClick() // 移出频道
+        waitFor { activity.isFinishing }
+        assertTrue(!im.group(groupId).members.containsKey(member.userId))
     }
 }

@@ -56,6 +56,7 @@ class ChatHomeTest {
         val im = ImServer.get()
         im.addFriend(other.userId, me.userId, "", "", "", "")
         im.acceptFriend(me.userId, other.userId, true)
+        im.friendGroupMap(me.userId)["我的好友"] = linkedSetOf(other.userId) // the default group the app files friends in
         im.send(other.userId, ImServer.Msg().apply {
             receiver = me.userId
             elemType = 1

@@ -16,6 +16,7 @@ import com.gartenor.febore.ui.view.home.FriendDetailFragment
 import com.gartenor.febore.ui.view.message.ChatActivity
 import com.gartenor.febore.ui.view.message.GiftBottomFragment
 import com.gartenor.febore.ui.view.message.SayHelloHintFragment
+import com.gartenor.febore.ui.view.profile.vip.VipHomeFragment
 import com.selsavel.tools.utils.event.EventBusHelper
 import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatFragment
 import imserver.ImServer
@@ -76,5 +77,17 @@ class ChatTest {
         val im = ImServer.get()
         waitFor { im.history(other.userId, "c2c_" + me.userId, 10, 0).any { it.elemType == 2 && it.desc == "玫瑰" } }
         assertEquals("5", TestSupport.server.state.user(me.userId).goldNums)
+    }
+
+    /** D4: calls need VIP: the chat shows the VIP prompt, whose button opens the VIP page. */
+    @Test
+    fun callAsksForVipAndOpensTheVipPage() {
+        val (_, other) = twoUsers("13120000065", "13120000066")
+        val chat = chatFromFriendPage(other.userId)
+        EventBusHelper.postIntOk("PAY_VIP", 2) // the chat's video-call button, for a user without VIP
+        val hint = chat.supportFragmentManager.findFragmentByTag("DefaultDialogHintFragment")!!.requireView()
+        assertEquals("实时视频通话需要先开通超级会员才能使用，现在要去开通吗?", hint.findViewById<TextView>(R.id.dialog_content).text.toString())
+        hint.findViewById<View>(R.id.btnSubmit).performClick()
+        assertEquals(VipHomeFragment::class.qualifiedName, shadowOf(chat).nextStartedActivity.getStringExtra("fragment"))
     }
 }

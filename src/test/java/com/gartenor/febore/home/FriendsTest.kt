@@ -1,11 +1,13 @@
 package com.gartenor.febore.home
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.gartenor.febore.R
 import com.gartenor.febore.home.HomeTestSupport.open
 import com.gartenor.febore.home.HomeTestSupport.twoUsers
 import com.gartenor.febore.home.HomeTestSupport.waitFor
-import com.gartenor.febore.ui.view.home.AddFriendGroupItemClickListener
-import com.gartenor.febore.ui.view.home.DeleteFriendGroupItemClickListener
-import com.gartenor.febore.ui.view.home.EditFriendGroupItemClickListener
 import com.gartenor.febore.ui.view.home.FriendGroupManagerFragment
 import imserver.ImServer
 import org.junit.Assert.assertEquals
@@ -14,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** E2: friend groups are created, renamed and deleted from the group manager, in the user's IM account. */
+/** E2: friend groups are created, renamed and deleted from the group manager's dialogs, in the user's IM account. */
 @RunWith(RobolectricTestRunner::class)
 class FriendsTest {
 
@@ -23,18 +25,32 @@ class FriendsTest {
         val (me, _) = twoUsers("13120000001", "13120000002")
         val activity = open(FriendGroupManagerFragment::class.java)
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<FriendGroupManagerFragment>().single()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         val im = ImServer.get()
+        fun dialog(tag: String) = activity.supportFragmentManager.findFragmentByTag(tag)!!.requireView() as ViewGroup
+        fun row(): View {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            return list.findViewHolderForAdapterPosition(1)!!.itemView // after the header
+        }
 
-        // The dialogs hand the typed name to these listeners, which the manager screen sets on them.
-        AddFriendGroupItemClickListener(fragment).setOnItemClick("同事")
+        fragment.mAdapter.headerLayout!!.getChildAt(0).performClick() // 新建分组
+        waitFor { activity.supportFragmentManager.findFragmentByTag("AddFriendGroupDialog")?.view != null }
+        dialog("AddFriendGroupDialog").findViewById<EditText>(R.id.addFriendGroup_name).setText("同事")
+        dialog("AddFriendGroupDialog").getChildAt(2).performClick() // 确定
         waitFor { fragment.mAdapter.data == listOf("同事") }
         assertEquals(setOf("同事"), im.friendGroupMap(me.userId).keys)
 
-        EditFriendGroupItemClickListener(fragment, "同事").setOnItemClick("同学")
+        row().findViewById<View>(R.id.itemFriendGroupManager_name).performClick()
+        waitFor { activity.supportFragmentManager.findFragmentByTag("EditFriendGroupDialog")?.view != null }
+        dialog("EditFriendGroupDialog").findViewById<EditText>(R.id.editFriendGroupName).setText("同学")
+        dialog("EditFriendGroupDialog").getChildAt(2).performClick() // 确定
         waitFor { fragment.mAdapter.data == listOf("同学") }
         assertEquals(setOf("同学"), im.friendGroupMap(me.userId).keys)
 
-        DeleteFriendGroupItemClickListener(fragment, "同学").setOnItemClick()
+        row().findViewById<View>(R.id.itemFriendGroupManager_delete).performClick()
+        waitFor { activity.supportFragmentManager.findFragmentByTag("DeleteFriendGroupBottomDialog")?.view != null }
+        dialog("DeleteFriendGroupBottomDialog").getChildAt(0).performClick() // 删除分组
         waitFor { fragment.mAdapter.data.isEmpty() }
         assertFalse(im.friendGroupMap(me.userId).containsKey("同学"))
     }
