@@ -11,6 +11,7 @@ import com.gartenor.febore.home.HomeTestSupport.twoUsers
 import com.gartenor.febore.home.HomeTestSupport.waitFor
 import com.gartenor.febore.ui.view.home.ChannelNoticeDetailFragment
 import com.gartenor.febore.ui.view.home.ChannelAddNoticeFragment
+import com.gartenor.febore.ui.view.home.EditChannelInfoFragment
 import com.gartenor.febore.ui.view.home.SilentFragment
 import com.gartenor.febore.ui.view.message.ChannelManagerFragment
 import com.google.gson.Gson
@@ -219,5 +220,44 @@ class ChannelsTest {
         (name.parent as android.view.ViewGroup).getChildAt(1).performClick() // 移出频道
         waitFor { activity.isFinishing }
         assertTrue(!im.group(groupId).members.containsKey(member.userId))
+    }
+
+    /** F6: a member may not edit the channel's info; the owner renames it and edits its intro, on the server and in IM. */
+    @Test
+    fun onlyTheOwnerEditsTheChannelInfo() {
+        val (_, member) = twoUsers("13120000121", "13120000122")
+        val state = TestSupport.server.state
+        val groupId = runBlocking {
+            RemoteRequest.getInstance().createSuperGroup(ModelParams.SuperGroup("书法频道", "每周日", "http://127.0.0.1/g.png",
+                "0", "1", "1", "0", "", "", "", "")).data.groupId
+        }
+        Channels.join(state, Channels.channel(state, groupId), member.userId)
+        val info = Bundle().apply {
+            putString("groupId", groupId)
+            putString("groupName", "书法频道")
+            putString("groupHead", "http://127.0.0.1/g.png")
+            putString("groupSign", "每周日")
+        }
+        fun edit(): android.app.Activity {
+            val activity = open(EditChannelInfoFragment::class.java, info)
+            val sign = activity.findViewById<android.widget.EditText>(com.gartenor.febore.R.id.createChannel_input)
+            val form = sign.parent as android.view.ViewGroup
+            (form.getChildAt(2) as android.widget.EditText).setText("硬笔书法频道")
+            sign.setText("每周六日")
+            form.getChildAt(0).performClick() // 保存
+            return activity
+        }
+
+        TestSupport.signIn("13120000122") // the member
+        edit()
+        waitFor { org.robolectric.shadows.ShadowToast.getLatestToast()?.view?.findViewById<android.widget.TextView>(com.gartenor.febore.R.id.toast_message)?.text?.toString() == "没有权限" }
+        assertEquals("书法频道", Channels.channel(state, groupId).groupName)
+
+        TestSupport.signIn("13120000121") // the owner
+        val owner = edit()
+        waitFor { owner.isFinishing }
+        assertEquals("硬笔书法频道", Channels.channel(state, groupId).groupName)
+        assertEquals("每周六日", Channels.channel(state, groupId).groupIntroduce)
+        waitFor { imserver.ImServer.get().group(groupId).name == "硬笔书法频道" }
     }
 }

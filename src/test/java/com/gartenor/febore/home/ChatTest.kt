@@ -15,7 +15,8 @@ import com.gartenor.febore.home.HomeTestSupport.waitFor
 import com.gartenor.febore.ui.view.home.FriendDetailFragment
 import com.gartenor.febore.ui.view.message.ChatActivity
 import com.gartenor.febore.ui.view.message.GiftBottomFragment
-import com.gartenor.febore.ui.view.message.SayHelloHintFragment
+import com.gartenor.febore.common.AppConfig
+import com.gartenor.febore.ui.view.gold.MineGoldHomeFragment
 import com.gartenor.febore.ui.view.profile.vip.VipHomeFragment
 import com.selsavel.tools.utils.event.EventBusHelper
 import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatFragment
@@ -70,7 +71,9 @@ class ChatTest {
         page.layout(0, 0, 1080, 1920)
         page.findViewHolderForAdapterPosition(0)!!.itemView.performClick() // 玫瑰, 10 gold
         root.findViewById<View>(R.id.giftPayBtn).performClick()
-        waitFor { chat.supportFragmentManager.findFragmentByTag("SayHelloHintFragment") is SayHelloHintFragment }
+        waitFor { chat.supportFragmentManager.findFragmentByTag("SayHelloHintFragment")?.view != null }
+        chat.supportFragmentManager.findFragmentByTag("SayHelloHintFragment")!!.requireView().findViewById<View>(R.id.stvBtn2).performClick()
+        assertEquals(MineGoldHomeFragment::class.java.canonicalName, shadowOf(chat).nextStartedActivity.getStringExtra(AppConfig.CONTAINER_FRAGMENT))
 
         TestSupport.server.state.user(me.userId).goldNums = "15"
         root.findViewById<View>(R.id.giftPayBtn).performClick()
