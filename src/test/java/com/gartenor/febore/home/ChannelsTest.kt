@@ -194,7 +194,7 @@ class ChannelsTest {
         assertTrue(im.group(groupId).members.containsKey(friend.userId))
     }
 
-    /** F9: on a member's channel page the owner makes them a manager, then removes them from the channel. */
+    /** F9: on a member's channel page the owner mutes them for an hour, makes them a manager, then removes them. */
     @Test
     fun ownerMakesAMemberManagerThenRemovesThem() {
         val (_, member) = twoUsers("13120000111", "13120000112")
@@ -213,6 +213,15 @@ class ChannelsTest {
         val name = activity.findViewById<android.widget.TextView>(com.gartenor.febore.R.id.friendHome_nickname)
         waitFor { name.text.startsWith("昵称:") } // the member's IM group card has arrived
         val im = imserver.ImServer.get()
+        (name.parent as android.view.ViewGroup).getChildAt(0).performClick() // 禁言
+        val times = activity.supportFragmentManager.findFragmentByTag("SelectSilentTimeFragment")!!.requireView() as android.view.ViewGroup
+        val rv = times.findViewById<androidx.recyclerview.widget.RecyclerView>(com.gartenor.febore.R.id.recyclerView)
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 1920)
+        rv.findViewHolderForAdapterPosition(1)!!.itemView.performClick() // 1小时
+        waitFor { times.getChildAt(6).hasOnClickListeners() } // the dialog's bindings run on the next frame
+        times.getChildAt(6).performClick() // 确定
+        waitFor { im.group(groupId).members[member.userId]!!.muteUntil > 0 }
         activity.findViewById<View>(com.gartenor.febore.R.id.itemLayout_add_manager)
             .findViewById<View>(com.selsavel.tools.R.id.itemLayout_switch).performClick() // 设为管理员
         waitFor { im.group(groupId).members[member.userId]?.role == imserver.ImServer.ROLE_ADMIN }
@@ -250,7 +259,9 @@ class ChannelsTest {
 
         TestSupport.signIn("13120000122") // the member
         edit()
-        waitFor { org.robolectric.shadows.ShadowToast.getLatestToast()?.view?.findViewById<android.widget.TextView>(com.gartenor.febore.R.id.toast_message)?.text?.toString() == "没有权限" }
+        val toast = { org.robolectric.shadows.ShadowToast.getLatestToast()?.view
+            ?.findViewById<android.widget.TextView>(com.gartenor.febore.R.id.toast_message)?.text?.toString() }
+        waitFor { toast() == "没有权限" }
         assertEquals("书法频道", Channels.channel(state, groupId).groupName)
 
         TestSupport.signIn("13120000121") // the owner
