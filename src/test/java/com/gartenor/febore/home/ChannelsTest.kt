@@ -160,7 +160,7 @@ class ChannelsTest {
         assertEquals(null, Channels.channel(state, groupId))
     }
 
-    /** F8: the channel's member screen lists owner and members; the owner invites a friend through the friend picker. */
+    /** F8: the channel's member screen lists owner and members; the owner invites a friend through the friend picker and removes them through the member picker. */
     @Test
     fun memberScreenListsMembersAndInvitesAFriend() {
         val (me, friend) = twoUsers("13120000101", "13120000102")
@@ -192,6 +192,18 @@ class ChannelsTest {
         friends.getChildAt(1).performClick() // 确定
         waitFor { adapter.data.any { it.info?.userID == friend.userId } }
         assertTrue(im.group(groupId).members.containsKey(friend.userId))
+
+        list.layout(0, 0, 1080, 8000)
+        list.findViewHolderForAdapterPosition(adapter.data.indexOfFirst { it.type == 10 })!!.itemView
+            .findViewById<View>(com.gartenor.febore.R.id.channel_user_list_group).performClick() // 移除成员
+        val picker2 = activity.supportFragmentManager.findFragmentByTag("SelectChannelUserFragment")!!.requireView()
+        val members = picker2.findViewById<androidx.recyclerview.widget.RecyclerView>(com.gartenor.febore.R.id.recyclerView)
+        waitFor { members.adapter!!.itemCount == 1 }
+        members.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        members.layout(0, 0, 1080, 1920)
+        members.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(com.gartenor.febore.R.id.item_btn).performClick()
+        waitFor { adapter.data.none { it.info?.userID == friend.userId } }
+        assertTrue(!im.group(groupId).members.containsKey(friend.userId))
     }
 
     /** F9: on a member's channel page the owner mutes them for an hour, makes them a manager, then removes them. */
