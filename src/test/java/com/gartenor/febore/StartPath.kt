@@ -43,7 +43,6 @@ class StartPath(private val phone: String, private val show: (String, String) ->
     init {
         TestSupport.server
         IpRegionServer.start()
-        LoginScreens.bindLayouts()
     }
 
     /** SplashActivity, as the launcher intent starts it; on a first run it shows the agreement. */

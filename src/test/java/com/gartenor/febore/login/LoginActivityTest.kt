@@ -26,7 +26,6 @@ class LoginActivityTest {
     fun setUp() {
         TestSupport.server
         IpRegionServer.start()
-        LoginScreens.bindLayouts()
     }
 
     private fun loginBySms(phone: String): LoginActivity {

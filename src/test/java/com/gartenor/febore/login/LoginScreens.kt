@@ -4,11 +4,6 @@ import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.databinding.DataBinderMapper
-import androidx.databinding.DataBindingComponent
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.MergedDataBinderMapper
-import androidx.databinding.ViewDataBinding
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSystemClock
@@ -18,36 +13,6 @@ import java.util.concurrent.TimeUnit
 
 /** Shared steps of the start and login screen tests. */
 object LoginScreens {
-
-    private var mapperAdded = false
-
-    /**
-     * The app's DataBinderMapperImpl comes into the build only with every area's bindings; until then the
-     * data-binding layouts of these screens are bound the way it binds them: layout name to its BindingImpl.
-     */
-    fun bindLayouts() {
-        if (mapperAdded) return
-        mapperAdded = true
-        val field = DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }
-        (field.get(null) as MergedDataBinderMapper).addMapper(object : DataBinderMapper() {
-            override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? {
-                val name = view.resources.getResourceEntryName(layoutId)
-                if (view.tag != "layout/${name}_0") return null
-                val impl = "com.gartenor.febore.databinding." +
-                        name.split('_').joinToString("") { it.replaceFirstChar(Char::uppercaseChar) } + "BindingImpl"
-                return try {
-                    Class.forName(impl).getConstructor(DataBindingComponent::class.java, View::class.java)
-                        .newInstance(component, view) as ViewDataBinding
-                } catch (e: ClassNotFoundException) {
-                    null
-                }
-            }
-
-            override fun getDataBinder(component: DataBindingComponent?, views: Array<out View>?, layoutId: Int): ViewDataBinding? = null
-            override fun getLayoutId(tag: String?): Int = 0
-            override fun convertBrIdToString(localId: Int): String? = null
-        })
-    }
 
     /** Runs the main looper (and its clock, 600 ms a step) until [done] holds, for at most [seconds]. */
     fun waitFor(seconds: Int = 10, done: () -> Boolean) {

@@ -20,7 +20,6 @@ class OneClickLoginTest {
     fun oneClickLoginSignsInThisPhone() {
         TestSupport.server
         IpRegionServer.start()
-        LoginScreens.bindLayouts()
         System.setProperty("febore.device.phone", "13110000006")
         try {
             val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()

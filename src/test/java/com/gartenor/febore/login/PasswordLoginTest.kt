@@ -28,7 +28,6 @@ class PasswordLoginTest {
     fun setUp() {
         TestSupport.server
         IpRegionServer.start()
-        LoginScreens.bindLayouts()
     }
 
     /** Opens [fragment] in ContainerActivity as startContainerActivity does. */

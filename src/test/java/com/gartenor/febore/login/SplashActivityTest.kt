@@ -27,7 +27,6 @@ class SplashActivityTest {
     fun setUp() {
         TestSupport.server
         IpRegionServer.start()
-        LoginScreens.bindLayouts()
     }
 
     private fun nextActivity(activity: SplashActivity): String {

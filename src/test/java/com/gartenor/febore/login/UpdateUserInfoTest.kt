@@ -20,7 +20,6 @@ class UpdateUserInfoTest {
 
     @Test
     fun newUserSetsSexAndNickname() {
-        LoginScreens.bindLayouts()
         val phone = "13110000007"
         TestSupport.signIn(phone)
         val intent = Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java)

@@ -23,9 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * N1 the profile tab and N11 my favourites (with its search by type), each opened in ContainerActivity (MainActivity, which holds the
- * profile tab, is not in the build yet). Their data-binding layouts are bound by LoginScreens.bindLayouts
- * until the app's DataBinderMapperImpl is in the build.
+ * N1 the profile tab and N11 my favourites (with its search by type), each opened in ContainerActivity.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileScreenTest {
@@ -38,7 +36,6 @@ class ProfileScreenTest {
 
     @Test
     fun profileShowsTheUserTheBackendHolds() {
-        LoginScreens.bindLayouts()
         val me = TestSupport.signIn("13160000101")
         // renamed on the backend only: the screen shows the new name once its userTwoObject request answers
         runBlocking {
@@ -53,7 +50,6 @@ class ProfileScreenTest {
 
     @Test
     fun favoritesListsWhatTheBackendHolds() {
-        LoginScreens.bindLayouts()
         val me = TestSupport.signIn("13160000102")
         runBlocking {
             val saved = RemoteRequest.getInstance()
