@@ -30,6 +30,7 @@ import com.gartenor.febore.helper.tuikit.TUIHelper
 import com.gartenor.febore.helper.tuikit.listener.LoginListener
 import com.gartenor.febore.ui.model.InjectorProvider
 import com.gartenor.febore.ui.model.login.LoginViewModel
+import com.gartenor.febore.ui.view.MainActivity
 import com.gartenor.febore.ui.view.container.AgreementFragment
 import com.mob.MobSDK
 import com.mob.secverify.SecVerify
@@ -347,7 +348,7 @@ class LoginActivity : BaseActivity() {
                     ) {
                         startContainerActivity(UpdateUserInfoFragment::class.java.canonicalName)
                     } else {
-                        startActivity(Intent().setClassName(packageName, "com.gartenor.febore.ui.view.MainActivity"))
+                        startActivity(MainActivity::class.java)
                     }
                     // The activity finishes only after the IM login succeeds. An IM error keeps
                     // the user on this screen.

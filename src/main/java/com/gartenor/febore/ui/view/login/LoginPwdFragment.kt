@@ -1,6 +1,5 @@
 package com.gartenor.febore.ui.view.login
 
-import android.content.Intent
 import android.os.Bundle
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
@@ -29,6 +28,7 @@ import com.gartenor.febore.helper.tuikit.TUIUserHelper
 import com.gartenor.febore.helper.tuikit.listener.LoginListener
 import com.gartenor.febore.ui.model.InjectorProvider
 import com.gartenor.febore.ui.model.login.LoginPwdViewModel
+import com.gartenor.febore.ui.view.MainActivity
 import com.gartenor.febore.ui.view.container.AgreementFragment
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
@@ -238,7 +238,7 @@ class LoginPwdFragment : BaseFragment() {
                         TUIUserHelper.updateMineUserInfo()
                         startContainerActivity(UpdateUserInfoFragment::class.java.canonicalName)
                     } else {
-                        startActivity(Intent().setClassName(mActivity.packageName, "com.gartenor.febore.ui.view.MainActivity"))
+                        startActivity(MainActivity::class.java)
                     }
                     // Posted before finishing so other screens waiting on login can close
                     // themselves.

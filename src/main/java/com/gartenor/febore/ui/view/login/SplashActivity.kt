@@ -1,6 +1,5 @@
 package com.gartenor.febore.ui.view.login
 
-import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -30,6 +29,7 @@ import com.gartenor.febore.helper.tuikit.TUIHelper
 import com.gartenor.febore.helper.tuikit.listener.LoginListener
 import com.gartenor.febore.ui.model.InjectorProvider
 import com.gartenor.febore.ui.model.profile.ProfileViewModel
+import com.gartenor.febore.ui.view.MainActivity
 import com.gartenor.febore.ui.view.dialog.AgreementDialog
 import com.selsavel.tools.utils.LoggerHelper
 import com.mob.MobSDK
@@ -322,12 +322,12 @@ class SplashActivity : BaseActivity() {
                     // An IM session for the same user is reused instead of logging in again.
                     if (StringHelper.isNotEmpty(user) && user == userCache.userId){
                         //直接启动主页
-                        startActivity(Intent().setClassName(packageName, "com.gartenor.febore.ui.view.MainActivity"))
+                        startActivity(MainActivity::class.java)
                     }else{
                         TUIHelper.loginIm(userCache.userId, userCache.txCloudUserSig, object : LoginListener {
                                 override fun onLoginSuccess() {
                                     //直接启动主页
-                                    startActivity(Intent().setClassName(packageName, "com.gartenor.febore.ui.view.MainActivity"))
+                                    startActivity(MainActivity::class.java)
                                 }
 
                                 override fun onLoginError() {

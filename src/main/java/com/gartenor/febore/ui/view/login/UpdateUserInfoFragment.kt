@@ -1,6 +1,5 @@
 package com.gartenor.febore.ui.view.login
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -25,6 +24,7 @@ import com.gartenor.febore.helper.cos.CosCloudHelper
 import com.gartenor.febore.helper.tuikit.TUIUserHelper
 import com.gartenor.febore.ui.model.InjectorProvider
 import com.gartenor.febore.ui.model.profile.UserHomeViewModel
+import com.gartenor.febore.ui.view.MainActivity
 import com.gartenor.febore.ui.view.dialog.DatePickerFragment
 
 class UpdateUserInfoFragment : BaseFragment() {
@@ -211,7 +211,7 @@ class UpdateUserInfoFragment : BaseFragment() {
     private fun initSave3() {
         // This step opens the main screen and finishes the host activity, so the user cannot
         // navigate back into this flow.
-        startActivity(Intent().setClassName(mActivity.packageName, "com.gartenor.febore.ui.view.MainActivity"))
+        startActivity(MainActivity::class.java)
         mActivity.finish()
     }
 
