@@ -1,6 +1,10 @@
 package com.gartenor.febore
 
+import com.gartenor.febore.data.bean.ModelParams
+import com.gartenor.febore.data.remote.net.RemoteRequest
 import com.gartenor.febore.helper.CacheHelper
+import com.gartenor.febore.ui.view.MainActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -10,13 +14,14 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The app's start (area C): a first run goes through the agreement and the SMS login to the new user's profile
- * and MainActivity, which opens on the plaza tab; each bottom tab then shows its page.
+ * and MainActivity, which opens on the plaza tab; a signed-in user's start goes straight to MainActivity, whose
+ * bottom tabs each show their page with what the backend holds.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainStartTest {
 
     @Test
-    fun firstRunLoginReachesMainAndEachTabOpens() {
+    fun firstRunLoginReachesMainOnThePlazaTab() {
         val path = StartPath("13180000002")
         assertTrue(CacheHelper.getIsFirstOpen())
         path.launch()
@@ -25,12 +30,38 @@ class MainStartTest {
         assertEquals("ContainerActivity", path.login().javaClass.simpleName)
         assertEquals("13180000002", CacheHelper.getUser()!!.phone)
         val main = path.completeProfile("一八")
-        assertEquals("com.gartenor.febore.ui.view.MainActivity", main.javaClass.name)
+        assertEquals(MainActivity::class.java, main.javaClass)
         assertTrue(StartPath.dump(main.window.decorView).contains("[广场]"))
-
-        val pages = listOf(R.id.mainTab1, R.id.mainTab2, R.id.mainTab3, R.id.mainTab4, R.id.mainTab5)
-            .map { path.openTab(it).javaClass.simpleName }
-        assertEquals(listOf("HomeFragment", "FriendHomeFragment", "PlazaHomeFragment", "DPDrawWidgetFragment", "ProfileFragment"), pages)
         assertEquals("一八", CacheHelper.getUser()!!.userName)
+    }
+
+    private fun named(phone: String, name: String) = TestSupport.signIn(phone).also {
+        runBlocking { assertTrue(RemoteRequest.getInstance().updateUserInfo(ModelParams.UpdateUserNameAndSign(name, "签名")).isSuccess()) }
+    }
+
+    @Test
+    fun eachTabShowsItsPageWithTheBackendsData() {
+        // another user posts on the plaza (and is someone to meet on the friendship tab)
+        val other = named("13110000202", "爬山的人")
+        runBlocking {
+            assertTrue(RemoteRequest.getInstance().releaseNews(ModelParams.ReleaseNews(userId = other.userId, anonymous = "0",
+                content = "周末一起去爬山", lookAtDynamic = "0", commentDynamic = "0", forwardDynamic = "0")).isSuccess())
+        }
+        named("13110000201", "一一")
+        CacheHelper.setIsFirstOpen()
+        val path = StartPath("13110000201")
+        path.launch()
+        assertEquals(MainActivity::class.java, path.follow().javaClass)
+
+        fun shows(tab: Int, page: String, text: String) {
+            val fragment = path.openTab(tab)
+            assertEquals(page, fragment.javaClass.simpleName)
+            path.waitFor { StartPath.dump(fragment.requireView()).contains(text) }
+        }
+        shows(R.id.mainTab1, "HomeFragment", "好友")
+        shows(R.id.mainTab2, "FriendHomeFragment", "爬山的人")
+        shows(R.id.mainTab3, "PlazaHomeFragment", "周末一起去爬山")
+        shows(R.id.mainTab4, "DPDrawWidgetFragment", "第1集")
+        shows(R.id.mainTab5, "ProfileFragment", "一一")
     }
 }

@@ -165,7 +165,7 @@ class LocationFragment : BaseFragment(), TencentMap.OnCameraChangeListener {
 
             NavigationBottomDialog().apply {
                 arguments = bundle
-                showNow(mActivity.supportFragmentManager, "NavigationBottomDialog")
+                showNow(this@LocationFragment.mActivity.supportFragmentManager, "NavigationBottomDialog")
             }
         }
     }
