@@ -7,9 +7,12 @@ import com.gartenor.febore.ui.view.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -63,5 +66,14 @@ class MainStartTest {
         shows(R.id.mainTab3, "PlazaHomeFragment", "周末一起去爬山")
         shows(R.id.mainTab4, "DPDrawWidgetFragment", "第1集")
         shows(R.id.mainTab5, "ProfileFragment", "一一")
+    }
+
+    @Test
+    fun sayHelloShowsOnTheFirstStartOfTheDayOnly() {
+        named("13110000203", "一三")
+        fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { StartPath("13110000203").idle() }
+        // the update check answers no newer release, so the say-hello dialog follows
+        assertNotNull(start().supportFragmentManager.findFragmentByTag("SayHelloFragment"))
+        assertNull(start().supportFragmentManager.findFragmentByTag("SayHelloFragment"))
     }
 }

@@ -5,6 +5,7 @@ import androidx.fragment.app.DialogFragment
 import com.gartenor.febore.TestSupport
 import com.gartenor.febore.appViewModel
 import com.gartenor.febore.helper.CacheHelper
+import com.gartenor.febore.ui.view.MainActivity
 import com.gartenor.febore.ui.view.login.LoginActivity
 import com.gartenor.febore.ui.view.login.SplashActivity
 import iplookup.IpRegionServer
@@ -50,7 +51,7 @@ class SplashActivityTest {
         CacheHelper.setIsFirstOpen()
         val user = TestSupport.signIn("13110000003")
         val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        assertEquals("com.gartenor.febore.ui.view.MainActivity", nextActivity(activity))
+        assertEquals(MainActivity::class.java.name, nextActivity(activity))
         assertEquals(user.userId, CacheHelper.getUser()!!.userId)
         assertNotNull(appViewModel.adInfo.value)
     }

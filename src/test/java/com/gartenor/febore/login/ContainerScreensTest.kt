@@ -1,0 +1,105 @@
+package com.gartenor.febore.login
+
+import android.Manifest
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.widget.ViewPager2
+import com.gartenor.febore.R
+import com.gartenor.febore.common.AppConfig
+import com.gartenor.febore.helper.CacheHelper
+import com.gartenor.febore.ui.view.container.ContainerActivity
+import com.gartenor.febore.ui.view.container.ImageDetailFragment
+import com.gartenor.febore.ui.view.container.LocationActivity
+import com.gartenor.febore.ui.view.container.LocationFragment
+import com.luck.picture.lib.photoview.PhotoView
+import com.tencent.map.geolocation.TencentLocationManager
+import com.tencent.tencentmap.mapsdk.maps.SupportMapFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** The location pages (map stand-in) and the image viewer, opened as the app opens them. */
+@RunWith(RobolectricTestRunner::class)
+class ContainerScreensTest {
+
+    @Before
+    fun grantLocation() {
+        shadowOf(RuntimeEnvironment.getApplication())
+            .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+    }
+
+    private fun map(activity: FragmentActivity) =
+        activity.supportFragmentManager.fragments.filterIsInstance<SupportMapFragment>().single().map
+
+    @Test
+    fun favouriteLocationShowsThePlaceAndOffersNavigation() {
+        // FavoriteFragment's setOnShowLocation: startContainerActivity(LocationFragment, lat/lng/title/poi)
+        val bundle = Bundle().apply {
+            putDouble("lat", 39.9087); putDouble("lng", 116.3975); putString("title", "东城区"); putString("poi", "天安门")
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java)
+            .putExtra(AppConfig.CONTAINER_FRAGMENT, LocationFragment::class.java.canonicalName)
+            .putExtra(AppConfig.CONTAINER_BUNDLE, bundle)
+        val activity = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
+        LoginScreens.waitFor { activity.supportFragmentManager.fragments.any { it is SupportMapFragment } }
+        val camera = map(activity).cameraPosition
+        assertEquals(39.9087, camera.target.latitude, 1e-9)
+        assertEquals(116.3975, camera.target.longitude, 1e-9)
+        assertEquals(17f, camera.zoom)
+
+        LoginScreens.pause()
+        activity.findViewById<View>(R.id.location_navigation).performClick()
+        LoginScreens.waitFor { activity.supportFragmentManager.findFragmentByTag("NavigationBottomDialog") != null }
+        val navigation = activity.supportFragmentManager.findFragmentByTag("NavigationBottomDialog")!!
+        assertEquals("天安门", navigation.requireArguments().getString("poi"))
+        assertEquals(116.3975, navigation.requireArguments().getDouble("lng"), 1e-9)
+    }
+
+    @Test
+    fun locationActivityMarksThePlaceAndThisDevice() {
+        TencentLocationManager.setUserAgreePrivacy(true) // as MainActivity's setAgreeMapAgreement does
+        val intent = Intent(RuntimeEnvironment.getApplication(), LocationActivity::class.java)
+            .putExtra("lat", 31.2304).putExtra("lng", 121.4737).putExtra("poi", "外滩")
+        val activity = Robolectric.buildActivity(LocationActivity::class.java, intent).setup().get()
+        val map = map(activity)
+        LoginScreens.waitFor { map.mapScreenMarkers.size == 2 }
+        assertEquals("外滩", activity.findViewById<android.widget.TextView>(R.id.location_address).text.toString())
+        assertEquals(31.2304, map.cameraPosition.target.latitude, 1e-9)
+        assertEquals(listOf(31.2304, 22.5431), map.mapScreenMarkers.map { it.position.latitude })
+        assertEquals(22.5431, CacheHelper.getLastLat(), 1e-9)
+    }
+
+    @Test
+    fun imageDetailShowsTheImagesFromTheTappedOneAndSavesIt() {
+        val dir = File(System.getProperty("java.io.tmpdir"), "febore-images").apply { mkdirs() }
+        val urls = listOf(60 to 40, 30 to 90).mapIndexed { i, (w, h) ->
+            val file = File(dir, "photo$i.png")
+            file.outputStream().use { Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            "file://" + file.absolutePath
+        }
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // as the favourites list opens a tapped picture: the list of urls and the index tapped
+        val fragment = ImageDetailFragment.newInstance()
+        fragment.arguments = Bundle().apply { putStringArrayList("imageUrl", ArrayList(urls)); putInt("currentIndex", 1) }
+        fragment.showNow(host.supportFragmentManager, "ImageDetailFragment")
+        val root = (fragment as DialogFragment).requireView()
+        val pager = root.findViewById<ViewPager2>(R.id.viewpager)
+        LoginScreens.waitFor { pager.currentItem == 1 && LoginScreens.views(pager).filterIsInstance<PhotoView>().any { it.drawable != null } }
+        assertEquals(View.VISIBLE, root.findViewById<View>(R.id.viewPagerIndicator).visibility)
+
+        root.findViewById<View>(R.id.imageDownloadBtn).performClick()
+        LoginScreens.waitFor { LoginScreens.lastToast() != null }
+        assertEquals("保存成功", LoginScreens.lastToast())
+    }
+}
