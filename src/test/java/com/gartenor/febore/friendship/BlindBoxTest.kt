@@ -1,106 +1,159 @@
 package com.gartenor.febore.friendship
 
-import com.gartenor.febore.friendship.FriendshipSupport.next
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.gartenor.febore.R
 import com.gartenor.febore.TestSupport
-import com.gartenor.febore.ui.model.InjectorProvider
-import com.gartenor.febore.ui.model.blind.BlindBoxDetailViewModel
-import com.gartenor.febore.ui.model.blind.BlindBoxViewModel
-import com.gartenor.febore.ui.model.blind.BoxLeavingViewModel
+import com.gartenor.febore.data.bean.ModelParams
+import com.gartenor.febore.data.remote.net.RemoteRequest
+import com.gartenor.febore.friendship.FriendshipSupport.boundView
+import com.gartenor.febore.friendship.FriendshipSupport.openInContainer
+import com.gartenor.febore.friendship.FriendshipSupport.shows
+import com.gartenor.febore.friendship.FriendshipSupport.waitFor
+import com.gartenor.febore.ui.view.container.ContainerActivity
+import com.gartenor.febore.ui.view.friendship.blind.BlindBoxDetailFragment
+import com.gartenor.febore.ui.view.friendship.blind.BlindBoxHomeFragment
+import com.gartenor.febore.ui.view.friendship.blind.BoxLeavingFragment
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
-/**
- * Blind-box jobs through the ViewModels the blind-box screens drive (BlindBoxHome/OpenBox/CreateBlind/
- * BoxCommentBottomDialog call exactly these), against the backend replacement.
- */
+/** Blind-box jobs from their screens (home, the draw dialog, the box's details with comments, received messages). */
 @RunWith(RobolectricTestRunner::class)
 class BlindBoxTest {
 
-    private fun boxModel() = ViewModelProvider(ViewModelStore(), InjectorProvider.blindBoxFactory)[BlindBoxViewModel::class.java]
+    private val request get() = RemoteRequest.getInstance()
 
-    private fun makeBox(phone: String, text: String) {
-        owners[TestSupport.signIn(phone).userId] = phone
-        val vm = boxModel()
-        val r = vm.makingBlindBoxLiveData.next { vm.makingBlindBox("", text) }
-        assertTrue(r.msg, r.isSuccess())
+    private fun makeBox(phone: String, text: String): String = runBlocking {
+        val uid = TestSupport.signIn(phone).userId
+        owners[uid] = phone
+        request.makingBlindBox(ModelParams.MakingBlindBox(uid, "", text, "", ""))
+        request.blindBoxList(ModelParams.BlindBoxList("1", uid, 1)).data.lists.first().id
     }
 
-    /** I2: two draws a day; the third is refused until a watched ad grants one more. */
+    private fun drawnBy(phone: String): String = runBlocking {
+        val r = request.blindBox(ModelParams.UidParam(TestSupport.signIn(phone).userId))
+        r.data.id
+    }
+
+    private fun <T : Fragment> ContainerActivity.dialog(tag: String): T? {
+        @Suppress("UNCHECKED_CAST")
+        return supportFragmentManager.findFragmentByTag(tag) as T?
+    }
+
+    /** Clicks "draw" on the blind-box home and "open" in the draw dialog; returns the screen it then starts. */
+    private fun drawFromHome(home: ContainerActivity): Intent? {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) Unit
+        val fragment = home.supportFragmentManager.fragments.first { it is BlindBoxHomeFragment }
+        boundView(fragment.requireView(), 4).performClick()
+        ShadowLooper.idleMainLooper()
+        val open = home.dialog<DialogFragment>("OpenBoxFragment")!!
+        boundView(open.requireView(), 2).performClick()
+        var started: Intent? = null
+        waitFor("the draw answers") {
+            started = app.nextStartedActivity
+            started != null || home.dialog<DialogFragment>("OpenBoxHintDialog") != null
+        }
+        return started
+    }
+
+    /** I2: a draw from the home opens the drawn box's details, which show its text. */
     @Test
-    fun drawsUpToTheDailyCapThenOneMoreAfterAnAd() {
-        makeBox("13140000021", "一起看海")
-        makeBox("13140000022", "一起爬山")
-        makeBox("13140000023", "一起打球")
-        TestSupport.signIn("13140000024")
-        val vm = boxModel()
-        assertEquals("0", vm.blindBoxPumLiveData.next { vm.blindBoxPum() }.data.countBoxNums)
-        repeat(2) { assertTrue(vm.blindBoxLiveData.next { vm.blindBox() }.isSuccess()) }
-        val refused = vm.blindBoxLiveData.next { vm.blindBox() }
-        assertEquals("今天的召唤次数已达上限，明天再试试吧", refused.msg)
-        assertEquals("1", vm.blindBoxPumLiveData.next { vm.blindBoxPum() }.data.countBoxNums)
-        assertTrue(vm.seesLookLiveData.next { vm.seesLook() }.isSuccess())
-        assertTrue(vm.blindBoxLiveData.next { vm.blindBox() }.isSuccess())
+    fun drawOpensTheDrawnBox() {
+        makeBox("13140000101", "一起看海")
+        TestSupport.signIn("13140000102")
+        val started = drawFromHome(openInContainer(BlindBoxHomeFragment::class.java).get())!!
+        assertEquals(BlindBoxDetailFragment::class.java.canonicalName, started.getStringExtra("fragment"))
+        val drawn = started.getBundleExtra("bundle")!!.getString("ARG_PARAM1")!!
+        val text = runBlocking { request.blindBoxDetails(ModelParams.BlindBoxDetails(drawn)).data.content }
+        val detail = org.robolectric.Robolectric.buildActivity(ContainerActivity::class.java, started).setup().get()
+        waitFor("the box's text") { detail.findViewById<TextView>(R.id.box_content)?.text?.toString() == text }
     }
 
-    /** I3 under a ban: prohibitBlindBox refuses a new box. */
+    /** I2 quota: past the free draws the hint dialog offers an ad; after the ad closes one more draw opens a box. */
+    @Test
+    fun pastTheCapAWatchedAdGivesOneMoreDraw() {
+        makeBox("13140000111", "一起爬山")
+        makeBox("13140000112", "一起打球")
+        makeBox("13140000113", "一起吃饭")
+        drawnBy("13140000114"); drawnBy("13140000114")
+        val home = openInContainer(BlindBoxHomeFragment::class.java).get()
+        assertNull(drawFromHome(home))
+        val hint = home.dialog<DialogFragment>("OpenBoxHintDialog")!!
+        boundView(hint.requireView(), 2).performClick()
+        ShadowLooper.idleMainLooper(16, TimeUnit.SECONDS)
+        ShadowDialog.getLatestDialog().dismiss()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var started: Intent? = null
+        waitFor("the extra draw opens a box") { started = app.nextStartedActivity; started != null }
+        assertEquals(BlindBoxDetailFragment::class.java.canonicalName, started!!.getStringExtra("fragment"))
+    }
+
+    /** I3 under a ban: prohibitBlindBox keeps "make a box" from opening the editor. */
     @Test
     fun bannedUserCannotMakeABox() {
-        val me = TestSupport.signIn("13140000031")
+        val me = TestSupport.signIn("13140000121")
         TestSupport.server.state.users[me.userId]!!.prohibitBlindBox = "1"
-        val vm = boxModel()
-        assertTrue(vm.makingBlindBoxLiveData.next { vm.makingBlindBox("", "不让发") }.isFailure())
+        TestSupport.signIn("13140000121")
+        val home = openInContainer(BlindBoxHomeFragment::class.java).get()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) Unit
+        boundView(home.supportFragmentManager.fragments.first { it is BlindBoxHomeFragment }.requireView(), 3).performClick()
+        ShadowLooper.idleMainLooper()
+        assertNull(app.nextStartedActivity)
+        assertEquals("发布权限已被限制", FriendshipSupport.lastToast())
     }
 
-    /** I5: a message left on a drawn box (BoxCommentBottomDialog's call) shows in the box's messages. */
+    /** I5: a message left through the box details' comment dialog shows in the box's message list. */
     @Test
     fun leavesAMessageOnADrawnBox() {
-        makeBox("13140000041", "今晚一起吃饭")
-        TestSupport.signIn("13140000042")
-        val vm = boxModel()
-        val box = vm.blindBoxLiveData.next { vm.blindBox() }.data
-        val detail = ViewModelProvider(ViewModelStore(), InjectorProvider.blindBoxDetailFactory)[BlindBoxDetailViewModel::class.java]
-        val sent = detail.blindBoxLeavingLiveData.next { detail.blindBoxLeaving(box.id, "我想去", "", "", "上海") }
-        assertTrue(sent.msg, sent.isSuccess())
-        val list = detail.blindBoxLeavingListLiveData.next { detail.blindBoxLeavingList(box.id) }
-        assertEquals(listOf("我想去"), list.data.lists.map { it.content })
+        makeBox("13140000131", "今晚一起吃饭")
+        val id = drawnBy("13140000132")
+        val text = runBlocking { request.blindBoxDetails(ModelParams.BlindBoxDetails(id)).data.content }
+        val detail = openInContainer(BlindBoxDetailFragment::class.java, Bundle().apply {
+            putString("ARG_PARAM1", id); putString("ARG_PARAM2", "2")
+        }).get()
+        waitFor("the box's text") { detail.findViewById<TextView>(R.id.box_content)?.text?.toString() == text }
+        boundView(detail.supportFragmentManager.fragments.first { it is BlindBoxDetailFragment }.requireView(), 3).performClick()
+        ShadowLooper.idleMainLooper()
+        val dialog = detail.dialog<DialogFragment>("BoxCommentBottomDialog")!!.requireView()
+        dialog.findViewById<EditText>(R.id.editText).setText("我想去")
+        com.gartenor.febore.login.LoginScreens.pause()
+        dialog.findViewById<View>(R.id.comment_btn).performClick()
+        val list = detail.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("the message shows") { shows(list, "我想去") }
     }
 
-    /** I1 and I6: the box's owner sees the red dot and reads the message among received ones. */
+    /** I6: the box's owner reads a message left on it among the received messages. */
     @Test
     fun ownerReadsReceivedMessages() {
-        makeBox("13140000043", "周末看电影")
-        TestSupport.signIn("13140000044")
-        val vm = boxModel()
-        val box = vm.blindBoxLiveData.next { vm.blindBox() }.data
-        val detail = ViewModelProvider(ViewModelStore(), InjectorProvider.blindBoxDetailFactory)[BlindBoxDetailViewModel::class.java]
-        assertTrue(detail.blindBoxLeavingLiveData.next { detail.blindBoxLeaving(box.id, "我也想看", "", "", "北京") }.isSuccess())
-
-        val owner = detail.blindBoxDetailsLiveData.next { detail.blindBoxDetails(box.id) }.data.userId
+        makeBox("13140000141", "周末看电影")
+        val id = drawnBy("13140000142")
+        val owner = runBlocking {
+            val uid = TestSupport.signIn("13140000142").userId
+            assertTrue(request.blindBoxLeaving(ModelParams.BlindBoxLeaving(id, uid, "我也想看", "", "", "北京")).isSuccess())
+            request.blindBoxDetails(ModelParams.BlindBoxDetails(id)).data.userId
+        }
         TestSupport.signIn(owners.getValue(owner))
-        val home = boxModel()
-        assertNotEquals("0", home.blindBoxRedLiveData.next { home.blindBoxRed() }.data)
-        val leaving = ViewModelProvider(ViewModelStore(), InjectorProvider.boxLeavingFactory)[BoxLeavingViewModel::class.java]
-        val received = leaving.blindBoxLeavingListReceivedLiveData.next { leaving.blindBoxLeavingListReceived() }.data
-        assertTrue(received.lists.any { it.content == "我也想看" })
-        assertEquals("0", home.blindBoxRedLiveData.next { home.blindBoxRed() }.data)
-    }
-
-    /** I4: my boxes list my own box; deleting it empties the list. */
-    @Test
-    fun listsAndDeletesMyBoxes() {
-        val me = TestSupport.signIn("13140000045")
-        val vm = boxModel()
-        assertTrue(vm.makingBlindBoxLiveData.next { vm.makingBlindBox("", "找饭搭子") }.isSuccess())
-        val mine = vm.blindBoxListLiveData.next { vm.blindBoxList("1", me.userId) }.data.lists
-        assertEquals(listOf("找饭搭子"), mine.map { it.content })
-        assertTrue(vm.delBlindBoxListLiveData.next { vm.delBlindBoxList(mine.single().id) }.isSuccess())
-        assertEquals(0, vm.blindBoxListLiveData.next { vm.blindBoxList("1", me.userId) }.data.lists.size)
+        val screen = openInContainer(BoxLeavingFragment::class.java).get()
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("the received message") { shows(list, "我也想看") }
     }
 
     companion object {

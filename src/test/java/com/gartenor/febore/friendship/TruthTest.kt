@@ -1,6 +1,25 @@
 package com.gartenor.febore.friendship
 
 import android.widget.EditText
+import android.content.Intent
+import androidx.viewpager2.widget.ViewPager2
+import com.gartenor.febore.adapter.friendship.QuestionAdapter
+import com.gartenor.febore.adapter.friendship.TruthHomeAdapter
+import com.gartenor.febore.login.LoginScreens
+import com.gartenor.febore.ui.view.container.ContainerActivity
+import com.gartenor.febore.ui.view.friendship.truth.TruthDetailActivity
+import com.gartenor.febore.ui.view.friendship.truth.TruthDetailAllFragment
+import com.gartenor.febore.ui.view.friendship.truth.TruthHomeActivity
+import com.gartenor.febore.ui.view.friendship.truth.TruthHomeFragment
+import com.gartenor.febore.ui.view.friendship.truth.TruthListFragment
+import com.gartenor.febore.ui.view.friendship.truth.TruthListItemFragment
+import org.junit.Assert.assertNull
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import com.gartenor.febore.R
 import com.gartenor.febore.TestSupport
 import com.gartenor.febore.data.bean.ModelParams
@@ -52,6 +71,114 @@ class TruthTest {
         assertTrue(model.stillProblemLiveData.value!!.getOrThrow().isFailure())
         assertFalse(activity.isFinishing)
         assertEquals(emptyList<String>(), myQuestions(me.userId))
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class TruthScreensTest {
+
+    private val request get() = RemoteRequest.getInstance()
+    private val app get() = shadowOf(RuntimeEnvironment.getApplication())
+
+    private fun ask(phone: String, text: String): String = runBlocking {
+        val uid = TestSupport.signIn(phone).userId
+        request.stillProblem(ModelParams.StillProblem(uid, text))
+        request.myQuestion(ModelParams.Question(uid, 1)).data.lists.first { it.dataContent == text }.id
+    }
+
+    private fun answer(phone: String, id: String, text: String) = runBlocking {
+        val uid = TestSupport.signIn(phone).userId
+        assertTrue(request.questionAnswering(ModelParams.QuestionAnswering(uid, id, "0", id, text, "上海")).isSuccess())
+    }
+
+    private fun details(id: String) = Robolectric.buildActivity(TruthDetailActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), TruthDetailActivity::class.java).putExtra("truthId", id)).setup().get()
+
+    /** J1: the truth home shows the newest questions; "answer" opens the shown question's details. */
+    @Test
+    fun truthHomeOpensTheShownQuestion() {
+        val id = ask("13140000301", "你最喜欢的季节？")
+        TestSupport.signIn("13140000302")
+        val home = Robolectric.buildActivity(TruthHomeActivity::class.java).setup().get()
+        val pager = home.findViewById<ViewPager2>(R.id.viewPager)
+        val adapter = pager.adapter as TruthHomeAdapter
+        FriendshipSupport.waitFor("the questions") { adapter.data.any { it.id == id } }
+        pager.setCurrentItem(adapter.data.indexOfFirst { it.id == id }, false)
+        while (app.nextStartedActivity != null) Unit
+        LoginScreens.pause()
+        FriendshipSupport.boundView(pager, 4).performClick()
+        val started = app.nextStartedActivity
+        assertEquals(TruthDetailActivity::class.java.name, started.component!!.className)
+        assertEquals(id, started.extras!!.getString("truthId"))
+    }
+
+    /** J2 gate: with prohibitTrueWords the truth home refuses to open the question editor. */
+    @Test
+    fun bannedUserIsStoppedAtTheHome() {
+        val me = TestSupport.signIn("13140000303")
+        TestSupport.server.state.users[me.userId]!!.prohibitTrueWords = "1"
+        TestSupport.signIn("13140000303")
+        val home = FriendshipSupport.openInContainer(TruthHomeFragment::class.java).get()
+        while (app.nextStartedActivity != null) Unit
+        LoginScreens.pause()
+        FriendshipSupport.boundView(home.supportFragmentManager.fragments.first { it is TruthHomeFragment }.requireView(), 3).performClick()
+        assertEquals("真心话发布权限已被限制", FriendshipSupport.lastToast())
+        assertNull(app.nextStartedActivity)
+    }
+
+    /** J3: an answer typed into the details' comment dialog shows among the question's answers. */
+    @Test
+    fun answersAQuestionFromItsDetails() {
+        val id = ask("13140000311", "最想去哪里旅行？")
+        TestSupport.signIn("13140000312")
+        val screen = details(id)
+        FriendshipSupport.waitFor("the question") { screen.findViewById<TextView>(R.id.content)?.text?.toString() == "最想去哪里旅行？" }
+        LoginScreens.pause()
+        FriendshipSupport.boundView(screen.findViewById(R.id.content), 1).performClick()
+        val dialog = screen.supportFragmentManager.findFragmentByTag("TruthCommentBottomDialog")!!.requireView()
+        dialog.findViewById<EditText>(R.id.editText).setText("冰岛")
+        dialog.findViewById<android.view.View>(R.id.comment_btn).performClick()
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
+        FriendshipSupport.waitFor("the answer shows") { FriendshipSupport.shows(list, "冰岛") }
+    }
+
+    /** J3: "all answers" plays an ad first, then opens the list of every answer. */
+    @Test
+    fun allAnswersOpenAfterTheAd() {
+        val id = ask("13140000313", "你害怕什么？")
+        answer("13140000314", id, "打雷")
+        val screen = details(id)
+        FriendshipSupport.waitFor("the question") { screen.findViewById<TextView>(R.id.content)?.text?.toString() == "你害怕什么？" }
+        while (app.nextStartedActivity != null) Unit
+        LoginScreens.pause()
+        FriendshipSupport.boundView(screen.findViewById(R.id.content), "allCommentBtn").performClick()
+        ShadowLooper.idleMainLooper(16, TimeUnit.SECONDS)
+        ShadowDialog.getLatestDialog().dismiss()
+        var started: Intent? = null
+        FriendshipSupport.waitFor("the answers screen opens") { started = app.nextStartedActivity; started != null }
+        assertEquals(TruthDetailAllFragment::class.java.canonicalName, started!!.getStringExtra("fragment"))
+        val all = Robolectric.buildActivity(ContainerActivity::class.java, started).setup().get()
+        FriendshipSupport.waitFor("the answer") { FriendshipSupport.shows(all.findViewById(R.id.recyclerView), "打雷") }
+    }
+
+    /** J4: my questions list mine; the asker deletes one through its "more" menu. */
+    @Test
+    fun listsAndDeletesMyQuestion() {
+        ask("13140000321", "周末做什么？")
+        val screen = FriendshipSupport.openInContainer(TruthListFragment::class.java).get()
+        val mine = screen.supportFragmentManager.fragments.filterIsInstance<TruthListItemFragment>().first()
+        val list = mine.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        FriendshipSupport.waitFor("my question") { FriendshipSupport.shows(list, "周末做什么？") }
+        list.findViewHolderForAdapterPosition((list.adapter as QuestionAdapter).headerLayoutCount)!!
+            .itemView.findViewById<android.view.View>(R.id.item_more).performClick()
+        val menu = screen.supportFragmentManager.findFragmentByTag("BottomQuestionDialog")!!.requireView()
+        FriendshipSupport.boundView(menu, "deleteItemLayout").performClick()
+        FriendshipSupport.waitFor("the question is gone") { !FriendshipSupport.shows(list, "周末做什么？") }
+        assertEquals(emptyList<String>(), myQuestions(TestSupport.signIn("13140000321").userId))
+    }
+
+    private fun myQuestions(uid: String) = runBlocking {
+        request.myQuestion(ModelParams.Question(uid, 1)).data.lists.map { it.dataContent }
     }
 }
 
