@@ -19,7 +19,10 @@ import com.gartenor.febore.friendship.FriendshipSupport.waitFor
 import com.gartenor.febore.ui.view.container.ContainerActivity
 import com.gartenor.febore.ui.view.friendship.blind.BlindBoxDetailFragment
 import com.gartenor.febore.ui.view.friendship.blind.BlindBoxHomeFragment
+import com.gartenor.febore.ui.view.friendship.blind.BoxHomeFragment
+import com.gartenor.febore.ui.view.friendship.blind.CreateBlindFragment
 import com.gartenor.febore.ui.view.friendship.blind.BoxLeavingFragment
+import com.gartenor.febore.ui.view.friendship.blind.BoxListFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -93,12 +96,12 @@ class BlindBoxTest {
         makeBox("13140000112", "一起打球")
         makeBox("13140000113", "一起吃饭")
         drawnBy("13140000114"); drawnBy("13140000114")
+        FriendshipSupport.startAds()
         val home = openInContainer(BlindBoxHomeFragment::class.java).get()
         assertNull(drawFromHome(home))
         val hint = home.dialog<DialogFragment>("OpenBoxHintDialog")!!
         boundView(hint.requireView(), 2).performClick()
-        ShadowLooper.idleMainLooper(16, TimeUnit.SECONDS)
-        ShadowDialog.getLatestDialog().dismiss()
+        FriendshipSupport.closeAd(16)
         val app = shadowOf(RuntimeEnvironment.getApplication())
         var started: Intent? = null
         waitFor("the extra draw opens a box") { started = app.nextStartedActivity; started != null }
@@ -154,6 +157,38 @@ class BlindBoxTest {
         val screen = openInContainer(BoxLeavingFragment::class.java).get()
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor("the received message") { shows(list, "我也想看") }
+    }
+
+    /** I4: my boxes list my own box; in manage mode "select all" and delete remove it. */
+    @Test
+    fun listsAndDeletesMyBoxes() {
+        val me = TestSupport.signIn("13140000151")
+        makeBox("13140000151", "找饭搭子")
+        val screen = openInContainer(BoxHomeFragment::class.java).get()
+        val mine = screen.supportFragmentManager.fragments.filterIsInstance<BoxListFragment>().first()
+        val list = mine.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("my box") { shows(list, "找饭搭子") }
+        screen.findViewById<View>(R.id.boxManager).performClick()
+        ShadowLooper.idleMainLooper()
+        boundView(mine.requireView(), "boxSelect").performClick()
+        boundView(mine.requireView(), 3).performClick()
+        waitFor("the box is gone") { runBlocking { request.blindBoxList(ModelParams.BlindBoxList("1", me.userId, 1)).data.lists.isEmpty() } }
+    }
+
+    /** I3: editing my box from its editor saves the new text and closes the editor. */
+    @Test
+    fun editsMyBox() {
+        val id = makeBox("13140000161", "一起跑步")
+        val screen = openInContainer(CreateBlindFragment::class.java, Bundle().apply {
+            putString("ARG_PARAM1", "1"); putString("ARG_PARAM2", id)
+        }).get()
+        val text = screen.findViewById<EditText>(R.id.editText_content)
+        waitFor("the box's text") { text.text.toString() == "一起跑步" }
+        text.setText("一起夜跑")
+        com.gartenor.febore.login.LoginScreens.pause()
+        boundView(text, "createBoxBtn").performClick()
+        waitFor("the editor closes") { screen.isFinishing }
+        assertEquals("一起夜跑", runBlocking { request.blindBoxDetails(ModelParams.BlindBoxDetails(id)).data.content })
     }
 
     companion object {

@@ -90,12 +90,12 @@ class FriendshipScreensTest {
         val me = TestSupport.signIn("13140000222")
         runBlocking { repeat(3) { request.sayHello(ModelParams.SayHello(me.userId, target.userId, "0", "")) } }
         val left = greetingsLeft(me, target.userId)
+        FriendshipSupport.startAds()
         val screen = greetFromFateExpress(target.userId)
         waitFor("the watch-ad offer") { screen.supportFragmentManager.findFragmentByTag("SayHelloWatchAdDialog") != null }
         val offer = screen.supportFragmentManager.findFragmentByTag("SayHelloWatchAdDialog")!!
         boundView(offer.requireView(), 3).performClick()
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-        ShadowDialog.getLatestDialog().dismiss()
+        FriendshipSupport.closeAd(2)
         waitFor("the refusal") { FriendshipSupport.lastToast() == "广告未看完，奖励失败" }
         assertEquals(left, greetingsLeft(me, target.userId))
     }
@@ -104,6 +104,7 @@ class FriendshipScreensTest {
     @Test
     fun todaysGreetingReachesNewUsers() {
         val target = TestSupport.signIn("13140000231")
+        imserver.ImServer.get().user(target.userId) // the new user's IM account, as their own sign-in makes it
         val me = FriendshipSupport.signInWithIm("13140000232")
         val host = openInContainer(BlindBoxHomeFragment::class.java).get()
         val dialog = SayHelloFragment.newInstance()
@@ -134,6 +135,6 @@ class FriendshipScreensTest {
         boundView(meet.requireView(), 2).performClick()
         var started: android.content.Intent? = null
         waitFor("the chat") { started = app.nextStartedActivity; started != null }
-        assertEquals("com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIChatActivity", started!!.component!!.className)
+        assertEquals(com.gartenor.febore.ui.view.message.ChatActivity::class.java.name, started!!.component!!.className)
     }
 }

@@ -48,7 +48,7 @@ object FriendshipSupport {
             if (done()) return
             Thread.sleep(20)
         }
-        assertTrue(message, done())
+        assertTrue(message + "; last toast: " + lastToast(), done())
     }
 
     /** The view the data binding of [root] (or of a layout around it) holds as `mboundView<n>` or under the given field name. */
@@ -89,5 +89,19 @@ object FriendshipSupport {
         })
         waitFor("the IM login") { done }
         return me
+    }
+
+    /** Starts the ad SDKs as the app's start does (SplashActivity/MainActivity call this once). */
+    fun startAds() = com.gartenor.febore.ad.BaseAdManager.initSdk()
+
+    /** Waits for the placeholder video ad, lets it play [playSeconds], then closes it. */
+    fun closeAd(playSeconds: Long) {
+        var ad: android.app.Dialog? = null
+        waitFor("the ad shows") {
+            ad = org.robolectric.shadows.ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && textsOf(it.window!!.decorView).contains("Ad") }
+            ad != null
+        }
+        ShadowLooper.idleMainLooper(playSeconds, java.util.concurrent.TimeUnit.SECONDS)
+        ad!!.dismiss()
     }
 }

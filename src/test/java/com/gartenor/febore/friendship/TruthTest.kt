@@ -147,13 +147,13 @@ class TruthScreensTest {
     fun allAnswersOpenAfterTheAd() {
         val id = ask("13140000313", "你害怕什么？")
         answer("13140000314", id, "打雷")
+        FriendshipSupport.startAds()
         val screen = details(id)
         FriendshipSupport.waitFor("the question") { screen.findViewById<TextView>(R.id.content)?.text?.toString() == "你害怕什么？" }
         while (app.nextStartedActivity != null) Unit
         LoginScreens.pause()
         FriendshipSupport.boundView(screen.findViewById(R.id.content), "allCommentBtn").performClick()
-        ShadowLooper.idleMainLooper(16, TimeUnit.SECONDS)
-        ShadowDialog.getLatestDialog().dismiss()
+        FriendshipSupport.closeAd(16)
         var started: Intent? = null
         FriendshipSupport.waitFor("the answers screen opens") { started = app.nextStartedActivity; started != null }
         assertEquals(TruthDetailAllFragment::class.java.canonicalName, started!!.getStringExtra("fragment"))
