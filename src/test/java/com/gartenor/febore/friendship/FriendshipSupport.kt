@@ -40,11 +40,11 @@ object FriendshipSupport {
         return got!!.getOrThrow()
     }
 
-    /** Idles the main looper until [done] holds, with a bounded wait for the background request. */
+    /** Runs the main looper (and its clock, 100 ms a step) until [done] holds, with a bounded wait for the background request. */
     fun waitFor(message: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
             if (done()) return
             Thread.sleep(20)
         }

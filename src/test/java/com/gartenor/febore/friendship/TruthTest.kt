@@ -172,6 +172,7 @@ class TruthScreensTest {
         list.findViewHolderForAdapterPosition((list.adapter as QuestionAdapter).headerLayoutCount)!!
             .itemView.findViewById<android.view.View>(R.id.item_more).performClick()
         val menu = screen.supportFragmentManager.findFragmentByTag("BottomQuestionDialog")!!.requireView()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         FriendshipSupport.boundView(menu, "deleteItemLayout").performClick()
         FriendshipSupport.waitFor("the question is gone") { !FriendshipSupport.shows(list, "周末做什么？") }
         assertEquals(emptyList<String>(), myQuestions(TestSupport.signIn("13140000321").userId))
