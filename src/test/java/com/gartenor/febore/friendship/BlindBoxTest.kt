@@ -32,9 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /** Blind-box jobs from their screens (home, the draw dialog, the box's details with comments, received messages). */
 @RunWith(RobolectricTestRunner::class)
