@@ -126,6 +126,7 @@ class MineGoldHomeFragment : BaseFragment() {
                 item: ModelResponse.GoldTaskInfo
             ) {
                 watchAdGold = item.taskAddGold
+                isSignInWatch = false
                 showVideoSayHello()
             }
         })
@@ -242,6 +243,7 @@ class MineGoldHomeFragment : BaseFragment() {
                     popFragment.showNow(mActivity.supportFragmentManager, "SignResultFragment")
                     popFragment.setOnItemClickListener(object : SignResultFragment.OnItemClickListener {
                         override fun setOnWatchClick() {
+                            isSignInWatch = true
                             showVideoSayHello()
                         }
                     })
