@@ -1,9 +1,11 @@
 package com.gartenor.febore.gold
 
+import com.gartenor.febore.R
 import com.gartenor.febore.TestSupport
 import com.gartenor.febore.data.bean.ModelParams
 import com.gartenor.febore.data.remote.net.RemoteRequest
 import com.gartenor.febore.ui.view.gold.GoldBillFragment
+import com.gartenor.febore.ui.view.gold.MineGiftFragment
 import com.gartenor.febore.ui.view.gold.RankingFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -11,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Gold bill (L4) and the gift ranking (L7), against the backend replacement. */
+/** Gold bill (L4), my gifts (L5) and the gift ranking (L7), against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class GoldBillTest {
 
@@ -37,5 +39,22 @@ class GoldBillTest {
 
         val screen = GoldScreens.open(RankingFragment::class.java)
         GoldScreens.waitFor("the receiver in the ranking") { GoldScreens.shows(screen, receiver.userName) }
+    }
+
+    @Test
+    fun myGiftsListTheGiverAndTheGift() {
+        val receiver = TestSupport.signIn("13150000004")
+        val giver = TestSupport.signIn("13150000005")
+        runBlocking {
+            val request = RemoteRequest.getInstance()
+            assertTrue(request.receive(ModelParams.ReceiveGold("scdl")).isSuccess())
+            assertTrue(request.giveGifts(ModelParams.GiveGifts(giver.userId, "g2", receiver.userId, "1")).isSuccess())
+        }
+        TestSupport.signIn("13150000004")
+
+        val screen = GoldScreens.open(MineGiftFragment::class.java)
+        GoldScreens.waitFor("the giver in the gift list") { GoldScreens.shows(screen, giver.userName) }
+        screen.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        GoldScreens.waitFor("the received gift") { GoldScreens.shows(screen, "棒棒糖") }
     }
 }

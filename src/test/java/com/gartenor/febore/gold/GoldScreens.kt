@@ -1,5 +1,6 @@
 package com.gartenor.febore.gold
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -11,6 +12,7 @@ import com.gartenor.febore.ui.view.container.ContainerActivity
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
@@ -26,6 +28,20 @@ object GoldScreens {
         return type.cast(activity.supportFragmentManager.fragments.first { type.isInstance(it) })
     }
 
+    /** The fragment of the screen [from] opened last (startContainerActivity), opened as the app opens it. */
+    fun next(from: Activity): Fragment {
+        val intent = Shadows.shadowOf(from).nextStartedActivity
+        val activity = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        return activity.supportFragmentManager.fragments.first { it.javaClass.canonicalName == intent.getStringExtra("fragment") }
+    }
+
+    /** The view under [root] showing exactly [text]. */
+    fun withText(root: View, text: String): View =
+        if (root is TextView && root.text.toString() == text) root
+        else (root as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { runCatching { withText(g.getChildAt(it), text) }.getOrNull() } }
+            ?: throw AssertionError("no view shows $text")
+
     /** Runs the main looper until [done] holds, for at most ten seconds of background work. */
     fun waitFor(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -34,8 +50,11 @@ object GoldScreens {
             if (done()) return
             Thread.sleep(20)
         }
-        assertTrue("timed out waiting for $what", done())
+        assertTrue("timed out waiting for $what; last toast: ${lastToast()}", done())
     }
+
+    fun toasts(): List<String?> =
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).shownToasts.map { it.view?.findViewById<TextView>(R.id.toast_message)?.text?.toString() }
 
     fun lastToast(): String? =
         ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_message)?.text?.toString()

@@ -103,15 +103,6 @@ object CsjFullVideoAdHelper {
                         // The price is read 1000 ms after close, then handed to the UI thread.
                         handler.postDelayed({
                             act.runOnUiThread {
-                                var money = 0.0
-                                this@apply.mediationManager?.showEcpm?.let { showEcpmInfo ->
-                                    val ecpm = showEcpmInfo.ecpm
-                                    money = ecpm.toDouble()
-                                }
-                                // The price is ecpm / 1000 / 100. For example, ecpm "1500" gives
-                                // 0.015.
-                                listener.setOnAdClose(isRewardValidAd,(money / 1000 / 100))
-
                                 val ecpm =
                                     this@apply.mediationManager.showEcpm?.ecpm.toString()
                                 if (StringHelper.isNotEmpty(ecpm) && StringHelper.isDoubleNumber(ecpm)) {

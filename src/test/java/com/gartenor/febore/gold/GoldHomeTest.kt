@@ -1,0 +1,97 @@
+package com.gartenor.febore.gold
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.gartenor.febore.R
+import com.gartenor.febore.TestSupport
+import com.gartenor.febore.ad.BaseAdManager
+import com.gartenor.febore.ui.view.gold.MineGoldHomeFragment
+import com.gartenor.febore.ui.view.gold.SignResultFragment
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** The gold centre (L1): balance, the daily sign-in with its ad bonus (L2) and the tasks (L3). */
+@RunWith(RobolectricTestRunner::class)
+class GoldHomeTest {
+
+    @Before
+    fun ads() {
+        System.setProperty("febore.ad.playMs", "1000")
+        BaseAdManager.initSdk()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun open(phone: String): MineGoldHomeFragment {
+        TestSupport.signIn(phone)
+        val screen = GoldScreens.open(MineGoldHomeFragment::class.java)
+        GoldScreens.waitFor("the sign-in row") { screen.currentSignInItem != null && gold(screen) == "0" }
+        return screen
+    }
+
+    private fun gold(screen: MineGoldHomeFragment) = screen.requireView().findViewById<TextView>(R.id.gold_num).text.toString()
+
+    /** The placeholder ad shows; it plays to its end (or is closed at once) and is closed. */
+    private fun watchAd(toTheEnd: Boolean) {
+        GoldScreens.waitFor("the ad") {
+            ShadowDialog.getLatestDialog()?.let { it.isShowing && "Ad" in GoldScreens.texts(it.window!!.decorView) } == true
+        }
+        if (toTheEnd) ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        ShadowDialog.getLatestDialog().dismiss()
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS)
+    }
+
+    /** The task row's button reading [text]. */
+    private fun taskButton(screen: MineGoldHomeFragment, text: String): View {
+        val tasks = screen.requireView().findViewById<RecyclerView>(R.id.gold_task_recyclerView)
+        val exactly = View.MeasureSpec.EXACTLY
+        tasks.measure(View.MeasureSpec.makeMeasureSpec(1000, exactly), View.MeasureSpec.makeMeasureSpec(3000, exactly))
+        tasks.layout(0, 0, 1000, 3000)
+        return (0 until tasks.childCount).map { tasks.getChildAt(it).findViewById<TextView>(R.id.item_invite) }.first { it.text == text }
+    }
+
+    @Test
+    fun signInShowsTheResultAndAWatchedAdAddsTheDayAgain() {
+        val screen = open("13150000031")
+        val day = screen.currentSignInItem!!.goldNums
+        screen.requireView().findViewById<View>(R.id.mSignBtn).performClick()
+        var result: SignResultFragment? = null
+        GoldScreens.waitFor("the sign-in result") {
+            result = screen.parentFragmentManager.fragments.filterIsInstance<SignResultFragment>().firstOrNull()
+            result != null && gold(screen) == day
+        }
+        assertEquals("已签到", screen.requireView().findViewById<TextView>(R.id.mSignBtn).text.toString())
+        (result!!.requireView() as ViewGroup).getChildAt(5).performClick()
+        watchAd(toTheEnd = true)
+        GoldScreens.waitFor("the ad bonus") { gold(screen) == (2 * day.toInt()).toString() }
+    }
+
+    @Test
+    fun videoTaskPaysOnlyForAnAdWatchedToTheEnd() {
+        val screen = open("13150000032")
+        taskButton(screen, "去观看").performClick()
+        watchAd(toTheEnd = false)
+        Thread.sleep(300)
+        ShadowLooper.idleMainLooper()
+        assertEquals("0", gold(screen))
+
+        taskButton(screen, "去观看").performClick()
+        watchAd(toTheEnd = true)
+        GoldScreens.waitFor("the video gold") { gold(screen) == "10" }
+    }
+
+    @Test
+    fun firstLoginRewardIsClaimedOnce() {
+        val screen = open("13150000033")
+        taskButton(screen, "去领取").performClick()
+        GoldScreens.waitFor("the reward") { gold(screen) == "100" }
+        GoldScreens.waitFor("the claimed row") { taskButton(screen, "已完成").isShown }
+    }
+}
