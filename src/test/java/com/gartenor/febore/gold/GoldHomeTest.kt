@@ -14,9 +14,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /** The gold centre (L1): balance, the daily sign-in with its ad bonus (L2) and the tasks (L3). */
 @RunWith(RobolectricTestRunner::class)
@@ -37,16 +35,6 @@ class GoldHomeTest {
     }
 
     private fun gold(screen: MineGoldHomeFragment) = screen.requireView().findViewById<TextView>(R.id.gold_num).text.toString()
-
-    /** The placeholder ad shows; it plays to its end (or is closed at once) and is closed. */
-    private fun watchAd(toTheEnd: Boolean) {
-        GoldScreens.waitFor("the ad") {
-            ShadowDialog.getLatestDialog()?.let { it.isShowing && "Ad" in GoldScreens.texts(it.window!!.decorView) } == true
-        }
-        if (toTheEnd) ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-        ShadowDialog.getLatestDialog().dismiss()
-        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS)
-    }
 
     /** The task row's button reading [text]. */
     private fun taskButton(screen: MineGoldHomeFragment, text: String): View {
@@ -69,7 +57,7 @@ class GoldHomeTest {
         }
         assertEquals("已签到", screen.requireView().findViewById<TextView>(R.id.mSignBtn).text.toString())
         (result!!.requireView() as ViewGroup).getChildAt(5).performClick()
-        watchAd(toTheEnd = true)
+        GoldScreens.watchAd(toTheEnd = true)
         GoldScreens.waitFor("the ad bonus") { gold(screen) == (2 * day.toInt()).toString() }
     }
 
@@ -77,13 +65,13 @@ class GoldHomeTest {
     fun videoTaskPaysOnlyForAnAdWatchedToTheEnd() {
         val screen = open("13150000032")
         taskButton(screen, "去观看").performClick()
-        watchAd(toTheEnd = false)
+        GoldScreens.watchAd(toTheEnd = false)
         Thread.sleep(300)
         ShadowLooper.idleMainLooper()
         assertEquals("0", gold(screen))
 
         taskButton(screen, "去观看").performClick()
-        watchAd(toTheEnd = true)
+        GoldScreens.watchAd(toTheEnd = true)
         GoldScreens.waitFor("the video gold") { gold(screen) == "10" }
     }
 

@@ -13,8 +13,10 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
 
 /** Opens the area's screens as the app does (ContainerActivity with "fragment" and "bundle") and waits for them. */
 object GoldScreens {
@@ -41,6 +43,18 @@ object GoldScreens {
         if (root is TextView && root.text.toString() == text) root
         else (root as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { runCatching { withText(g.getChildAt(it), text) }.getOrNull() } }
             ?: throw AssertionError("no view shows $text")
+
+    /** The placeholder ad shown after the call (a dialog not among the first [since]) plays to its end, or is closed at once. */
+    fun watchAd(toTheEnd: Boolean, since: Int = ShadowDialog.getShownDialogs().size) {
+        var ad: android.app.Dialog? = null
+        waitFor("the ad") {
+            ad = ShadowDialog.getShownDialogs().drop(since).lastOrNull { it.isShowing && "Ad" in texts(it.window!!.decorView) }
+            ad != null
+        }
+        if (toTheEnd) ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        ad!!.dismiss()
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS)
+    }
 
     /** Runs the main looper until [done] holds, for at most ten seconds of background work. */
     fun waitFor(what: String, done: () -> Boolean) {

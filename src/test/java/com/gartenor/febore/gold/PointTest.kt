@@ -3,13 +3,13 @@ package com.gartenor.febore.gold
 import android.os.Bundle
 import android.widget.EditText
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
 import com.gartenor.febore.R
 import com.gartenor.febore.TestSupport
 import com.gartenor.febore.data.bean.ModelParams
 import com.gartenor.febore.data.remote.net.RemoteRequestNew
-import com.gartenor.febore.ui.model.InjectorProvider
-import com.gartenor.febore.ui.model.point.PointViewModel
+import com.gartenor.febore.ad.BaseAdManager
+import com.gartenor.febore.ui.view.MainActivity
+import com.selsavel.tools.utils.event.EventBusHelper
 import com.gartenor.febore.ui.view.point.PointDialogFragment
 import com.gartenor.febore.ui.view.point.PointHistoryFragment
 import com.gartenor.febore.ui.view.point.PointWithdrawHomeFragment
@@ -19,9 +19,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
-/** Points: the video reward (L9), history (L10), withdrawing to Alipay (M1) and binding the Alipay account (M2). */
+/** Points: the video reward (L9, as MainActivity runs it on the profile's event), history (L10), withdrawing to Alipay (M1) and binding the Alipay account (M2). */
 @RunWith(RobolectricTestRunner::class)
 class PointTest {
 
@@ -31,18 +33,19 @@ class PointTest {
     }
 
     @Test
-    fun videoRewardShowsThePointDialog() {
+    fun watchedVideoShowsThePointDialog() {
         TestSupport.signIn("13150000015")
-        val activity = GoldScreens.open(PointHistoryFragment::class.java, Bundle().apply { putString("type", "today") }).requireActivity()
-        // As MainActivity does once the rewarded video reports success: doVideoTask, then the reward dialog.
-        val points = ViewModelProvider(activity, InjectorProvider.getFactoryNew(PointViewModel::class.java.canonicalName))[PointViewModel::class.java]
+        System.setProperty("febore.ad.playMs", "1000")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        BaseAdManager.initSdk()
+        EventBusHelper.postOk("GET_POINT_VIDEO_TYPE") // the profile's "看视频"
+        GoldScreens.watchAd(toTheEnd = true)
         var shown: PointDialogFragment? = null
-        points.doVideoTaskLiveData.observe(activity) { result ->
-            val point = result.getOrNull()?.data?.point ?: 0
-            if (point > 0) shown = PointDialogFragment.newInstance(point).also { it.showNow(activity.supportFragmentManager, "TaskDialogFragment") }
+        GoldScreens.waitFor("the reward dialog") {
+            shown = main.supportFragmentManager.fragments.filterIsInstance<PointDialogFragment>().firstOrNull()
+            shown != null
         }
-        points.doVideoTask(1, 0.0)
-        GoldScreens.waitFor("the reward dialog") { shown != null }
         assertEquals("10", shown!!.requireView().findViewById<TextView>(R.id.task_point).text.toString())
     }
 
