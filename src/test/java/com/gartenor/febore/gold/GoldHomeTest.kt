@@ -76,7 +76,7 @@ class GoldHomeTest {
     }
 
     @Test
-    fun firstLoginRewardIsClaimedOnce() {
+    fun firstLoginRewardIsClaimedAndItsRowDone() {
         val screen = open("13150000033")
         taskButton(screen, "去领取").performClick()
         GoldScreens.waitFor("the reward") { gold(screen) == "100" }
