@@ -1,55 +1,82 @@
 package com.gartenor.febore.profile
 
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.gartenor.febore.R
 import com.gartenor.febore.TestSupport
-import com.gartenor.febore.data.bean.ModelParams
-import com.gartenor.febore.profile.ProfileTestSupport.await
-import com.gartenor.febore.profile.ProfileTestSupport.viewModel
-import com.gartenor.febore.ui.model.InjectorProvider
-import com.gartenor.febore.ui.model.profile.FeedbackViewModel
-import com.gartenor.febore.ui.model.profile.ReportViewModel
+import com.gartenor.febore.login.LoginScreens
+import com.gartenor.febore.profile.ProfileTestSupport.backendList
+import com.gartenor.febore.profile.ProfileTestSupport.clickText
+import com.gartenor.febore.profile.ProfileTestSupport.open
+import com.gartenor.febore.profile.ProfileTestSupport.pick
+import com.gartenor.febore.profile.ProfileTestSupport.picture
+import com.gartenor.febore.ui.view.profile.FeedbackFragment
+import com.gartenor.febore.ui.view.profile.ReportFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** N12 report and N13 feedback, through the screens' ViewModels against the backend replacement. */
+/** N12 report and N13 feedback, each with a screenshot picked from the gallery and uploaded to storage. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackReportTest {
 
-    @Test
-    fun sendsFeedbackAndRefusesAnEmptyOne() {
-        TestSupport.signIn("13160000001")
-        val vm = viewModel(InjectorProvider.getFactoryNew(null), FeedbackViewModel::class.java)
-        vm.type.set("1")
-        vm.content.set("字体太小")
-        assertEquals("4/800", vm.contentSize.get())
-        assertTrue(await(vm.addFeedbackLiveData) { vm.addFeedback() }.getOrThrow().isSuccess())
-
-        vm.content.set("  ")
-        val empty = await(vm.addFeedbackLiveData) { vm.addFeedback() }.getOrThrow()
-        assertFalse(empty.isSuccess())
-        assertEquals("请填写反馈内容", empty.msg)
+    /** Taps the "add picture" tile of [images] and picks one picture from the gallery. */
+    private fun addScreenshot(images: RecyclerView) {
+        LoginScreens.waitFor { images.childCount == 1 }
+        LoginScreens.pause()
+        images.getChildAt(0).findViewById<View>(R.id.itemFeedback_image).performClick()
+        pick(picture())
     }
 
     @Test
-    fun reportsWithAChosenTypeAndReasonOnly() {
-        TestSupport.signIn("13160000002")
-        val vm = viewModel(InjectorProvider.getFactory(null), ReportViewModel::class.java)
-        val types = await(vm.reportListLiveData) { vm.getReportList() }.getOrThrow().data
-        assertTrue(types.isNotEmpty())
-        val type = types[0]
-        val reason = type.list[0]
+    fun sendsFeedbackWithAScreenshotOnly() {
+        val me = TestSupport.signIn("13160000501")
+        val activity = open(FeedbackFragment::class.java)
+        val root = activity.findViewById<View>(R.id.feedbackEt).rootView
+        clickText(root, activity.getString(R.string.feedback_type_2))
+        activity.findViewById<android.widget.EditText>(R.id.feedbackEt).setText("字体太小")
+        clickText(root, activity.getString(R.string.feedback_submit))
+        assertEquals("请上传相关截图", LoginScreens.lastToast())
 
-        val ok = await(vm.reportLiveData) {
-            vm.report(ModelParams.ReportParams("dyn1", "1", type.typeId, reason.reasonId, "广告", ""))
-        }.getOrThrow()
-        assertTrue(ok.msg, ok.isSuccess())
+        val images = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        addScreenshot(images)
+        val screen = activity.supportFragmentManager.fragments.filterIsInstance<FeedbackFragment>().single()
+        LoginScreens.waitFor { images.childCount == 2 && screen.mViewModel.listImage.size == 1 }
+        clickText(root, activity.getString(R.string.feedback_submit))
+        LoginScreens.waitFor { activity.isFinishing }
+        val sent = backendList("feedbacks").last()
+        assertEquals(me.userId, sent["userId"])
+        assertEquals("2", sent["type"])
+        assertEquals("字体太小", sent["content"])
+        assertTrue(sent["files"].toString().startsWith("http://127.0.0.1"))
+    }
 
-        val none = await(vm.reportLiveData) {
-            vm.report(ModelParams.ReportParams("dyn1", "1", "", "", "", ""))
-        }.getOrThrow()
-        assertFalse(none.isSuccess())
+    @Test
+    fun reportsWithReasonScreenshotAndAgreementOnly() {
+        val me = TestSupport.signIn("13160000502")
+        val activity = open(ReportFragment::class.java, Bundle().apply { putString("type", "1"); putString("typeId", "dyn1") })
+        val root = activity.findViewById<View>(R.id.reportEt).rootView
+        val reasons = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        LoginScreens.waitFor { reasons.childCount > 0 }
+        LoginScreens.pause()
+        reasons.getChildAt(0).findViewById<View>(R.id.itemReportStv).performClick()
+        addScreenshot(activity.findViewById(R.id.recyclerViewImage))
+        val screen = activity.supportFragmentManager.fragments.filterIsInstance<ReportFragment>().single()
+        LoginScreens.waitFor { screen.mViewModel.listImage.size == 1 }
+
+        clickText(root, activity.getString(R.string.feedback_submit))
+        assertEquals("请阅读并同意举报细则", LoginScreens.lastToast())
+        LoginScreens.pause()
+        (activity.findViewById<View>(R.id.reportCheck).parent as ViewGroup).getChildAt(1).performClick()
+        clickText(root, activity.getString(R.string.feedback_submit))
+        LoginScreens.waitFor { activity.isFinishing }
+        val sent = backendList("reports").last()
+        assertEquals(me.userId, sent["userId"])
+        assertEquals("dyn1", sent["businessId"])
+        assertTrue(sent["file"].toString().startsWith("http://127.0.0.1"))
     }
 }

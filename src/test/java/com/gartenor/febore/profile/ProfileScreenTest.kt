@@ -7,6 +7,7 @@ import com.gartenor.febore.R
 import com.gartenor.febore.TestSupport
 import com.gartenor.febore.data.bean.ModelParams
 import com.gartenor.febore.data.remote.net.RemoteRequest
+import com.gartenor.febore.helper.CacheHelper
 import com.gartenor.febore.login.LoginScreens
 import com.gartenor.febore.ui.view.container.ContainerActivity
 import com.gartenor.febore.ui.view.profile.FavoriteFragment
@@ -73,5 +74,20 @@ class ProfileScreenTest {
         val found = open(search).findViewById<RecyclerView>(R.id.recyclerView)
         LoginScreens.waitFor { found.adapter!!.itemCount == 1 && found.childCount == 1 }
         assertEquals("周末爬山", found.getChildAt(0).findViewById<TextView>(R.id.item_content).text.toString())
+    }
+
+    @Test
+    fun aStockAvatarIsReplacedByTheDefaultOfTheUsersSex() {
+        val me = TestSupport.signIn("13160000103")
+        val stock = "http://203.0.113.10:8086/profile/upload/2022/08/05/20220805_20220805084948A001.png"
+        runBlocking {
+            assertTrue(RemoteRequest.getInstance().updateUserInfo(ModelParams.UpdateUserSex("男")).isSuccess())
+            assertTrue(RemoteRequest.getInstance().updateUserInfo(ModelParams.UpdateUserHead(stock)).isSuccess())
+        }
+        CacheHelper.setUser(me.apply { sex = "男"; head = stock })
+        open(ProfileFragment::class.java)
+        val user = TestSupport.server.state.user(me.userId)
+        LoginScreens.waitFor { user.head == "https://avatars.example/avatar/icon_boy_avatar.png" }
+        assertEquals(user.head, CacheHelper.getUser()!!.head)
     }
 }

@@ -1,15 +1,63 @@
 package com.gartenor.febore.profile
 
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import com.gartenor.febore.TestSupport
+import com.gartenor.febore.login.LoginScreens
+import com.gartenor.febore.ui.view.container.ContainerActivity
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
 import org.junit.Assert.assertNotNull
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 
 /** The ViewModel a screen of the area gets from its factory, and the next value its LiveData delivers. */
 object ProfileTestSupport {
+
+    /** Opens [fragment] in ContainerActivity, as `startContainerActivity(name, bundle)` does. */
+    fun open(fragment: Class<*>, bundle: Bundle? = null): FragmentActivity = open(
+        Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java)
+            .putExtra("fragment", fragment.canonicalName).apply { bundle?.let { putExtra("bundle", it) } }
+    )
+
+    fun open(intent: Intent): FragmentActivity = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
+
+    /** Clicks the view under [root] that shows [text], a minute after the last click (not a double tap). */
+    fun clickText(root: View, text: String) {
+        LoginScreens.pause()
+        LoginScreens.views(root).first { it is TextView && it.text.toString() == text }.performClick()
+    }
+
+    /** A small PNG on disk, as a picture in the phone's gallery. */
+    fun picture(): File = File.createTempFile("picture", ".png").apply {
+        ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", this)
+    }
+
+    /** The gallery (PictureSelector's own screen, opened by the app) hands back the picked [files]. */
+    fun pick(vararg files: File) {
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener
+            .onResult(ArrayList(files.map { LocalMedia().apply { realPath = it.path } }))
+    }
+
+    /** A list the backend replacement keeps in its second state part (reports, feedbacks...). */
+    @Suppress("UNCHECKED_CAST")
+    fun backendList(name: String): List<Map<String, Any>> {
+        val type = Class.forName("backend.State2")
+        val part = TestSupport.server.state.ext(type as Class<Any>) { error("no $name yet") }
+        return type.getDeclaredField(name).apply { isAccessible = true }.get(part) as List<Map<String, Any>>
+    }
 
     fun <T : ViewModel> viewModel(factory: ViewModelProvider.Factory, type: Class<T>): T =
         ViewModelProvider(ViewModelStore(), factory).get(type)

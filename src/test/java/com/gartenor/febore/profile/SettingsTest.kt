@@ -1,0 +1,85 @@
+package com.gartenor.febore.profile
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.Switch
+import android.widget.TextView
+import com.gartenor.febore.R
+import com.gartenor.febore.TestSupport
+import com.gartenor.febore.helper.CacheHelper
+import com.gartenor.febore.login.LoginScreens
+import com.gartenor.febore.profile.ProfileTestSupport.open
+import com.gartenor.febore.ui.view.login.LoginActivity
+import com.gartenor.febore.ui.view.profile.PrivacyFragment
+import com.gartenor.febore.ui.view.profile.SafetyFragment
+import com.gartenor.febore.ui.view.profile.SettingFragment
+import com.gartenor.febore.ui.view.profile.UpdatePhoneFragment
+import com.selsavel.tools.weight.itemview.ItemLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** N5 settings (log out), N8 privacy switches, N9 account security and changing the phone. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+
+    private fun child(activity: android.app.Activity, sibling: Int, index: Int): View =
+        (activity.findViewById<View>(sibling).parent as ViewGroup).getChildAt(index)
+
+    @Test
+    fun logOutClearsTheSessionAndOpensLogin() {
+        TestSupport.signIn("13160000301")
+        val activity = open(SettingFragment::class.java)
+        LoginScreens.pause()
+        child(activity, R.id.setting_test, 7).performClick()
+        assertEquals("", CacheHelper.getToken())
+        assertEquals(null, CacheHelper.getUser())
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun hidingMyPhoneIsStoredOnTheBackend() {
+        val me = TestSupport.signIn("13160000302")
+        val activity = open(PrivacyFragment::class.java)
+        val byPhone = activity.findViewById<ItemLayout>(R.id.mItemLayout2)
+        assertTrue(byPhone.switchChecked)
+        byPhone.findViewById<Switch>(R.id.itemLayout_switch).performClick()
+        val user = TestSupport.server.state.user(me.userId)
+        LoginScreens.waitFor { user.addMyPhone == "1" && CacheHelper.getUser()!!.addMyPhone == "1" }
+        assertFalse(byPhone.switchChecked)
+    }
+
+    @Test
+    fun safetyShowsTheMaskedPhoneAndOpensThePhoneCheck() {
+        TestSupport.signIn("13160000303")
+        val activity = open(SafetyFragment::class.java)
+        val phone = activity.findViewById<ItemLayout>(R.id.itemLayoutPhone)
+        assertEquals("131****0303", phone.findViewById<TextView>(R.id.itemLayout_rightText).text.toString())
+        LoginScreens.pause()
+        phone.performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals("updatePhone", next.getBundleExtra("bundle")!!.getString("type"))
+    }
+
+    @Test
+    fun changesThePhoneWithTheSmsCodeOfTheNewNumber() {
+        val me = TestSupport.signIn("13160000304")
+        val activity = open(UpdatePhoneFragment::class.java)
+        val fresh = "13160000305"
+        (child(activity, R.id.proofPhoneGetVerCode, 0) as EditText).setText(fresh)
+        LoginScreens.pause()
+        activity.findViewById<View>(R.id.proofPhoneGetVerCode).performClick()
+        LoginScreens.waitFor { TestSupport.server.state.codes[fresh] != null }
+        (child(activity, R.id.proofPhoneGetVerCode, 2) as EditText).setText(TestSupport.server.state.codes[fresh]!!.code)
+        LoginScreens.pause()
+        child(activity, R.id.proofPhoneGetVerCode, 4).performClick()
+        LoginScreens.waitFor { activity.isFinishing }
+        assertEquals(fresh, TestSupport.server.state.user(me.userId).phone)
+    }
+}
