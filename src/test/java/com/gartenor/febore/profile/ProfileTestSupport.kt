@@ -51,33 +51,11 @@ object ProfileTestSupport {
             .onResult(ArrayList(files.map { LocalMedia().apply { realPath = it.path } }))
     }
 
-    /** A list the backend replacement keeps in its second state part (reports, feedbacks...). */
+    /** A list the backend replacement keeps in its second part's state (reports, feedbacks...). */
     @Suppress("UNCHECKED_CAST")
     fun backendList(name: String): List<Map<String, Any>> {
-        val type = Class.forName("backend.State2")
-        val part = TestSupport.server.state.ext(type as Class<Any>) { error("no $name yet") }
-        return type.getDeclaredField(name).apply { isAccessible = true }.get(part) as List<Map<String, Any>>
-    }
-
-    fun <T : ViewModel> viewModel(factory: ViewModelProvider.Factory, type: Class<T>): T =
-        ViewModelProvider(ViewModelStore(), factory).get(type)
-
-    /** Runs [action] (the screen's call) and waits, bounded, for the value [data] delivers after it. */
-    fun <T> await(data: LiveData<T>, action: () -> Unit): T {
-        var value: T? = null
-        var asked = false
-        // observeForever hands over the last value at once; only one that comes after the call counts
-        val observer = Observer<T> { if (asked) value = it }
-        data.observeForever(observer)
-        asked = true
-        action()
-        val end = System.currentTimeMillis() + 10_000
-        while (value == null && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
-        data.removeObserver(observer)
-        assertNotNull("no answer within 10 s", value)
-        return value!!
+        val part = TestSupport.server.state.ext(Class.forName("backend.Part2") as Class<Any>) { error("no part 2") }
+        val state = part.javaClass.getDeclaredField("st").apply { isAccessible = true }.get(part)
+        return state.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(state) as List<Map<String, Any>>
     }
 }

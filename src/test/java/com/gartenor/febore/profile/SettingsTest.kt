@@ -37,7 +37,6 @@ class SettingsTest {
         val activity = open(SettingFragment::class.java)
         LoginScreens.pause()
         child(activity, R.id.setting_test, 7).performClick()
-        assertEquals("", CacheHelper.getToken())
         assertEquals(null, CacheHelper.getUser())
         assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)

@@ -54,8 +54,8 @@ class UserHomeTest {
         pick(png)
 
         val user = TestSupport.server.state.user(me.userId)
-        LoginScreens.waitFor { user.head.isNotEmpty() }
-        assertEquals(user.head, CacheHelper.getUser()!!.head)
+        LoginScreens.waitFor { CacheHelper.getUser()!!.head.isNotEmpty() }
+        assertEquals(CacheHelper.getUser()!!.head, user.head)
         assertTrue(URL(user.head).readBytes().contentEquals(png.readBytes()))
     }
 }

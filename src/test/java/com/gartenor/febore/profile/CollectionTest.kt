@@ -1,0 +1,98 @@
+package com.gartenor.febore.profile
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.gartenor.febore.R
+import com.gartenor.febore.TestSupport
+import com.gartenor.febore.data.bean.ModelParams
+import com.gartenor.febore.data.remote.net.RemoteRequest
+import com.gartenor.febore.login.LoginScreens
+import com.gartenor.febore.profile.ProfileTestSupport.open
+import com.gartenor.febore.ui.view.profile.CollectionBottomDialog
+import com.gartenor.febore.ui.view.profile.CollectionLabelFragment
+import com.gartenor.febore.ui.view.profile.CollectionMediaFragment
+import com.gartenor.febore.ui.view.profile.FavoriteFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowApplication
+
+/** N11 my favourites: a picture's own page labels and deletes it; the list's long-press menu deletes one. */
+@RunWith(RobolectricTestRunner::class)
+class CollectionTest {
+
+    private fun save(type: String, url: String = "", content: String = ""): Unit = runBlocking {
+        assertTrue(RemoteRequest.getInstance().groupCollection(ModelParams.CollectionParams(type = type, url = url, content = content)).isSuccess())
+    }
+
+    private fun backend(search: String = "") =
+        runBlocking { RemoteRequest.getInstance().groupCollectionList(ModelParams.CollectionListParams("", search, 1)) }.data.lists
+
+    /** My favourites with [count] rows below the header; the card of the first one. */
+    private fun favourites(count: Int): Pair<FragmentActivity, View> {
+        val activity = open(FavoriteFragment::class.java)
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        LoginScreens.waitFor { list.adapter!!.itemCount == count + 1 && list.childCount == count + 1 }
+        return activity to list.getChildAt(1).findViewById(R.id.itemCollectionGroup)
+    }
+
+    private inline fun <reified T : Fragment> shown(activity: FragmentActivity): T {
+        LoginScreens.waitFor { activity.supportFragmentManager.fragments.any { it is T } }
+        return activity.supportFragmentManager.fragments.filterIsInstance<T>().single()
+    }
+
+    /** The title's menu opens the bottom dialog; taps its entry [index] (resend, label, delete, cancel). */
+    private fun menu(activity: FragmentActivity, index: Int) {
+        LoginScreens.pause()
+        activity.findViewById<View>(R.id.titleView_menuGroup).performClick()
+        LoginScreens.pause()
+        (shown<CollectionBottomDialog>(activity).requireView() as ViewGroup).getChildAt(index).performClick()
+        LoginScreens.waitFor { true }
+    }
+
+    @Test
+    fun aPicturesPageLabelsAndDeletesIt() {
+        TestSupport.signIn("13160000601")
+        save("2", url = "http://127.0.0.1/none.png")
+        val (list, card) = favourites(1)
+        LoginScreens.pause()
+        card.performClick()
+        val page = open(shadowOf(list).nextStartedActivity)
+        assertTrue(page.supportFragmentManager.fragments.any { it is CollectionMediaFragment })
+
+        menu(page, 1)
+        val label = shown<CollectionLabelFragment>(page).requireView()
+        label.findViewById<EditText>(R.id.collection_label_et).setText("约会")
+        LoginScreens.pause()
+        (label as ViewGroup).getChildAt(1).performClick()
+        val shownLabel = page.findViewById<TextView>(R.id.collection_label)
+        LoginScreens.waitFor { shownLabel.text.toString() == "约会" }
+        assertEquals(1, backend("约会").size)
+
+        menu(page, 2)
+        LoginScreens.waitFor { page.isFinishing }
+        assertEquals(0, backend().size)
+    }
+
+    @Test
+    fun theListsLongPressMenuDeletesAFavourite() {
+        TestSupport.signIn("13160000602")
+        save("4", content = "周末爬山")
+        val (list, card) = favourites(1)
+        card.performLongClick()
+        val popup = ShadowApplication.getInstance().latestPopupWindow
+        popup.contentView.findViewById<View>(R.id.collection_delete).performClick()
+        val rows = list.findViewById<RecyclerView>(R.id.recyclerView)
+        LoginScreens.waitFor { rows.adapter!!.itemCount == 1 }
+        assertEquals(0, backend().size)
+    }
+}
