@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gartenor.febore.R
 import com.gartenor.febore.TestSupport
 import com.gartenor.febore.data.bean.ModelParams
+import com.gartenor.febore.data.bean.ModelResponse
 import com.gartenor.febore.data.remote.net.RemoteRequest
 import com.gartenor.febore.login.LoginScreens
 import com.gartenor.febore.profile.ProfileTestSupport.open
@@ -24,14 +25,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowApplication
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** N11 my favourites: a picture's own page labels and deletes it; the list's long-press menu deletes one. */
 @RunWith(RobolectricTestRunner::class)
 class CollectionTest {
 
-    private fun save(type: String, url: String = "", content: String = ""): Unit = runBlocking {
-        assertTrue(RemoteRequest.getInstance().groupCollection(ModelParams.CollectionParams(type = type, url = url, content = content)).isSuccess())
+    private fun save(me: ModelResponse.UserInfo, type: String, url: String = "", content: String = ""): Unit = runBlocking {
+        val params = ModelParams.CollectionParams(type = type, url = url, content = content, fromUserId = me.userId)
+        assertTrue(RemoteRequest.getInstance().groupCollection(params).isSuccess())
     }
 
     private fun backend(search: String = "") =
@@ -47,7 +51,8 @@ class CollectionTest {
 
     private inline fun <reified T : Fragment> shown(activity: FragmentActivity): T {
         LoginScreens.waitFor { activity.supportFragmentManager.fragments.any { it is T } }
-        return activity.supportFragmentManager.fragments.filterIsInstance<T>().single()
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS) // its bindings (click listeners) run on the next frame
+        return activity.supportFragmentManager.fragments.filterIsInstance<T>().last()
     }
 
     /** The title's menu opens the bottom dialog; taps its entry [index] (resend, label, delete, cancel). */
@@ -56,13 +61,11 @@ class CollectionTest {
         activity.findViewById<View>(R.id.titleView_menuGroup).performClick()
         LoginScreens.pause()
         (shown<CollectionBottomDialog>(activity).requireView() as ViewGroup).getChildAt(index).performClick()
-        LoginScreens.waitFor { true }
     }
 
     @Test
     fun aPicturesPageLabelsAndDeletesIt() {
-        TestSupport.signIn("13160000601")
-        save("2", url = "http://127.0.0.1/none.png")
+        save(TestSupport.signIn("13160000601"), "1", url = "http://127.0.0.1/none.png")
         val (list, card) = favourites(1)
         LoginScreens.pause()
         card.performClick()
@@ -85,11 +88,10 @@ class CollectionTest {
 
     @Test
     fun theListsLongPressMenuDeletesAFavourite() {
-        TestSupport.signIn("13160000602")
-        save("4", content = "周末爬山")
+        save(TestSupport.signIn("13160000602"), "4", content = "周末爬山")
         val (list, card) = favourites(1)
         card.performLongClick()
-        val popup = ShadowApplication.getInstance().latestPopupWindow
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
         popup.contentView.findViewById<View>(R.id.collection_delete).performClick()
         val rows = list.findViewById<RecyclerView>(R.id.recyclerView)
         LoginScreens.waitFor { rows.adapter!!.itemCount == 1 }

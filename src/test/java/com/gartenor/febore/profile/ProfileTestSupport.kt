@@ -5,25 +5,18 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
 import com.gartenor.febore.TestSupport
 import com.gartenor.febore.login.LoginScreens
 import com.gartenor.febore.ui.view.container.ContainerActivity
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
-import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 
-/** The ViewModel a screen of the area gets from its factory, and the next value its LiveData delivers. */
+/** Shared steps of the profile screen tests: opening a screen, tapping by text, the gallery, the backend's lists. */
 object ProfileTestSupport {
 
     /** Opens [fragment] in ContainerActivity, as `startContainerActivity(name, bundle)` does. */

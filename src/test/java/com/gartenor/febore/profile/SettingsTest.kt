@@ -10,7 +10,10 @@ import com.gartenor.febore.TestSupport
 import com.gartenor.febore.helper.CacheHelper
 import com.gartenor.febore.login.LoginScreens
 import com.gartenor.febore.profile.ProfileTestSupport.open
+import com.gartenor.febore.helper.AppHelper
+import com.gartenor.febore.ui.view.container.AgreementFragment
 import com.gartenor.febore.ui.view.login.LoginActivity
+import com.gartenor.febore.ui.view.profile.AboutUsFragment
 import com.gartenor.febore.ui.view.profile.PrivacyFragment
 import com.gartenor.febore.ui.view.profile.SafetyFragment
 import com.gartenor.febore.ui.view.profile.SettingFragment
@@ -24,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** N5 settings (log out), N8 privacy switches, N9 account security and changing the phone. */
+/** N5 settings (log out), N8 privacy switches, N9 account security and changing the phone, N14 about us. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
 
@@ -80,5 +83,15 @@ class SettingsTest {
         child(activity, R.id.proofPhoneGetVerCode, 4).performClick()
         LoginScreens.waitFor { activity.isFinishing }
         assertEquals(fresh, TestSupport.server.state.user(me.userId).phone)
+    }
+
+    @Test
+    fun aboutUsShowsTheVersionAndOpensTheAgreements() {
+        val activity = open(AboutUsFragment::class.java)
+        assertEquals("版本号:V${AppHelper.getAppVersionName()}", activity.findViewById<TextView>(R.id.aboutUsVersion).text.toString())
+        ProfileTestSupport.clickText(activity.findViewById<View>(R.id.aboutUsVersion).rootView, activity.getString(R.string.about_privacy_agreement))
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(AgreementFragment::class.java.canonicalName, next.getStringExtra("fragment"))
+        assertEquals("privacyAgreement", next.getBundleExtra("bundle")!!.getString("type"))
     }
 }
