@@ -26,8 +26,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
-/** N5 settings (log out), N8 privacy switches, N9 account security and changing the phone, N14 about us. */
+/** N5 settings (log out, clear the cache), N8 privacy switches, N9 account security and changing the phone, N14 about us. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
 
@@ -43,6 +44,20 @@ class SettingsTest {
         assertEquals(null, CacheHelper.getUser())
         assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun clearingTheCacheEmptiesItAndForgetsOtherAccounts() {
+        TestSupport.signIn("13160000306")
+        val activity = open(SettingFragment::class.java)
+        val cached = File(activity.cacheDir, "image.bin").apply { writeBytes(ByteArray(4096)) }
+        CacheHelper.setMoreAccount("13160000306")
+        val cache = activity.findViewById<ItemLayout>(R.id.setting_cache)
+        LoginScreens.pause()
+        cache.performClick()
+        assertFalse(cached.exists())
+        assertEquals("", CacheHelper.getMoreAccount())
+        assertEquals("0KB", cache.findViewById<TextView>(R.id.itemLayout_rightText).text.toString())
     }
 
     @Test
