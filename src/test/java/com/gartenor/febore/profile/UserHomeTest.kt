@@ -6,12 +6,17 @@ import android.view.ViewGroup
 import android.widget.EditText
 import com.gartenor.febore.R
 import com.gartenor.febore.TestSupport
+import com.gartenor.febore.data.bean.ModelParams
+import com.gartenor.febore.data.remote.net.RemoteRequest
 import com.gartenor.febore.helper.CacheHelper
 import com.gartenor.febore.login.LoginScreens
+import com.gartenor.febore.profile.ProfileTestSupport.clickText
 import com.gartenor.febore.profile.ProfileTestSupport.open
 import com.gartenor.febore.profile.ProfileTestSupport.pick
 import com.gartenor.febore.profile.ProfileTestSupport.picture
+import com.gartenor.febore.ui.view.profile.SexPrickerFragment
 import com.gartenor.febore.ui.view.profile.UserHomeFragment
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,9 +24,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import java.net.URL
+import java.util.concurrent.TimeUnit
 
-/** N2 my own page: nickname and sign saved from the title's menu, and an avatar picked, uploaded and saved. */
+/** N2 my own page: nickname and sign saved from the title's menu, an avatar picked, uploaded and saved, the sex picked. */
 @RunWith(RobolectricTestRunner::class)
 class UserHomeTest {
 
@@ -57,5 +64,24 @@ class UserHomeTest {
         LoginScreens.waitFor { CacheHelper.getUser()!!.head.isNotEmpty() }
         assertEquals(CacheHelper.getUser()!!.head, user.head)
         assertTrue(URL(user.head).readBytes().contentEquals(png.readBytes()))
+    }
+
+    @Test
+    fun choosingMaleSwapsTheGirlsDefaultAvatarForTheBoys() {
+        val girl = "https://avatars.example/avatar/icon_girl_avatar.png"
+        val me = TestSupport.signIn("13160000203")
+        runBlocking { assertTrue(RemoteRequest.getInstance().updateUserInfo(ModelParams.UpdateUserHead(girl)).isSuccess()) }
+        CacheHelper.setUser(me.apply { head = girl })
+        val activity = open(UserHomeFragment::class.java)
+        LoginScreens.pause()
+        activity.findViewById<View>(R.id.userHome_sex).performClick()
+        val picker = activity.supportFragmentManager.fragments.filterIsInstance<SexPrickerFragment>().single()
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS) // its bindings (click listeners) run on the next frame
+        clickText(picker.requireView(), activity.getString(R.string.confirm)) // the wheel stands on "男"
+
+        val user = TestSupport.server.state.user(me.userId)
+        LoginScreens.waitFor { user.head == "https://avatars.example/avatar/icon_boy_avatar.png" }
+        assertEquals("男", user.sex)
+        LoginScreens.waitFor { CacheHelper.getUser()!!.head == user.head }
     }
 }

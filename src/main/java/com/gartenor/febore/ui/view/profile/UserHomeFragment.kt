@@ -53,8 +53,8 @@ class UserHomeFragment : BaseFragment() {
         }
     }
 
-    private val girlDefaultAvatar = "https://assets.example/avatar/icon_girl_avatar.png"
-    private val boyDefaultAvatar = "https://assets.example/avatar/icon_boy_avatar.png"
+    private val girlDefaultAvatar = "https://avatars.example/avatar/icon_girl_avatar.png"
+    private val boyDefaultAvatar = "https://avatars.example/avatar/icon_boy_avatar.png"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         _binding = FragmentUserHomeBinding.inflate(inflater,container,false)
