@@ -1,6 +1,5 @@
 package com.gartenor.febore.profile
 
-import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.gartenor.febore.R
@@ -9,7 +8,7 @@ import com.gartenor.febore.data.bean.ModelParams
 import com.gartenor.febore.data.remote.net.RemoteRequest
 import com.gartenor.febore.helper.CacheHelper
 import com.gartenor.febore.login.LoginScreens
-import com.gartenor.febore.ui.view.container.ContainerActivity
+import com.gartenor.febore.profile.ProfileTestSupport.open
 import com.gartenor.febore.ui.view.profile.FavoriteFragment
 import com.gartenor.febore.ui.view.profile.FavoriteSearchFragment
 import com.gartenor.febore.ui.view.profile.ProfileFragment
@@ -18,22 +17,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * N1 the profile tab and N11 my favourites (with its search by type), each opened in ContainerActivity.
+ * N1 the profile tab (with the default avatar for the sex) and N11 my favourites (with its search by type), each
+ * opened in ContainerActivity.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileScreenTest {
-
-    private fun open(fragment: Class<*>) = open(
-        Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java).putExtra("fragment", fragment.canonicalName)
-    )
-
-    private fun open(intent: Intent) = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
 
     @Test
     fun profileShowsTheUserTheBackendHolds() {
