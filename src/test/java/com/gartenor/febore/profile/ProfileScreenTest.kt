@@ -1,14 +1,14 @@
 package com.gartenor.febore.profile
 
-import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.gartenor.febore.R
 import com.gartenor.febore.TestSupport
 import com.gartenor.febore.data.bean.ModelParams
 import com.gartenor.febore.data.remote.net.RemoteRequest
+import com.gartenor.febore.helper.CacheHelper
 import com.gartenor.febore.login.LoginScreens
-import com.gartenor.febore.ui.view.container.ContainerActivity
+import com.gartenor.febore.profile.ProfileTestSupport.open
 import com.gartenor.febore.ui.view.profile.FavoriteFragment
 import com.gartenor.febore.ui.view.profile.FavoriteSearchFragment
 import com.gartenor.febore.ui.view.profile.ProfileFragment
@@ -17,22 +17,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * N1 the profile tab and N11 my favourites (with its search by type), each opened in ContainerActivity.
+ * N1 the profile tab (with the default avatar for the sex) and N11 my favourites (with its search by type), each
+ * opened in ContainerActivity.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileScreenTest {
-
-    private fun open(fragment: Class<*>) = open(
-        Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java).putExtra("fragment", fragment.canonicalName)
-    )
-
-    private fun open(intent: Intent) = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
 
     @Test
     fun profileShowsTheUserTheBackendHolds() {
@@ -69,5 +62,20 @@ class ProfileScreenTest {
         val found = open(search).findViewById<RecyclerView>(R.id.recyclerView)
         LoginScreens.waitFor { found.adapter!!.itemCount == 1 && found.childCount == 1 }
         assertEquals("周末爬山", found.getChildAt(0).findViewById<TextView>(R.id.item_content).text.toString())
+    }
+
+    @Test
+    fun aStockAvatarIsReplacedByTheDefaultOfTheUsersSex() {
+        val me = TestSupport.signIn("13160000103")
+        val stock = "http://203.0.113.10:8086/profile/upload/2022/08/05/20220805_20220805084948A001.png"
+        runBlocking {
+            assertTrue(RemoteRequest.getInstance().updateUserInfo(ModelParams.UpdateUserSex("男")).isSuccess())
+            assertTrue(RemoteRequest.getInstance().updateUserInfo(ModelParams.UpdateUserHead(stock)).isSuccess())
+        }
+        CacheHelper.setUser(me.apply { sex = "男"; head = stock })
+        open(ProfileFragment::class.java)
+        val user = TestSupport.server.state.user(me.userId)
+        LoginScreens.waitFor { user.head == "https://avatars.example/avatar/icon_boy_avatar.png" }
+        assertEquals(user.head, CacheHelper.getUser()!!.head)
     }
 }
