@@ -1,29 +1,41 @@
 package com.gartenor.febore.plaza
 
-import android.os.Bundle
+import android.view.View
+import com.gartenor.febore.R
+import com.gartenor.febore.TestSupport
+import com.gartenor.febore.helper.CacheHelper
+import com.gartenor.febore.plaza.PlazaTestSupport.dialogView
 import com.gartenor.febore.plaza.PlazaTestSupport.open
 import com.gartenor.febore.plaza.PlazaTestSupport.post
 import com.gartenor.febore.plaza.PlazaTestSupport.shows
 import com.gartenor.febore.plaza.PlazaTestSupport.signIn
+import com.gartenor.febore.plaza.PlazaTestSupport.tap
 import com.gartenor.febore.plaza.PlazaTestSupport.waitFor
-import com.gartenor.febore.ui.view.dynamic.DynamicFragment
+import com.gartenor.febore.ui.view.dynamic.PlazaHomeFragment
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** G1: the plaza feed lists another user's post. */
+/** G1: the plaza home's feed lists the posts, and the sex filter (DynamicSelectSexFragment) narrows it. */
 @RunWith(RobolectricTestRunner::class)
 class PlazaFeedTest {
 
     @Test
-    fun feedShowsAPost() {
-        val author = signIn("13130000001")
-        post(author, "广场上的第一条动态")
+    fun feedFiltersBySex() {
+        post(signIn("13130000001"), "男生的广场动态")
+        TestSupport.server.state.userByPhone("13130000001").sex = "男"
+        post(signIn("13130000003"), "女生的广场动态")
+        TestSupport.server.state.userByPhone("13130000003").sex = "女"
         signIn("13130000002")
-        val activity = open(DynamicFragment::class.java, Bundle().apply {
-            putString("ARG_PARAM1", "0")
-            putString("ARG_PARAM2", "0")
-        })
-        waitFor { shows(activity.window.decorView, "广场上的第一条动态") }
+        val activity = open(PlazaHomeFragment::class.java)
+        val page = activity.window.decorView
+        waitFor { shows(page, "男生的广场动态") && shows(page, "女生的广场动态") }
+
+        tap(activity.findViewById<View>(R.id.hole_sex))
+        tap(dialogView(activity, "DynamicSelectSexFragment").findViewById<View>(R.id.watchSex2))
+        waitFor { !shows(page, "男生的广场动态") }
+        waitFor { shows(page, "女生的广场动态") }
+        assertEquals("女", CacheHelper.getPlazaWatchSex())
     }
 }

@@ -4,7 +4,9 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import com.gartenor.febore.R
 import com.gartenor.febore.TestSupport
 import com.gartenor.febore.appViewModel
 import com.gartenor.febore.common.AppConfig
@@ -17,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 /** Sign-in, posting and screen opening as the app does them, for the plaza tests (phones 1313…). */
 object PlazaTestSupport {
@@ -63,5 +66,23 @@ object PlazaTestSupport {
         is TextView -> view.text?.toString()?.contains(text) == true
         is ViewGroup -> (0 until view.childCount).any { shows(view.getChildAt(it), text) }
         else -> false
+    }
+
+    /** The text of the last toast the app showed (ToastHelper's layout). */
+    fun lastToast(): String? =
+        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_message)?.text?.toString()
+
+    /** The view of the dialog fragment shown under [tag] in [activity]. */
+    fun dialogView(activity: androidx.fragment.app.FragmentActivity, tag: String): View {
+        var dialog: DialogFragment? = null
+        waitFor { dialog = activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?; dialog?.view != null }
+        return dialog!!.requireView()
+    }
+
+    /** A user's tap: past ClickHelper's fast-click window, then the click and what it posts. */
+    fun tap(view: View?) {
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        assertTrue(view!!.performClick())
+        ShadowLooper.idleMainLooper()
     }
 }

@@ -1,0 +1,91 @@
+package com.gartenor.febore.plaza
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import com.gartenor.febore.R
+import com.gartenor.febore.TestSupport
+import com.gartenor.febore.data.bean.ModelParams
+import com.gartenor.febore.data.remote.net.RemoteRequest
+import com.gartenor.febore.databinding.FragmentDynamicDetailBinding
+import com.gartenor.febore.plaza.PlazaTestSupport.dialogView
+import com.gartenor.febore.plaza.PlazaTestSupport.lastToast
+import com.gartenor.febore.plaza.PlazaTestSupport.open
+import com.gartenor.febore.plaza.PlazaTestSupport.post
+import com.gartenor.febore.plaza.PlazaTestSupport.shows
+import com.gartenor.febore.plaza.PlazaTestSupport.signIn
+import com.gartenor.febore.plaza.PlazaTestSupport.tap
+import com.gartenor.febore.plaza.PlazaTestSupport.waitFor
+import com.gartenor.febore.ui.view.container.ContainerActivity
+import com.gartenor.febore.ui.view.dynamic.DynamicDetailFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** G3: a post's detail page: comment, reply to the comment, like; the comment ban stays in force. */
+@RunWith(RobolectricTestRunner::class)
+class DynamicDetailTest {
+
+    private fun openPost(content: String, viewer: String): ContainerActivity {
+        val uid = signIn(viewer).userId
+        val id = runBlocking {
+            RemoteRequest.getInstance().dynamicList(ModelParams.DynamicList(uid, "0", "0", "0", "", "", 1, 10))
+                .data.lists.first { it.dynamicListContentVo.content == content }.id
+        }
+        return open(DynamicDetailFragment::class.java, Bundle().apply {
+            putString("groundId", id)
+            putString("groundType", "0")
+            putString("anonymous", "0")
+        }).also { activity -> waitFor { shows(activity.window.decorView, content) } }
+    }
+
+    private fun send(activity: ContainerActivity, text: String) {
+        val dialog = dialogView(activity, "PlazaCommentBottomDialog")
+        dialog.findViewById<EditText>(R.id.editText)!!.setText(text)
+        tap(dialog.findViewById<View>(R.id.comment_btn))
+        waitFor { activity.supportFragmentManager.findFragmentByTag("PlazaCommentBottomDialog") == null }
+    }
+
+    private fun textView(view: View?, text: String): TextView? = when (view) {
+        is TextView -> view.takeIf { it.text.toString() == text }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun commentReplyAndLike() {
+        post(signIn("13130000031"), "等评论的动态")
+        val activity = openPost("等评论的动态", "13130000032")
+        val page = activity.window.decorView
+
+        tap(activity.findViewById<View>(R.id.headView_common_group))
+        send(activity, "第一条评论")
+        waitFor { textView(page, "第一条评论") != null }
+
+        tap(textView(page, "第一条评论")!!)
+        send(activity, "回复第一条")
+        waitFor { shows(page, "回复第一条") }
+
+        val binding = DataBindingUtil.getBinding<FragmentDynamicDetailBinding>(
+            activity.supportFragmentManager.fragments.first { it is DynamicDetailFragment }.requireView())!!
+        tap(binding.tvThumbs)
+        waitFor { binding.tvThumbs.text.toString() == "1" }
+    }
+
+    @Test
+    fun bannedUserCannotComment() {
+        post(signIn("13130000033"), "不让评论的动态")
+        signIn("13130000034")
+        TestSupport.server.state.userByPhone("13130000034").prohibitComment = "1"
+        val activity = openPost("不让评论的动态", "13130000034")
+        tap(activity.findViewById<View>(R.id.headView_common_group))
+        assertEquals("评论权限已被限制", lastToast())
+        assertNull(activity.supportFragmentManager.findFragmentByTag("PlazaCommentBottomDialog"))
+    }
+}
