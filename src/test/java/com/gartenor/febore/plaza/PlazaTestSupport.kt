@@ -14,6 +14,7 @@ import com.gartenor.febore.data.bean.ModelParams
 import com.gartenor.febore.data.bean.ModelResponse
 import com.gartenor.febore.data.remote.net.RemoteRequest
 import com.gartenor.febore.ui.view.container.ContainerActivity
+import com.selsavel.tools.utils.ClickHelper
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -45,6 +46,8 @@ object PlazaTestSupport {
 
     /** Opens [fragment] in ContainerActivity the way startContainerActivity does. */
     fun open(fragment: Class<out Fragment>, bundle: android.os.Bundle? = null): ContainerActivity {
+        // each test's clock starts anew, while ClickHelper's last click stays from the test before
+        ClickHelper::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(ClickHelper, 0L)
         val intent = Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java)
             .putExtra(AppConfig.CONTAINER_FRAGMENT, fragment.canonicalName)
         if (bundle != null) intent.putExtra(AppConfig.CONTAINER_BUNDLE, bundle)
@@ -56,7 +59,7 @@ object PlazaTestSupport {
         val end = System.currentTimeMillis() + 10_000
         while (!cond()) {
             ShadowLooper.idleMainLooper()
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out; last toast: " + lastToast())
             Thread.sleep(20)
         }
     }
