@@ -15,6 +15,7 @@ import com.gartenor.febore.plaza.PlazaTestSupport.shows
 import com.gartenor.febore.plaza.PlazaTestSupport.signIn
 import com.gartenor.febore.plaza.PlazaTestSupport.tap
 import com.gartenor.febore.plaza.PlazaTestSupport.waitFor
+import com.gartenor.febore.ui.view.dynamic.CreateDynamicFragment
 import com.gartenor.febore.ui.view.dynamic.PlazaHomeFragment
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
@@ -52,7 +53,8 @@ class CreateDynamicTest {
         waitFor { SelectorProviders.getInstance().selectorConfig.onResultCallListener != null }
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(
             arrayListOf(LocalMedia.generateLocalMedia(activity, photo.absolutePath).apply { realPath = photo.absolutePath }))
-        waitFor { !shows(create, "上传中") && grid.childCount == 2 }
+        val editor = activity.supportFragmentManager.findFragmentByTag("CreatePlazaFragment") as CreateDynamicFragment
+        waitFor { editor.listImage.size == 1 }
 
         tap(create.findViewById<View>(R.id.titleMenu))
         waitFor { lastToast() == "发布成功" }

@@ -390,7 +390,6 @@ class CreateDynamicFragment : BaseDialogFragment() {
     }
 
     fun initSave() {
-        if (ClickHelper.isFastClick()) return
         val params = ModelParams.ReleaseNews().apply {
             userId = if (anonymous == "1") {
                 appViewModel.userIdAnonymous.value.toString()
