@@ -31,6 +31,7 @@ public class CosXmlService extends CosXmlSimpleService {
 
     public GetBucketResult getBucket(GetBucketRequest request) throws CosXmlClientException, CosXmlServiceException {
         Path dir = bucketDir(request.getBucket());
+        LocalObjectServer.bucketUrl(request.getBucket());
         String prefix = request.getPrefix(), marker = request.getMarker();
         List<String> keys;
         if (Files.isDirectory(dir)) {

@@ -174,13 +174,13 @@ public class CosXmlSimpleService {
         return file;
     }
 
-    /** The object's address on the local server: http://127.0.0.1:port/bucket/key, each key segment encoded. */
+    /** The object's address on the local server: the bucket's address plus the key, each key segment encoded. */
     static String accessUrl(String bucket, String key) {
-        StringBuilder url = new StringBuilder(LocalObjectServer.start()).append(bucket);
+        StringBuilder url = new StringBuilder(LocalObjectServer.bucketUrl(bucket));
         for (String part : key.split("/", -1)) {
-            url.append('/').append(URLEncoder.encode(part, StandardCharsets.UTF_8).replace("+", "%20"));
+            url.append(URLEncoder.encode(part, StandardCharsets.UTF_8).replace("+", "%20")).append('/');
         }
-        return url.toString();
+        return url.substring(0, url.length() - 1);
     }
 
     /**

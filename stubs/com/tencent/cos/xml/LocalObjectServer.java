@@ -1,8 +1,10 @@
 /*
  * Part of the Tencent COS (cos-android) stand-in (see CosXmlSimpleService): the served cos-android talks to the
  * Tencent cloud only; this small HTTP server on 127.0.0.1 (a free port, started with the first service) serves the
- * local store's objects read-only at /<bucket>/<key>, so that an object's accessUrl loads in the app. Its base URL
- * is also left in the system property febore.cos.url.
+ * local store's objects read-only at /<bucket>/<key>, so that an object's accessUrl loads in the app. As with the
+ * real service, where a bucket has its own address and an object's URL is that address plus the key, the address of
+ * the bucket last used (<base>/<bucket>/) is left in the system property febore.cos.url: the app builds
+ * febore.cos.url + key.
  */
 package com.tencent.cos.xml;
 
@@ -37,12 +39,18 @@ final class LocalObjectServer {
                 startDaemon(s);
                 server = s;
                 baseUrl = "http://127.0.0.1:" + s.getAddress().getPort() + "/";
-                System.setProperty("febore.cos.url", baseUrl);
             } catch (IOException e) {
                 throw new IllegalStateException("COS stand-in: cannot start the object server", e);
             }
         }
         return baseUrl;
+    }
+
+    /** The address of [bucket] on the server ("http://127.0.0.1:port/bucket/"), left in febore.cos.url. */
+    static String bucketUrl(String bucket) {
+        String url = start() + bucket + "/";
+        System.setProperty("febore.cos.url", url);
+        return url;
     }
 
     /** Starts the server from a daemon thread, so that its dispatcher thread (which inherits that) keeps no JVM alive. */

@@ -8,6 +8,7 @@ import com.gartenor.febore.R
 import com.gartenor.febore.TestSupport
 import com.gartenor.febore.data.bean.ModelParams
 import com.gartenor.febore.data.remote.net.RemoteRequest
+import com.gartenor.febore.helper.cos.CosCloudHelper
 import com.gartenor.febore.plaza.PlazaTestSupport.dialogView
 import com.gartenor.febore.plaza.PlazaTestSupport.lastToast
 import com.gartenor.febore.plaza.PlazaTestSupport.open
@@ -62,8 +63,10 @@ class CreateDynamicTest {
             RemoteRequest.getInstance().dynamicList(ModelParams.DynamicList(me.userId, "0", "0", "0", "", "", 1, 10))
                 .data.lists.first { it.dynamicListContentVo.content == "带图的动态" }
         }
-        // the picture's address loads back what was picked
-        assertArrayEquals(photo.readBytes(), URL(post.dynamicListContentVo.file).readBytes())
+        // the picture's address loads back what was picked, and so does the bucket address + key the manager builds
+        val url = post.dynamicListContentVo.file
+        assertArrayEquals(photo.readBytes(), URL(url).readBytes())
+        assertArrayEquals(photo.readBytes(), URL(System.getProperty("febore.cos.url") + CosCloudHelper.keyOf(url)).readBytes())
     }
 
     @Test
