@@ -1,6 +1,5 @@
 package com.gartenor.febore.plaza
 
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -8,12 +7,10 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import com.gartenor.febore.R
 import com.gartenor.febore.TestSupport
-import com.gartenor.febore.data.bean.ModelParams
-import com.gartenor.febore.data.remote.net.RemoteRequest
 import com.gartenor.febore.databinding.FragmentDynamicDetailBinding
 import com.gartenor.febore.plaza.PlazaTestSupport.dialogView
 import com.gartenor.febore.plaza.PlazaTestSupport.lastToast
-import com.gartenor.febore.plaza.PlazaTestSupport.open
+import com.gartenor.febore.plaza.PlazaTestSupport.openPost
 import com.gartenor.febore.plaza.PlazaTestSupport.post
 import com.gartenor.febore.plaza.PlazaTestSupport.shows
 import com.gartenor.febore.plaza.PlazaTestSupport.signIn
@@ -21,7 +18,6 @@ import com.gartenor.febore.plaza.PlazaTestSupport.tap
 import com.gartenor.febore.plaza.PlazaTestSupport.waitFor
 import com.gartenor.febore.ui.view.container.ContainerActivity
 import com.gartenor.febore.ui.view.dynamic.DynamicDetailFragment
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -31,19 +27,6 @@ import org.robolectric.RobolectricTestRunner
 /** G3: a post's detail page: comment, reply to the comment, like; the comment ban stays in force. */
 @RunWith(RobolectricTestRunner::class)
 class DynamicDetailTest {
-
-    private fun openPost(content: String, viewer: String): ContainerActivity {
-        val uid = signIn(viewer).userId
-        val id = runBlocking {
-            RemoteRequest.getInstance().dynamicList(ModelParams.DynamicList(uid, "0", "0", "0", "", "", 1, 10))
-                .data.lists.first { it.dynamicListContentVo.content == content }.id
-        }
-        return open(DynamicDetailFragment::class.java, Bundle().apply {
-            putString("groundId", id)
-            putString("groundType", "0")
-            putString("anonymous", "0")
-        }).also { activity -> waitFor { shows(activity.window.decorView, content) } }
-    }
 
     private fun send(activity: ContainerActivity, text: String) {
         val dialog = dialogView(activity, "PlazaCommentBottomDialog")

@@ -1,6 +1,7 @@
 package com.gartenor.febore.plaza
 
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,6 +15,7 @@ import com.gartenor.febore.data.bean.ModelParams
 import com.gartenor.febore.data.bean.ModelResponse
 import com.gartenor.febore.data.remote.net.RemoteRequest
 import com.gartenor.febore.ui.view.container.ContainerActivity
+import com.gartenor.febore.ui.view.dynamic.DynamicDetailFragment
 import com.selsavel.tools.utils.ClickHelper
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -42,6 +44,20 @@ object PlazaTestSupport {
             ModelParams.ReleaseNews(userId = user.userId, anonymous = "0", content = content,
                 lookAtDynamic = "0", commentDynamic = "0", forwardDynamic = "0"))
         assertTrue(res.msg, res.isSuccess())
+    }
+
+    /** Signs [viewer] in and opens the detail page of the post with [content], as the feed does. */
+    fun openPost(content: String, viewer: String): ContainerActivity {
+        val uid = signIn(viewer).userId
+        val id = runBlocking {
+            RemoteRequest.getInstance().dynamicList(ModelParams.DynamicList(uid, "0", "0", "0", "", "", 1, 10))
+                .data.lists.first { it.dynamicListContentVo.content == content }.id
+        }
+        return open(DynamicDetailFragment::class.java, Bundle().apply {
+            putString("groundId", id)
+            putString("groundType", "0")
+            putString("anonymous", "0")
+        }).also { activity -> waitFor { shows(activity.window.decorView, content) } }
     }
 
     /** Opens [fragment] in ContainerActivity the way startContainerActivity does. */

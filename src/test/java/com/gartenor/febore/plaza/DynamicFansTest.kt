@@ -1,0 +1,48 @@
+package com.gartenor.febore.plaza
+
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import com.gartenor.febore.TestSupport
+import com.gartenor.febore.databinding.FragmentDynamicDetailBinding
+import com.gartenor.febore.plaza.PlazaTestSupport.open
+import com.gartenor.febore.plaza.PlazaTestSupport.openPost
+import com.gartenor.febore.plaza.PlazaTestSupport.post
+import com.gartenor.febore.plaza.PlazaTestSupport.shows
+import com.gartenor.febore.plaza.PlazaTestSupport.signIn
+import com.gartenor.febore.plaza.PlazaTestSupport.tap
+import com.gartenor.febore.plaza.PlazaTestSupport.waitFor
+import com.gartenor.febore.ui.view.dynamic.DynamicDetailFragment
+import com.gartenor.febore.ui.view.dynamic.DynamicFansHomeFragment
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** G5: following a post's author from its detail page lists them in my attention tab and me in their fans tab. */
+@RunWith(RobolectricTestRunner::class)
+class DynamicFansTest {
+
+    private fun fansHome(userId: String) = open(DynamicFansHomeFragment::class.java, Bundle().apply {
+        putString("anonymous", "0")
+        putString("targetUserId", userId)
+    }).window.decorView
+
+    @Test
+    fun followShowsInAttentionAndFans() {
+        val star = signIn("13130000051")
+        TestSupport.server.state.userByPhone("13130000051").userName = "被关注的人"
+        post(star, "关注我吧")
+        val fan = signIn("13130000052")
+        TestSupport.server.state.userByPhone("13130000052").userName = "关注别人的人"
+        val detail = openPost("关注我吧", "13130000052")
+        val binding = DataBindingUtil.getBinding<FragmentDynamicDetailBinding>(
+            detail.supportFragmentManager.fragments.first { it is DynamicDetailFragment }.requireView())!!
+        tap(binding.headAddLike)
+        waitFor { binding.headAddLike.text.toString() == "已关注" }
+
+        val mine = fansHome(fan.userId)
+        waitFor { shows(mine, "被关注的人") }
+        signIn("13130000051")
+        val theirs = fansHome(star.userId)
+        waitFor { shows(theirs, "关注别人的人") }
+    }
+}

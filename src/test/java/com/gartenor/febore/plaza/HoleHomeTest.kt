@@ -1,0 +1,47 @@
+package com.gartenor.febore.plaza
+
+import android.view.View
+import android.widget.EditText
+import com.gartenor.febore.R
+import com.gartenor.febore.TestSupport
+import com.gartenor.febore.plaza.PlazaTestSupport.dialogView
+import com.gartenor.febore.plaza.PlazaTestSupport.lastToast
+import com.gartenor.febore.plaza.PlazaTestSupport.open
+import com.gartenor.febore.plaza.PlazaTestSupport.shows
+import com.gartenor.febore.plaza.PlazaTestSupport.signIn
+import com.gartenor.febore.plaza.PlazaTestSupport.tap
+import com.gartenor.febore.plaza.PlazaTestSupport.waitFor
+import com.gartenor.febore.ui.view.dynamic.HoleHomeFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** H1/H2: a post written from the tree-hole home shows in the hole feed; the tree-hole ban stays in force. */
+@RunWith(RobolectricTestRunner::class)
+class HoleHomeTest {
+
+    @Test
+    fun postToTheHole() {
+        signIn("13130000091")
+        val activity = open(HoleHomeFragment::class.java)
+        tap(activity.findViewById<View>(R.id.hole_create))
+        val create = dialogView(activity, "CreatePlazaFragment")
+        create.findViewById<EditText>(R.id.editText)!!.setText("树洞里的悄悄话")
+        tap(create.findViewById<View>(R.id.titleMenu))
+        waitFor { lastToast() == "发布成功" }
+        waitFor { shows(activity.window.decorView, "树洞里的悄悄话") }
+    }
+
+    @Test
+    fun bannedUserCannotPost() {
+        signIn("13130000092")
+        TestSupport.server.state.userByPhone("13130000092").prohibitTreeHole = "1"
+        signIn("13130000092")
+        val activity = open(HoleHomeFragment::class.java)
+        tap(activity.findViewById<View>(R.id.hole_create))
+        assertEquals("发布权限已被限制", lastToast())
+        assertNull(activity.supportFragmentManager.findFragmentByTag("CreatePlazaFragment"))
+    }
+}
