@@ -4,6 +4,9 @@ import android.view.View
 import android.widget.EditText
 import com.gartenor.febore.R
 import com.gartenor.febore.TestSupport
+import com.gartenor.febore.data.bean.ModelParams
+import com.gartenor.febore.data.remote.net.RemoteRequest
+import com.gartenor.febore.helper.CacheHelper
 import com.gartenor.febore.plaza.PlazaTestSupport.dialogView
 import com.gartenor.febore.plaza.PlazaTestSupport.lastToast
 import com.gartenor.febore.plaza.PlazaTestSupport.open
@@ -12,6 +15,7 @@ import com.gartenor.febore.plaza.PlazaTestSupport.signIn
 import com.gartenor.febore.plaza.PlazaTestSupport.tap
 import com.gartenor.febore.plaza.PlazaTestSupport.waitFor
 import com.gartenor.febore.ui.view.dynamic.HoleHomeFragment
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -25,6 +29,8 @@ class HoleHomeTest {
     @Test
     fun postToTheHole() {
         signIn("13130000091")
+        // the anonymous identity as the app keeps it in its cache (nothing in the app fetches it)
+        runBlocking { CacheHelper.setAnonymousUser(RemoteRequest.getInstance().anonymous(ModelParams.EmptyParam()).data) }
         val activity = open(HoleHomeFragment::class.java)
         tap(activity.findViewById<View>(R.id.hole_create))
         val create = dialogView(activity, "CreatePlazaFragment")
@@ -33,7 +39,6 @@ class HoleHomeTest {
         waitFor { lastToast() == "发布成功" }
         waitFor { shows(activity.window.decorView, "树洞里的悄悄话") }
     }
-
     @Test
     fun bannedUserCannotPost() {
         signIn("13130000092")

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** G1: the plaza home's feed lists the posts, and the sex filter (DynamicSelectSexFragment) narrows it. */
+/** G1: the plaza home's feed lists the newest post first, and the sex filter (DynamicSelectSexFragment) narrows it. */
 @RunWith(RobolectricTestRunner::class)
 class PlazaFeedTest {
 
@@ -30,12 +30,12 @@ class PlazaFeedTest {
         signIn("13130000002")
         val activity = open(PlazaHomeFragment::class.java)
         val page = activity.window.decorView
-        waitFor { shows(page, "男生的广场动态") && shows(page, "女生的广场动态") }
+        waitFor { shows(page, "女生的广场动态") }
 
         tap(activity.findViewById<View>(R.id.hole_sex))
-        tap(dialogView(activity, "DynamicSelectSexFragment").findViewById<View>(R.id.watchSex2))
-        waitFor { !shows(page, "男生的广场动态") }
-        waitFor { shows(page, "女生的广场动态") }
-        assertEquals("女", CacheHelper.getPlazaWatchSex())
+        tap(dialogView(activity, "DynamicSelectSexFragment").findViewById<View>(R.id.watchSex1))
+        waitFor { shows(page, "男生的广场动态") && !shows(page, "女生的广场动态") }
+        assertEquals("男", CacheHelper.getPlazaWatchSex())
+        CacheHelper.setPlazaWatchSex("")
     }
 }

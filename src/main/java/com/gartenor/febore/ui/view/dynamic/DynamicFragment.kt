@@ -657,12 +657,8 @@ class DynamicFragment : BaseFragment() {
             }
         }
 
-        // A full rebind is used only after the clear above. Otherwise, a range change over the
-        // current size is posted, which does not announce inserted or removed rows.
-        if (mViewModel.page == 1 && anonymous == "0")
-            dynamicAdapter.notifyDataSetChanged()
-        else
-            dynamicAdapter.notifyItemRangeChanged(0, dynamicList.size)
+        // Rows were cleared, appended or prepended above, so the whole list is rebound.
+        dynamicAdapter.notifyDataSetChanged()
 
         if (dynamicList.size == 0) {
             loadService.showEmpty()
