@@ -1,7 +1,9 @@
 package com.gartenor.febore.plaza
 
 import android.os.Bundle
+import android.view.View
 import androidx.databinding.DataBindingUtil
+import com.gartenor.febore.R
 import com.gartenor.febore.TestSupport
 import com.gartenor.febore.databinding.FragmentDynamicDetailBinding
 import com.gartenor.febore.plaza.PlazaTestSupport.open
@@ -13,6 +15,7 @@ import com.gartenor.febore.plaza.PlazaTestSupport.tap
 import com.gartenor.febore.plaza.PlazaTestSupport.waitFor
 import com.gartenor.febore.ui.view.dynamic.DynamicDetailFragment
 import com.gartenor.febore.ui.view.dynamic.DynamicFansHomeFragment
+import com.google.android.material.tabs.TabLayout
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,10 +24,15 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class DynamicFansTest {
 
-    private fun fansHome(userId: String) = open(DynamicFansHomeFragment::class.java, Bundle().apply {
-        putString("anonymous", "0")
-        putString("targetUserId", userId)
-    }).window.decorView
+    /** The fans home of [userId], on tab [tab] (0 粉丝, 1 关注). */
+    private fun fansHome(userId: String, tab: Int): View {
+        val activity = open(DynamicFansHomeFragment::class.java, Bundle().apply {
+            putString("anonymous", "0")
+            putString("targetUserId", userId)
+        })
+        activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(tab)!!.select()
+        return activity.window.decorView
+    }
 
     @Test
     fun followShowsInAttentionAndFans() {
@@ -39,10 +47,10 @@ class DynamicFansTest {
         tap(binding.headAddLike)
         waitFor { binding.headAddLike.text.toString() == "已关注" }
 
-        val mine = fansHome(fan.userId)
+        val mine = fansHome(fan.userId, 1)
         waitFor { shows(mine, "被关注的人") }
         signIn("13130000051")
-        val theirs = fansHome(star.userId)
+        val theirs = fansHome(star.userId, 0)
         waitFor { shows(theirs, "关注别人的人") }
     }
 }
