@@ -36,12 +36,12 @@ class DynamicFansTest {
 
     @Test
     fun followShowsInAttentionAndFans() {
-        val star = signIn("13130000051")
-        TestSupport.server.state.userByPhone("13130000051").userName = "被关注的人"
+        val star = signIn("13130000053")
+        TestSupport.server.state.userByPhone("13130000053").userName = "被关注的人"
         post(star, "关注我吧")
-        val fan = signIn("13130000052")
-        TestSupport.server.state.userByPhone("13130000052").userName = "关注别人的人"
-        val detail = openPost("关注我吧", "13130000052")
+        val fan = signIn("13130000054")
+        TestSupport.server.state.userByPhone("13130000054").userName = "关注别人的人"
+        val detail = openPost("关注我吧", "13130000054")
         val binding = DataBindingUtil.getBinding<FragmentDynamicDetailBinding>(
             detail.supportFragmentManager.fragments.first { it is DynamicDetailFragment }.requireView())!!
         tap(binding.headAddLike)
@@ -49,7 +49,7 @@ class DynamicFansTest {
 
         val mine = fansHome(fan.userId, 1)
         waitFor { shows(mine, "被关注的人") }
-        signIn("13130000051")
+        signIn("13130000053")
         val theirs = fansHome(star.userId, 0)
         waitFor { shows(theirs, "关注别人的人") }
     }
