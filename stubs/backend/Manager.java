@@ -89,25 +89,20 @@ final class Manager {
             return out;
         });
 
-        // A manager's other accounts: the managed (virtual) accounts, with their greeting counts.
+        // A manager's other accounts: the managed (virtual) accounts, with their greeting counts, and beside
+        // them (accountVo) the main account the list is asked for (userId), which stays the way back.
         r.put("/api/backstage/accountNumsList", c -> {
             p.needManager(c);
+            User main = p.user(P2.s(c.b, "userId"));
+            if (!Part2.isManager(main)) main = c.user;
             List<Object> out = new ArrayList<>();
             for (User u : p.users()) {
-                if (u.userId.equals(c.uid) || !Part2.isManager(u)) continue;
-                int sent = 0, unread = 0;
-                Set<String> people = new HashSet<>();
-                for (String[] m : st.messages) {
-                    if (m[0].equals(u.userId)) {
-                        sent++;
-                        people.add(m[1]);
-                    }
-                    if (m[1].equals(u.userId) && "0".equals(m[2])) unread++;
-                }
-                out.add(P2.obj("userId", u.userId, "userName", u.userName, "userHead", u.head, "phone", u.phone,
-                        "passWord", u.password, "sendTimes", sent, "snedPeoNums", people.size(), "unread", unread));
+                if (u.userId.equals(main.userId) || !Part2.isManager(u)) continue;
+                out.add(account(st, u));
             }
-            return P2.page(out, P2.pageNum(c.b), P2.pageSize(c.b));
+            Map<String, Object> page = P2.page(out, P2.pageNum(c.b), P2.pageSize(c.b));
+            page.put("accountVo", account(st, main));
+            return page;
         });
 
         // Switching to another account: its messages count as read.
@@ -164,6 +159,20 @@ final class Manager {
             pg.put("records", pg.get("list"));
             return pg;
         });
+    }
+
+    private static Map<String, Object> account(State2 st, User u) {
+        int sent = 0, unread = 0;
+        Set<String> people = new HashSet<>();
+        for (String[] m : st.messages) {
+            if (m[0].equals(u.userId)) {
+                sent++;
+                people.add(m[1]);
+            }
+            if (m[1].equals(u.userId) && "0".equals(m[2])) unread++;
+        }
+        return P2.obj("userId", u.userId, "userName", u.userName, "userHead", u.head, "phone", u.phone,
+                "passWord", u.password, "sendTimes", sent, "snedPeoNums", people.size(), "unread", unread);
     }
 
     private static List<User> newest(Part2 p) {
