@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter.base.BaseQuickAdapter
 import com.gartenor.febore.R
 import com.gartenor.febore.TestSupport
 import com.gartenor.febore.data.bean.ModelResponse
@@ -17,6 +16,23 @@ import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMUserFullInfo
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import org.junit.Assert.assertEquals
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.gartenor.febore.getAppViewModel
+import com.gartenor.febore.helper.cos.CosCloudHelper
+import com.gartenor.febore.ui.view.MainActivity
+import com.gartenor.febore.ui.view.friendship.FriendHomeFragment
+import com.gartenor.febore.ui.view.manager.CosChildFragment
+import com.gartenor.febore.ui.view.manager.ManagerHomeFragment
+import com.gartenor.febore.ui.view.manager.MoreAccountFragment
+import com.tencent.cos.xml.model.tag.ListBucket
+import com.tencent.cos.xml.model.`object`.PutObjectRequest
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,14 +41,13 @@ import org.robolectric.shadows.ShadowLooper
 import java.text.SimpleDateFormat
 import java.util.Date
 
-/** Q3/Q4, Q7, Q8: manager screens against the backend's manager gate (13800000001-6 are managers, as in AppConfig). */
+/** Q1, Q2, Q3/Q4, Q6, Q7, Q8: manager screens against the backend's manager gate (13800000001-6 are managers, as in AppConfig). */
 @RunWith(RobolectricTestRunner::class)
 class ManagerScreensTest {
 
     private val manager = "13800000006"
 
-    private fun rows(screen: androidx.fragment.app.Fragment): List<*> =
-        (screen.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as BaseQuickAdapter<*, *>).data
+    private fun rows(screen: Fragment): List<*> = Screens.rows(screen.requireView().findViewById(R.id.recyclerView))
 
     @Test
     fun dayViewMessagesTodaysNewUsers() {
@@ -89,5 +104,56 @@ class ManagerScreensTest {
         val screen = Screens.open(AppChatFragment::class.java)
         Screens.waitUntil("the IM statistics") { rows(screen).isNotEmpty() }
         assertEquals(SimpleDateFormat("yyyyMMdd").format(Date()), (rows(screen)[0] as AppInfoEntity.ResultDTO).date)
+    }
+
+    /** The manager tab's pages, once the pager has made them. */
+    private fun <T : Fragment> page(type: Class<T>): T {
+        val home = Screens.open(FriendHomeFragment::class.java)
+        var found: T? = null
+        Screens.waitUntil("the manager tab") {
+            val manager = home.childFragmentManager.fragments.filterIsInstance<ManagerHomeFragment>().firstOrNull()
+            found = manager?.childFragmentManager?.fragments?.filterIsInstance(type)?.firstOrNull()
+            found?.view != null
+        }
+        return found!!
+    }
+
+    @Test
+    fun managerTabListsTheOtherAccounts() {
+        TestSupport.signIn("13800000005")
+        val me = TestSupport.signIn(manager)
+        val accounts = page(MoreAccountFragment::class.java).requireView()
+        val name = accounts.findViewById<TextView>(R.id.item_name)
+        Screens.waitUntil("the accounts") { name.text.contains("【主账号】") }
+        assertTrue(name.text.toString(), name.text.contains(me.phone))
+        val list = accounts.findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(Screens.rows(list).any { (it as ModelResponse.AccountListInfo).phone == "13800000005" })
+    }
+
+    @Test
+    fun switchingAccountSignsTheOtherOneIn() {
+        val other = TestSupport.signIn("13800000004")
+        TestSupport.server.state.userByPhone(other.phone).password = "switch123" // set on that phone before
+        Screens.loginIm(TestSupport.signIn(manager))
+        val list = page(MoreAccountFragment::class.java).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        Screens.waitUntil("the accounts") { Screens.rows(list).isNotEmpty() }
+        val row = Screens.rows(list).indexOfFirst { (it as ModelResponse.AccountListInfo).phone == other.phone }
+        Screens.clickRow(list, row)
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        Screens.waitUntil("the switch") { getAppViewModel().userInfo.value?.userId == other.userId }
+        Screens.waitUntil("the restart") {
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className == MainActivity::class.java.name
+        }
+        assertEquals(other.userId, V2TIMManager.getInstance().loginUser)
+    }
+
+    @Test
+    fun imagesTabListsTodaysUploads() {
+        TestSupport.signIn(manager)
+        val key = "febore_image/" + SimpleDateFormat("yyyyMMdd").format(Date()) + "/manager-test.png"
+        val file = java.io.File.createTempFile("cos", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        CosCloudHelper.cosService.putObject(PutObjectRequest(CosCloudHelper.BUCKET, key, file.path))
+        val list = page(CosChildFragment::class.java).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        Screens.waitUntil("today's objects") { Screens.rows(list).any { (it as ListBucket.Contents).key == key } }
     }
 }

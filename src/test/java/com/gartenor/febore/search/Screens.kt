@@ -7,7 +7,12 @@ import com.gartenor.febore.common.AppConfig
 import com.gartenor.febore.data.bean.ModelResponse
 import com.gartenor.febore.helper.tuikit.TUIHelper
 import com.gartenor.febore.ui.view.container.ContainerActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
@@ -22,6 +27,27 @@ object Screens {
         val activity = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
         ShadowLooper.idleMainLooper()
         return activity.supportFragmentManager.fragments.first { fragment.isInstance(it) }
+    }
+
+    /** Opens the screen [intent] names (an Intent to ContainerActivity) and returns its fragment of [type]. */
+    fun openNext(intent: Intent, type: Class<out Fragment>): Fragment {
+        assertEquals(type.canonicalName, fragmentOf(intent))
+        return open(type, intent.getBundleExtra(AppConfig.CONTAINER_BUNDLE))
+    }
+
+    fun fragmentOf(intent: Intent?): String? = intent?.getStringExtra(AppConfig.CONTAINER_FRAGMENT)
+
+    /** The rows a list's adapter holds. */
+    fun rows(list: RecyclerView): List<*> = (list.adapter as BaseQuickAdapter<*, *>).data
+
+    /** Taps row [position] of [list] and returns the activity it started. */
+    fun clickRow(list: RecyclerView, position: Int): Intent {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        ShadowLooper.idleMainLooper()
+        return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
     }
 
     /** Signs the user in to IM as the app does after its login, and waits for it. */
