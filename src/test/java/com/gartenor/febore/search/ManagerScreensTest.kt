@@ -18,13 +18,13 @@ import com.tencent.imsdk.v2.V2TIMValueCallback
 import org.junit.Assert.assertEquals
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.gartenor.febore.getAppViewModel
 import com.gartenor.febore.helper.cos.CosCloudHelper
 import com.gartenor.febore.ui.view.MainActivity
-import com.gartenor.febore.ui.view.friendship.FriendHomeFragment
 import com.gartenor.febore.ui.view.manager.CosChildFragment
 import com.gartenor.febore.ui.view.manager.ManagerHomeFragment
 import com.gartenor.febore.ui.view.manager.MoreAccountFragment
@@ -106,13 +106,14 @@ class ManagerScreensTest {
         assertEquals(SimpleDateFormat("yyyyMMdd").format(Date()), (rows(screen)[0] as AppInfoEntity.ResultDTO).date)
     }
 
-    /** The manager tab's pages, once the pager has made them. */
-    private fun <T : Fragment> page(type: Class<T>): T {
-        val home = Screens.open(FriendHomeFragment::class.java)
+    /** A page of the manager tab (ManagerHomeFragment, the friendship home's first tab for managers), once made. */
+    private fun <T : Fragment> page(type: Class<T>, tab: Int = 0): T {
+        val manager = Screens.open(ManagerHomeFragment::class.java)
+        manager.requireView().findViewById<ViewPager2>(R.id.viewPager).currentItem = tab
         var found: T? = null
-        Screens.waitUntil("the manager tab") {
-            val manager = home.childFragmentManager.fragments.filterIsInstance<ManagerHomeFragment>().firstOrNull()
-            found = manager?.childFragmentManager?.fragments?.filterIsInstance(type)?.firstOrNull()
+        Screens.waitUntil("the manager tab's page") {
+            // the pager's adapter is made on the activity: the pages are the activity's fragments
+            found = manager.parentFragmentManager.fragments.filterIsInstance(type).firstOrNull()
             found?.view != null
         }
         return found!!
@@ -153,7 +154,7 @@ class ManagerScreensTest {
         val key = "febore_image/" + SimpleDateFormat("yyyyMMdd").format(Date()) + "/manager-test.png"
         val file = java.io.File.createTempFile("cos", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         CosCloudHelper.cosService.putObject(PutObjectRequest(CosCloudHelper.BUCKET, key, file.path))
-        val list = page(CosChildFragment::class.java).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val list = page(CosChildFragment::class.java, 4).requireView().findViewById<RecyclerView>(R.id.recyclerView)
         Screens.waitUntil("today's objects") { Screens.rows(list).any { (it as ListBucket.Contents).key == key } }
     }
 }

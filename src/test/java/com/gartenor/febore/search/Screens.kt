@@ -30,9 +30,9 @@ object Screens {
     }
 
     /** Opens the screen [intent] names (an Intent to ContainerActivity) and returns its fragment of [type]. */
-    fun openNext(intent: Intent, type: Class<out Fragment>): Fragment {
+    fun openNext(intent: Intent?, type: Class<out Fragment>): Fragment {
         assertEquals(type.canonicalName, fragmentOf(intent))
-        return open(type, intent.getBundleExtra(AppConfig.CONTAINER_BUNDLE))
+        return open(type, intent!!.getBundleExtra(AppConfig.CONTAINER_BUNDLE))
     }
 
     fun fragmentOf(intent: Intent?): String? = intent?.getStringExtra(AppConfig.CONTAINER_FRAGMENT)
@@ -41,7 +41,7 @@ object Screens {
     fun rows(list: RecyclerView): List<*> = (list.adapter as BaseQuickAdapter<*, *>).data
 
     /** Taps row [position] of [list] and returns the activity it started. */
-    fun clickRow(list: RecyclerView, position: Int): Intent {
+    fun clickRow(list: RecyclerView, position: Int): Intent? {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
