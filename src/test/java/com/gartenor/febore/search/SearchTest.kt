@@ -1,6 +1,9 @@
 package com.gartenor.febore.search
 
+import android.os.Bundle
 import android.view.View
+import imserver.ImServer
+import com.gartenor.febore.ui.view.search.FriendSettingFragment
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -22,7 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** P1, E4/E5, F1: the search screens, typed into as a user does, against the backend replacement. */
+/** P1, E4/E5, E8, F1, F2: the search screens, typed into as a user does, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
 
@@ -73,5 +76,34 @@ class SearchTest {
         Screens.waitUntil("the channel listed") {
             Screens.rows(list).size == 1 && (Screens.rows(list)[0] as ModelResponse.NewGroupInfo).groupId == groupId
         }
+    }
+
+    @Test
+    fun subscribingAsksToJoinTheChannel() {
+        val groupId = newChannel("13170000017", "晚跑订阅频道")
+        val me = TestSupport.signIn("13170000018")
+        Screens.loginIm(me)
+        val screen = Screens.open(TakeChannelFragment::class.java, Bundle().apply { putString("channelId", groupId) })
+        val button = screen.requireView().findViewById<TextView>(R.id.channelFreeBtn)
+        Screens.waitUntil("the channel's card") { button.text.toString() == "立即订阅" }
+        button.performClick()
+        Screens.waitUntil("the request") { screen.requireActivity().isFinishing }
+        assertTrue(ImServer.get().group(groupId).apps.any { it.from == me.userId })
+    }
+
+    @Test
+    fun deletingAFriendFromTheSettings() {
+        val friend = TestSupport.signIn("13170000019")
+        val me = TestSupport.signIn("13170000020")
+        Screens.loginIm(me)
+        ImServer.get().user(friend.userId) // signed in to IM on their phone, asked and was accepted
+        ImServer.get().addFriend(friend.userId, me.userId, "", "", "", "")
+        ImServer.get().addFriend(me.userId, friend.userId, "", "", "", "")
+        val screen = Screens.open(FriendSettingFragment::class.java, Bundle().apply { putString("friendUid", friend.userId) })
+        val delete = screen.requireView().findViewById<View>(R.id.itemLayout_delete_friend)
+        Screens.waitUntil("the friend check") { delete.visibility == View.VISIBLE }
+        delete.performClick()
+        Screens.waitUntil("the deletion") { screen.requireActivity().isFinishing }
+        assertEquals(0, ImServer.get().relation(me.userId, friend.userId))
     }
 }
