@@ -2,6 +2,12 @@ package com.gartenor.febore.search
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
+import backend.Channels
+import backend.Orders
+import com.gartenor.febore.ui.view.search.PaySubscriptionFragment
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowLooper
 import imserver.ImServer
 import com.gartenor.febore.ui.view.search.FriendSettingFragment
 import android.widget.EditText
@@ -25,7 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** P1, E4/E5, E8, F1, F2: the search screens, typed into as a user does, against the backend replacement. */
+/** P1, E4/E5, E8, F1, F2, F3: the search screens, typed into as a user does, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
 
@@ -105,5 +111,27 @@ class SearchTest {
         delete.performClick()
         Screens.waitUntil("the deletion") { screen.requireActivity().isFinishing }
         assertEquals(0, ImServer.get().relation(me.userId, friend.userId))
+    }
+
+    @Test
+    fun paidSubscriptionStaysUnpaidWithoutPayment() {
+        TestSupport.signIn("13170000022")
+        val groupId = runBlocking {
+            RemoteRequest.getInstance().createSuperGroup(ModelParams.SuperGroup("付费读书频道", "简介", "",
+                "1", "1", "1", "0", "", "", "", "9.9")).data.groupId
+        }
+        val me = TestSupport.signIn("13170000023")
+        val host = Screens.open(TakeChannelFragment::class.java, Bundle().apply { putString("channelId", groupId) })
+        PaySubscriptionFragment().apply {
+            arguments = Bundle().apply { putString("price", "9.9"); putString("channelId", groupId) }
+        }.show(host.childFragmentManager, "pay")
+        ShadowLooper.idleMainLooper()
+        val sheet = host.childFragmentManager.findFragmentByTag("pay")!!.requireView() as ViewGroup
+        sheet.getChildAt(3).performClick() // Alipay
+        sheet.getChildAt(5).performClick() // pay
+        val state = TestSupport.server.state
+        Screens.waitUntil("the order") { Orders.all(state).values.any { it.userId == me.userId } }
+        assertTrue(Orders.all(state).values.none { it.userId == me.userId && it.paid })
+        assertFalse(Channels.channel(state, groupId).isMember(me.userId))
     }
 }
