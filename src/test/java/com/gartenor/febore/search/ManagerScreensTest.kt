@@ -25,6 +25,7 @@ import com.afollestad.materialdialogs.actions.getActionButton
 import com.gartenor.febore.getAppViewModel
 import com.gartenor.febore.helper.cos.CosCloudHelper
 import com.gartenor.febore.ui.view.MainActivity
+import com.gartenor.febore.ui.view.friendship.FriendHomeFragment
 import com.gartenor.febore.ui.view.manager.CosChildFragment
 import com.gartenor.febore.ui.view.manager.ManagerHomeFragment
 import com.gartenor.febore.ui.view.manager.MoreAccountFragment
@@ -108,12 +109,14 @@ class ManagerScreensTest {
 
     /** A page of the manager tab (ManagerHomeFragment, the friendship home's first tab for managers), once made. */
     private fun <T : Fragment> page(type: Class<T>, tab: Int = 0): T {
-        val manager = Screens.open(ManagerHomeFragment::class.java)
-        manager.requireView().findViewById<ViewPager2>(R.id.viewPager).currentItem = tab
+        val home = Screens.open(FriendHomeFragment::class.java)
         var found: T? = null
         Screens.waitUntil("the manager tab's page") {
-            // the pager's adapter is made on the activity: the pages are the activity's fragments
-            found = manager.parentFragmentManager.fragments.filterIsInstance(type).firstOrNull()
+            // both pagers' adapters are made on the activity: the tabs and their pages are the activity's fragments
+            val fragments = home.parentFragmentManager.fragments
+            fragments.filterIsInstance<ManagerHomeFragment>().firstOrNull()?.view
+                ?.findViewById<ViewPager2>(R.id.viewPager)?.let { if (it.currentItem != tab) it.currentItem = tab }
+            found = fragments.filterIsInstance(type).firstOrNull()
             found?.view != null
         }
         return found!!
