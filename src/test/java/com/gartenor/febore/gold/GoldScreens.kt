@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.gartenor.febore.R
 import com.gartenor.febore.ui.view.container.ContainerActivity
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -29,6 +30,13 @@ object GoldScreens {
         ShadowLooper.idleMainLooper()
         return type.cast(activity.supportFragmentManager.fragments.first { type.isInstance(it) })
     }
+
+    /**
+     * Screens of earlier tests in this JVM are never destroyed, so they stay on the app's EventBus and answer
+     * its events too (an old MainActivity shows its own ad and reward dialog): the test starts a bus of its own.
+     */
+    fun freshEventBus() =
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
 
     /** The fragment of the screen [from] opened last (startContainerActivity), opened as the app opens it. */
     fun next(from: Activity): Fragment {

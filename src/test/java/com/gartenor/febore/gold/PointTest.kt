@@ -36,6 +36,7 @@ class PointTest {
     fun watchedVideoShowsThePointDialog() {
         TestSupport.signIn("13150000015")
         System.setProperty("febore.ad.playMs", "1000")
+        GoldScreens.freshEventBus()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         BaseAdManager.initSdk()
