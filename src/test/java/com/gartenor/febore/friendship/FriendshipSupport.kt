@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.gartenor.febore.ui.view.container.ContainerActivity
+import com.selsavel.tools.utils.ClickHelper
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
@@ -22,6 +23,8 @@ import org.robolectric.shadows.ShadowToast
 object FriendshipSupport {
 
     fun openInContainer(fragment: Class<out Fragment>, bundle: Bundle? = null): ActivityController<ContainerActivity> {
+        // each test's clock starts anew, while ClickHelper's last click stays from the tests before (of any package)
+        ClickHelper::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(ClickHelper, 0L)
         val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), ContainerActivity::class.java)
         intent.putExtra("fragment", fragment.canonicalName)
         bundle?.let { intent.putExtra("bundle", it) }

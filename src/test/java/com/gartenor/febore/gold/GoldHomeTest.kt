@@ -10,6 +10,7 @@ import com.gartenor.febore.ad.BaseAdManager
 import com.gartenor.febore.ui.view.gold.MineGoldHomeFragment
 import com.gartenor.febore.ui.view.gold.SignResultFragment
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +26,12 @@ class GoldHomeTest {
         System.setProperty("febore.ad.playMs", "1000")
         BaseAdManager.initSdk()
         ShadowLooper.idleMainLooper()
+    }
+
+    /** The short ad play is for this class only: later tests' ads play the default length. */
+    @After
+    fun defaultAds() {
+        System.clearProperty("febore.ad.playMs")
     }
 
     private fun open(phone: String): MineGoldHomeFragment {

@@ -15,6 +15,7 @@ import com.gartenor.febore.ui.view.point.PointHistoryFragment
 import com.gartenor.febore.ui.view.point.PointWithdrawHomeFragment
 import com.gartenor.febore.ui.view.point.UpdateAliPayFragment
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,6 +31,12 @@ class PointTest {
     private fun watchVideo() = runBlocking {
         val r = RemoteRequestNew.getInstance().doVideoTask(ModelParams.DoVideoTask(1, 0.0, "", System.currentTimeMillis()))
         assertTrue(r.msg, r.isSuccess())
+    }
+
+    /** watchedVideoShowsThePointDialog's short ad play is for it only: later tests' ads play the default length. */
+    @After
+    fun defaultAds() {
+        System.clearProperty("febore.ad.playMs")
     }
 
     @Test
