@@ -154,7 +154,7 @@ class ManagerScreensTest {
     @Test
     fun imagesTabListsTodaysUploads() {
         TestSupport.signIn(manager)
-        val key = "febore_image/" + SimpleDateFormat("yyyyMMdd").format(Date()) + "/manager-test.png"
+        val key = "febore_image/" + SimpleDateFormat("yyyyMMdd").format(Date()) + "/0-manager-test.png" // sorts before the uploads of other tests, on the first page
         val file = java.io.File.createTempFile("cos", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         CosCloudHelper.cosService.putObject(PutObjectRequest(CosCloudHelper.BUCKET, key, file.path))
         val list = page(CosChildFragment::class.java, 4).requireView().findViewById<RecyclerView>(R.id.recyclerView)
