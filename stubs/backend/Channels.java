@@ -2,7 +2,8 @@
 // size tiers and the creation fee, creation, lists of created/joined channels, detail and settings, members and
 // roles ("1" owner, "2" admin, "3" member), member groups, mutes, notices, invitations and paid subscriptions.
 // Paid tiers and paid subscriptions make unpaid orders (Orders); nothing is created or joined until one is paid.
-// Each channel is also a group of the IM stand-in (imserver.ImServer), with the same id, owner and members.
+// Each channel is also a group of the IM stand-in (imserver.ImServer), with the same id, owner, members, name, intro
+// and avatar; dissolving the channel dismisses the group, and a member the group loses leaves the channel.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -116,8 +117,17 @@ public final class Channels {
         final Map<String, Channel> channels = new LinkedHashMap<>();
     }
 
+    /** The channels; a member the IM group no longer holds (the app removes members through IM) is dropped. */
     static Map<String, Channel> all(State st) {
-        return st.ext(Data.class, Data::new).channels;
+        Map<String, Channel> all = st.ext(Data.class, Data::new).channels;
+        imserver.ImServer im = imserver.ImServer.get();
+        synchronized (im) {
+            for (Channel c : all.values()) {
+                imserver.ImServer.Group g = im.group(c.groupId);
+                if (g != null) c.members.keySet().removeIf(u -> !g.members.containsKey(u));
+            }
+        }
+        return all;
     }
 
     public static Channel channel(State st, String groupId) {
@@ -313,6 +323,7 @@ public final class Channels {
             Channel c = member(st, req, false);
             if (!c.ownerId.equals(me.userId)) throw Api.fail("只有频道主可以解散频道");
             all(st).remove(c.groupId);
+            imserver.ImServer.get().dismissGroup(c.groupId);
             return null;
         });
         api.post("/api/group/quitSuperGroup_copy", req -> {
@@ -706,7 +717,9 @@ public final class Channels {
         c.members.put(owner.userId, new Member(owner.userId, "1"));
         all(st).put(c.groupId, c);
         try {
-            imserver.ImServer.get().createGroup(owner.userId, c.groupId, "Public", c.groupName, null);
+            imserver.ImServer.Group g = imserver.ImServer.get().createGroup(owner.userId, c.groupId, "Public", c.groupName, null);
+            g.intro = c.groupIntroduce;
+            g.face = c.groupHead;
         } catch (imserver.ImServer.ImException e) {
             throw Api.fail(e.getMessage());
         }

@@ -292,7 +292,8 @@ public final class Friends {
         api.post("/api/friend/delFriend", req -> {
             User me = req.user();
             String fid = req.need("targetId");
-            if (!isFriend(st, me.userId, fid)) throw Api.fail("不是好友");
+            // the friendship is IM's: ended there (the app ends it there first, then asks here)
+            imserver.ImServer.get().deleteFriend(me.userId, fid);
             rel(st, me.userId, fid).friend = false;
             rel(st, fid, me.userId).friend = false;
             return null;

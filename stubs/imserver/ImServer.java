@@ -10,7 +10,8 @@
  * sig of its admin identifier ("administrator") made the same way.
  *
  * In the same process the backend replacement can make the accounts (user(id), with nick and face) and the IM groups
- * of its channels (createGroup(owner, groupId, "Public", name, members)), as a real backend does through the REST API.
+ * of its channels (createGroup(owner, groupId, "Public", name, members), dismissGroup(groupId)), as a real backend does
+ * through the REST API.
  *
  * Error codes are those the app's code compares with (30001, 30515, 30516, 30525, 30539, 31804, ...).
  */
@@ -205,6 +206,8 @@ public final class ImServer {
         default void applicationProcessed(String groupId, String opUser, boolean agreed, String reason) {}
 
         default void quitFromGroup(String groupId) {}
+
+        default void groupDismissed(String groupId) {}
 
         default void kickedOffline() {}
     }
@@ -683,6 +686,12 @@ public final class ImServer {
         conv(owner, "group_" + gid).visible = true;
         if (members != null) addMembers(owner, g, members);
         return g;
+    }
+
+    /** Dismisses a group (the REST side's destroy_group, as the backend replacement calls it); its members are told. */
+    public synchronized void dismissGroup(String gid) {
+        Group g = groups.remove(gid);
+        if (g != null) for (String m : g.members.keySet()) for (Client cl : clientsOf(m)) cl.groupDismissed(gid);
     }
 
     /** Puts users into a group; answers per user 1 (added), 2 (already in) or 0 (no such user / banned). */

@@ -287,6 +287,12 @@ public class V2TIMManager {
         }
 
         @Override
+        public void groupDismissed(String groupId) {
+            V2TIMGroupMemberInfo op = V2TIMGroupMemberInfo.of(server, loginUser, ImServer.ADMIN);
+            for (V2TIMGroupListener gl : groupListeners) post(() -> gl.onGroupDismissed(groupId, op));
+        }
+
+        @Override
         public void kickedOffline() {
             loginUser = null;
             for (V2TIMSDKListener l : sdkListeners) post(l::onKickedOffline);
