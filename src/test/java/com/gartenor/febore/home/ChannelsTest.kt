@@ -22,6 +22,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import com.gartenor.febore.ui.view.home.CreateChannelFragment
 import com.gartenor.febore.ui.view.home.PayChannelFragment
+import com.gartenor.febore.ui.view.search.TakeChannelFragment
+import com.gartenor.febore.plaza.PlazaTestSupport
 import org.robolectric.shadows.ShadowLooper
 import org.junit.runner.RunWith
 import android.view.View
@@ -65,7 +67,7 @@ class ChannelsTest {
         assertEquals(me.userId, Channels.channel(state, groupId).ownerId)
     }
 
-    /** F4/F5: creating a channel: a paid tier goes to payment and creates nothing; the free tier creates it at once. */
+    /** F4/F5: creating a channel: a paid tier goes to payment and creates nothing; the free tier creates it at once, its card showing intro and avatar. */
     @Test
     fun paidTierGoesToPaymentAndFreeTierIsCreated() {
         val me = twoUsers("13120000041", "13120000042").first
@@ -105,6 +107,9 @@ class ChannelsTest {
         val created = Channels.createdBy(state, me.userId)
         assertEquals(1, created.size())
         assertTrue(created.toString().contains("夜跑频道"))
+        val card = open(TakeChannelFragment::class.java, Bundle().apply { putString("channelId", created[0].asJsonObject["groupId"].asString) })
+        val sign = card.findViewById<android.widget.TextView>(com.gartenor.febore.R.id.takeChannelSign)
+        waitFor { sign.text.toString() == "每晚九点" && card.findViewById<View>(com.gartenor.febore.R.id.takeChannelAvatarText).visibility == View.INVISIBLE }
     }
 
     /** F11: the owner publishes a notice on the add-notice screen; a member opens it, the screen shows it and reports it read. */
@@ -135,7 +140,7 @@ class ChannelsTest {
         waitFor { runBlocking { request.superGroupNoticeList(ModelParams.NoticeList(groupId, "3", 1)).data.lists.single().unRead == "1" } }
     }
 
-    /** F7: the owner turns on the review of joins and dissolves the channel from the manager screen. */
+    /** F7: the owner turns on the review of joins and dissolves the channel from the manager screen; its card's subscribe finds it gone. */
     @Test
     fun ownerSetsJoinReviewAndDissolvesTheChannel() {
         twoUsers("13120000091", "13120000092")
@@ -158,6 +163,11 @@ class ChannelsTest {
         hint.requireView().findViewById<android.view.View>(com.gartenor.febore.R.id.hint_submit).performClick()
         waitFor { activity.isFinishing }
         assertEquals(null, Channels.channel(state, groupId))
+        val subscribe = open(TakeChannelFragment::class.java, Bundle().apply { putString("channelId", groupId) })
+            .findViewById<android.widget.TextView>(com.gartenor.febore.R.id.channelFreeBtn)
+        waitFor { subscribe.text.toString() == "立即订阅" } // the owner is no member of an IM group any more
+        subscribe.performClick()
+        waitFor { PlazaTestSupport.lastToast() == "该频道不存在或已解散" }
     }
 
     /** F8: the channel's member screen lists owner and members; the owner invites a friend through the friend picker and removes them through the member picker. */
@@ -206,7 +216,7 @@ class ChannelsTest {
         assertTrue(!im.group(groupId).members.containsKey(friend.userId))
     }
 
-    /** F9: on a member's channel page the owner mutes them for an hour, makes them a manager, then removes them. */
+    /** F9: on a member's channel page the owner mutes them for an hour, makes them a manager, then removes them (from IM and the backend). */
     @Test
     fun ownerMakesAMemberManagerThenRemovesThem() {
         val (_, member) = twoUsers("13120000111", "13120000112")
@@ -241,6 +251,7 @@ class ChannelsTest {
         (name.parent as android.view.ViewGroup).getChildAt(1).performClick() // 移出频道
         waitFor { activity.isFinishing }
         assertTrue(!im.group(groupId).members.containsKey(member.userId))
+        assertTrue(!Channels.channel(state, groupId).isMember(member.userId))
     }
 
     /** F6: a member may not edit the channel's info; the owner renames it and edits its intro, on the server and in IM. */

@@ -111,6 +111,8 @@ class SearchTest {
         delete.performClick()
         Screens.waitUntil("the deletion") { screen.requireActivity().isFinishing }
         assertEquals(0, ImServer.get().relation(me.userId, friend.userId))
+        val settings = androidx.lifecycle.ViewModelProvider(screen)[com.gartenor.febore.ui.model.search.FriendSettingViewModel::class.java]
+        Screens.waitUntil("the backend's answer") { settings.delFriendLiveData.value?.getOrNull()?.isSuccess() == true }
     }
 
     @Test
