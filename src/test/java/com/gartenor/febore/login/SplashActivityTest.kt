@@ -55,4 +55,14 @@ class SplashActivityTest {
         assertEquals(user.userId, CacheHelper.getUser()!!.userId)
         assertNotNull(appViewModel.adInfo.value)
     }
+
+    @Test
+    fun bannedUserGoesToLogin() {
+        CacheHelper.setIsFirstOpen()
+        TestSupport.signIn("13110000008")
+        TestSupport.server.state.userByPhone("13110000008").userState = "2"
+        val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertEquals(LoginActivity::class.java.name, nextActivity(activity))
+        assertNull(CacheHelper.getUser())
+    }
 }

@@ -247,7 +247,7 @@ class SplashActivity : BaseActivity() {
                     // session are cleared, and message 0 will then open the login page.
                     if (StringHelper.isNotEmpty(userInfo.userState) && userInfo.userState != "0") {
                         //用户账号异常
-                        CacheHelper.clearAllCache(this)
+                        CacheHelper.logout(this)
                         //标记退出状态
                         isLogin = false
                         TUIHelper.logoutIm()
