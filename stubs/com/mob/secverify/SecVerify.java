@@ -6,6 +6,8 @@
  * "其他方式登录"; Back cancels) and hands back a VerifyResult whose token and opToken are both
  *     "local:" + phone + ":" + hex(HMAC-SHA256(key "febore-local-secverify", phone))
  * (lowercase hex), operator "CMCC"; the backend replacement's oneClickLogin checks that token and logs that phone in.
+ * As the SDK's custom page does, each page makes an instance of the class given to setAdapterClass, and "其他方式登录"
+ * calls that adapter's onOtherLogin (then the callback's).
  * Before MobSDK.submitPolicyGrantResult(true), preVerify and verify answer onFailure.
  */
 package com.mob.secverify;
@@ -107,6 +109,7 @@ public final class SecVerify {
             page.dismiss();
         }
         String phone = System.getProperty("febore.device.phone", "13800000000");
+        Object adapter = newAdapter();
         LinearLayout column = new LinearLayout(activity);
         column.setOrientation(LinearLayout.VERTICAL);
         column.setGravity(Gravity.CENTER);
@@ -144,10 +147,25 @@ public final class SecVerify {
             if (autoFinish) {
                 finishOAuthPage();
             }
+            if (adapter != null) {
+                try {
+                    adapter.getClass().getMethod("onOtherLogin").invoke(adapter);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
             callback.onOtherLogin();
         });
         page = dialog;
         dialog.show();
+    }
+
+    private static Object newAdapter() {
+        try {
+            return adapterClass == null ? null : adapterClass.getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static String token(String phone) {

@@ -1,11 +1,13 @@
 package com.gartenor.febore.login
 
+import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import com.gartenor.febore.TestSupport
 import com.gartenor.febore.helper.CacheHelper
 import com.gartenor.febore.ui.view.container.ContainerActivity
 import com.gartenor.febore.ui.view.login.LoginActivity
+import com.gartenor.febore.ui.view.login.LoginPwdFragment
 import com.gartenor.febore.ui.view.login.UpdateUserInfoFragment
 import iplookup.IpRegionServer
 import org.junit.Assert.assertEquals
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** LoginActivity: SMS-code login (B2) with its checks, and the region gate after login (B5). */
 @RunWith(RobolectricTestRunner::class)
@@ -69,5 +72,15 @@ class LoginActivityTest {
         } finally {
             System.clearProperty("febore.iplookup.table")
         }
+    }
+
+    @Test
+    fun oneClickPageOtherWayOpensPasswordLogin() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        LoginScreens.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        LoginScreens.views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<Button>()
+            .first { it.text == "其他方式登录" }.performClick()
+        LoginScreens.waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(LoginPwdFragment::class.java.canonicalName, shadowOf(activity).nextStartedActivity.getStringExtra("fragment"))
     }
 }
