@@ -60,7 +60,8 @@ public final class Account {
         api.open("/api/login/passLogin_copy", req -> {
             String phone = phone(req);
             User u = st.userByPhone(phone);
-            if (u == null || u.password.isEmpty() || !u.password.equals(req.str("passWord"))) {
+            if (u != null && u.password.isEmpty()) throw Api.fail(302, "密码未设置");
+            if (u == null || !u.password.equals(req.str("passWord"))) {
                 throw Api.fail("账号或密码错误");
             }
             return login(st, phone, false);

@@ -94,4 +94,14 @@ class PasswordLoginTest {
         LoginScreens.waitFor { LoginScreens.lastToast() == "账号或密码错误" }
         assertNull(CacheHelper.getUser())
     }
+
+    @Test
+    fun passwordNotSetIsSaid() {
+        val phone = "13110000009"
+        TestSupport.signIn(phone)
+        CacheHelper.setUser(null)
+        passwordLogin(phone, "secret123")
+        LoginScreens.waitFor { LoginScreens.lastToast() == "密码未设置" }
+        assertNull(CacheHelper.getUser())
+    }
 }
