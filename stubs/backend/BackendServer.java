@@ -1,15 +1,18 @@
 // Stand-in for the app's backend server (its two Retrofit base URLs, AppService on :8086 and AppServiceNew on
 // :8060, are not reachable from here): a small local HTTP server (JDK com.sun.net.httpserver + the served Gson) with
 // real state in memory, serving both path sets on one port, on 127.0.0.1 only. The app reaches it through system
-// property febore.api (read in data/remote/api/ServiceCreator.kt and ServiceCreatorNew.kt).
+// property febore.api (read in data/remote/api/ServiceCreator.kt and ServiceCreatorNew.kt, and for the privacy page
+// /yinsixieyi.html in ui/view/container/AgreementFragment.kt).
 // Standalone: java -cp target/classes:<gson jar> backend.BackendServer [port]   (0 = a free port)
 package backend;
 
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -52,6 +55,16 @@ public final class BackendServer {
             });
             http.setExecutor(pool);
             http.createContext("/", api::serve);
+            // the privacy agreement page, which AgreementFragment opens by its address
+            http.createContext("/yinsixieyi.html", ex -> {
+                byte[] page = "<html><head><meta charset=\"utf-8\"><title>隐私政策</title></head><body>隐私政策：本机测试服务提供的隐私政策文本。</body></html>"
+                        .getBytes(StandardCharsets.UTF_8);
+                ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+                ex.sendResponseHeaders(200, page.length);
+                try (OutputStream os = ex.getResponseBody()) {
+                    os.write(page);
+                }
+            });
             http.start();
             return new BackendServer(http, pool, state, api);
         } catch (IOException e) {

@@ -19,15 +19,25 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class AgreementFragmentTest {
 
+    private fun open(type: String) = shadowOf(Robolectric.buildActivity(ContainerActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java)
+            .putExtra("fragment", AgreementFragment::class.java.canonicalName)
+            .putExtra("bundle", Bundle().apply { putString("type", type) })
+    ).setup().get().findViewById<WebView>(R.id.webView))
+
     @Test
     fun userAgreementIsShown() {
         TestSupport.server
-        val intent = Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java)
-            .putExtra("fragment", AgreementFragment::class.java.canonicalName)
-            .putExtra("bundle", Bundle().apply { putString("type", "userAgreement") })
-        val activity = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
-        val web = shadowOf(activity.findViewById<WebView>(R.id.webView))
+        val web = open("userAgreement")
         LoginScreens.waitFor { web.lastLoadData != null }
         assertTrue(web.lastLoadData.data, web.lastLoadData.data.contains("用户协议"))
+    }
+
+    @Test
+    fun privacyAgreementPageIsServed() {
+        TestSupport.server
+        val web = open("privacyAgreement")
+        LoginScreens.waitFor { web.lastLoadedUrl != null }
+        assertTrue(java.net.URL(web.lastLoadedUrl).readText().contains("隐私政策"))
     }
 }

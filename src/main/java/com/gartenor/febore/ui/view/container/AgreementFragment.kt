@@ -36,7 +36,7 @@ class AgreementFragment : BaseFragment() {
     }
 
     override fun loadDataOnce() {
-        // The privacy agreement is loaded from a fixed URL in initView, so it never goes through
+        // The privacy agreement is loaded from its page URL in initView, so it never goes through
         // the view model.
         if(type != "privacyAgreement"){
             mViewModel.getAgreement(type)
@@ -62,7 +62,7 @@ class AgreementFragment : BaseFragment() {
                 loadDataOnce()
             }
         }else{
-            mBinding.webView.loadUrl("http://api.app-host.example:8060/yinsixieyi.html")
+            mBinding.webView.loadUrl(System.getProperty("febore.api", "http://api.app-host.example:8060/") + "yinsixieyi.html")
         }
     }
 
