@@ -23,6 +23,8 @@ import com.gartenor.febore.ui.view.friendship.blind.BoxHomeFragment
 import com.gartenor.febore.ui.view.friendship.blind.CreateBlindFragment
 import com.gartenor.febore.ui.view.friendship.blind.BoxLeavingFragment
 import com.gartenor.febore.ui.view.friendship.blind.BoxListFragment
+import com.gartenor.febore.ui.view.friendship.blind.BoxCommentBottomDialog
+import com.gartenor.febore.profile.ProfileTestSupport
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -121,7 +123,7 @@ class BlindBoxTest {
         assertEquals("发布权限已被限制", FriendshipSupport.lastToast())
     }
 
-    /** I5: a message left through the box details' comment dialog shows in the box's message list. */
+    /** I5: a message with a picture left through the box details' comment dialog shows in the box's message list. */
     @Test
     fun leavesAMessageOnADrawnBox() {
         makeBox("13140000131", "今晚一起吃饭")
@@ -133,12 +135,19 @@ class BlindBoxTest {
         waitFor("the box's text") { detail.findViewById<TextView>(R.id.box_content)?.text?.toString() == text }
         boundView(detail.supportFragmentManager.fragments.first { it is BlindBoxDetailFragment }.requireView(), 3).performClick()
         ShadowLooper.idleMainLooper()
-        val dialog = detail.dialog<DialogFragment>("BoxCommentBottomDialog")!!.requireView()
+        val box = detail.dialog<BoxCommentBottomDialog>("BoxCommentBottomDialog")!!
+        val dialog = box.requireView()
         dialog.findViewById<EditText>(R.id.editText).setText("我想去")
+        com.gartenor.febore.login.LoginScreens.pause()
+        dialog.findViewById<View>(R.id.comment_image_btn).performClick()
+        ProfileTestSupport.pick(ProfileTestSupport.picture())
+        waitFor("the picture is uploaded") { box.uploadPath.isNotEmpty() }
         com.gartenor.febore.login.LoginScreens.pause()
         dialog.findViewById<View>(R.id.comment_btn).performClick()
         val list = detail.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor("the message shows") { shows(list, "我想去") }
+        val sent = runBlocking { request.blindBoxLeavingList(ModelParams.BlindBoxLeavingList(id, TestSupport.server.state.userByPhone("13140000132").userId, 1)).data.lists.single() }
+        assertTrue(sent.file.startsWith("http://127.0.0.1"))
     }
 
     /** I6: the box's owner reads a message left on it among the received messages. */

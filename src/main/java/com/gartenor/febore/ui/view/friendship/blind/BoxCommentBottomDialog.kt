@@ -10,15 +10,19 @@ import androidx.lifecycle.ViewModelProvider
 import com.selsavel.tools.utils.ClickHelper
 import com.selsavel.tools.utils.KeyBoardHelper
 import com.selsavel.tools.utils.StringHelper
+import com.selsavel.tools.utils.engine.ImageSelectHelper
 import com.selsavel.tools.utils.event.EventBusHelper
 import com.selsavel.tools.utils.event.EventMessage
+import com.selsavel.tools.weight.dialog.LoadingDialog
 import com.gartenor.febore.R
 import com.gartenor.febore.base.BaseDialogFragment
 import com.gartenor.febore.databinding.FragmentBoxCommentBottomDialogBinding
 import com.gartenor.febore.helper.bus.EventCommon
+import com.gartenor.febore.helper.cos.CosCloudHelper
 import com.gartenor.febore.ui.model.InjectorProvider
 import com.gartenor.febore.ui.model.blind.BlindBoxDetailViewModel
 import com.gartenor.febore.weight.CommentView
+import java.io.File
 
 /**
  * 盲盒留言（表白）输入框：BlindBoxDetailFragment 以盒子id、回复的留言id和ip属地打开，
@@ -39,6 +43,8 @@ class BoxCommentBottomDialog : BaseDialogFragment() {
 
     private val ipAddress: String by lazy { requireArguments().getString("ipAddress", "") }
 
+    internal var uploadPath: String = ""
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentBoxCommentBottomDialogBinding.inflate(inflater, container, false)
         mActivity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
@@ -52,16 +58,29 @@ class BoxCommentBottomDialog : BaseDialogFragment() {
         mBinding.commentView.setOnClickViewListener(object : CommentView.OnClickViewListener {
             override fun setOnSendClick(content: String?, url: String?) {
                 if (ClickHelper.isFastClick()) return
-                if (StringHelper.isNotEmpty(content)) {
-                    mViewModel.blindBoxLeaving(boxId, content!!, lastId, "", if (StringHelper.isNotEmpty(ipAddress)) ipAddress else "未知")
+                if (StringHelper.isNotEmpty(content) || StringHelper.isNotEmpty(uploadPath)) {
+                    mViewModel.blindBoxLeaving(boxId, content.toString(), lastId, uploadPath, if (StringHelper.isNotEmpty(ipAddress)) ipAddress else "未知")
                 } else {
                     showWarnToast("留言不能为空")
                 }
             }
 
-            override fun setOnAddImageClick() {}
+            override fun setOnAddImageClick() {
+                if (ClickHelper.isFastClick()) return
+                ImageSelectHelper.pictureSelectOneImage(mActivity, object : ImageSelectHelper.OnLoadImagePathListener {
+                    override fun onResult(result: ArrayList<String>) {
+                        if (result.size > 0) {
+                            upload(result[0])
+                            mBinding.commentView.setImageFile(File(result[0]))
+                        }
+                    }
+                })
+            }
 
-            override fun setOnDeleteImageClick() {}
+            override fun setOnDeleteImageClick() {
+                if (ClickHelper.isFastClick()) return
+                uploadPath = ""
+            }
         })
     }
 
@@ -78,6 +97,30 @@ class BoxCommentBottomDialog : BaseDialogFragment() {
     }
 
     override fun eventMessageOk(message: EventMessage) {
+    }
+
+    /** 上传图片：地址随留言一起发送 */
+    private fun upload(path: String) {
+        val loadingDialog = LoadingDialog.getInstance()
+        CosCloudHelper.uploadFile(mActivity, path, object : CosCloudHelper.OnUploadListener {
+            override fun onUploadProgress(progress: Double) {
+                mActivity.runOnUiThread {
+                    if (!loadingDialog.isLoading) loadingDialog.showDialog(mActivity, "上传中...")
+                }
+            }
+
+            override fun onUploadSuccess(url: String) {
+                mActivity.runOnUiThread {
+                    uploadPath = url
+                    loadingDialog.dismissDialog()
+                    mBinding.commentView.setImageUrl(url)
+                }
+            }
+
+            override fun onUploadError() {
+                loadingDialog.dismissDialog()
+            }
+        })
     }
 
     override fun onDestroyView() {
