@@ -31,6 +31,7 @@ public class V2TIMManager {
     final V2TIMGroupManager groupManager = new V2TIMGroupManager(this);
     final V2TIMConversationManager conversationManager = new V2TIMConversationManager(this);
     final V2TIMMessageManager messageManager = new V2TIMMessageManager(this);
+    final V2TIMOfflinePushManager offlinePushManager = new V2TIMOfflinePushManager(this);
     final Session session = new Session();
 
     /** One signed-in client; the app uses the one of getInstance(), another device would be another. */
@@ -54,6 +55,10 @@ public class V2TIMManager {
 
     public static V2TIMMessageManager getMessageManager() {
         return INSTANCE.messageManager;
+    }
+
+    public static V2TIMOfflinePushManager getOfflinePushManager() {
+        return INSTANCE.offlinePushManager;
     }
 
     /** Signs in; a wrong sig is refused with 70003. The same user signed in on another client is kicked offline. */

@@ -1,5 +1,6 @@
 package com.gartenor.febore.home
 
+import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.gartenor.febore.R
@@ -10,16 +11,20 @@ import com.gartenor.febore.home.HomeTestSupport.waitFor
 import com.gartenor.febore.ui.view.home.GroupListFragment
 import com.gartenor.febore.ui.view.home.FriendListFragment
 import com.gartenor.febore.ui.view.home.HomeFragment
+import com.gartenor.febore.ui.view.MainActivity
 import com.gartenor.febore.ui.view.message.ChatActivity
 import com.gartenor.febore.adapter.chat.FriendListAdapter
 import com.gartenor.febore.ui.view.message.ConversationFragment
+import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo
 import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIChatActivity
 import imserver.ImServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** D7: the channel (group) list shows the groups the user created and joined, and a tap opens the group chat. */
@@ -79,5 +84,17 @@ class ChatHomeTest {
         val friendList = friends.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { (friendList.adapter as FriendListAdapter).data.any { section -> section.info.any { it.userID == other.userId } } }
 
+    }
+
+    /** A tapped offline push starts MainActivity with the payload naming the sender; it opens the chat with the sender. */
+    @Test
+    fun tappedPushOpensTheSendersChat() {
+        val other = twoUsers("13120000911", "13120000912").second
+        val push = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("ext", "{\"entity\":{\"sender\":\"${other.userId}\",\"chatType\":1,\"action\":1}}")
+        val main = Robolectric.buildActivity(MainActivity::class.java, push).setup().get()
+        var chat: Intent? = null
+        waitFor { chat = chat ?: shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == ChatActivity::class.java.name }; chat != null }
+        assertEquals(other.userId, (chat!!.getSerializableExtra("chatInfo") as ChatInfo).id)
     }
 }
