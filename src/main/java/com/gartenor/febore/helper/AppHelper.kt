@@ -142,33 +142,30 @@ object AppHelper {
     }
 
     /**
-     * IP 定位服务地址 (系统属性 febore.iplookup，由 IP 归属地服务启动时写入)；没有时不发请求，按定位失败处理
+     * IP 定位服务地址：腾讯位置服务的 IP 定位；系统属性 febore.iplookup 可指向别的地址 (如本机的 IP 归属地服务)
      */
-    private val ipLookupUrl: String?
-        get() = System.getProperty("febore.iplookup")?.takeIf { it.isNotEmpty() }
+    private val ipLookupUrl: String
+        get() = System.getProperty("febore.iplookup", "https://apis.map.qq.com/ws/location/v1/ip")
 
     /**
      * IP 定位，只更新 MyApplication 中的当前位置
      */
     fun getIpAdd() {
-        val url = ipLookupUrl ?: return
-        HttpUtils.get(url, HttpParams(), AppHelperGetIpAddClosure())
+        HttpUtils.get(ipLookupUrl, HttpParams(), AppHelperGetIpAddClosure())
     }
 
     /**
      * IP 定位，成功/失败都回调
      */
     fun getIpAdd(listener: OnGetLocationListener) {
-        val url = ipLookupUrl ?: return listener.onGetError()
-        HttpUtils.get(url, HttpParams(), AppHelperGetIpAddClosure2(listener))
+        HttpUtils.get(ipLookupUrl, HttpParams(), AppHelperGetIpAddClosure2(listener))
     }
 
     /**
      * IP 定位，只回调成功
      */
     fun getIpAdd(listener: OnGetMineLocationListener) {
-        val url = ipLookupUrl ?: return
-        HttpUtils.get(url, HttpParams(), AppHelperGetIpAddClosure3(listener))
+        HttpUtils.get(ipLookupUrl, HttpParams(), AppHelperGetIpAddClosure3(listener))
     }
 
     fun showMessage(

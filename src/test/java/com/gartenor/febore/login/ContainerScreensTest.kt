@@ -18,6 +18,7 @@ import com.gartenor.febore.ui.view.container.LocationFragment
 import com.luck.picture.lib.photoview.PhotoView
 import com.tencent.map.geolocation.TencentLocationManager
 import com.tencent.tencentmap.mapsdk.maps.SupportMapFragment
+import iplookup.IpRegionServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -35,6 +36,7 @@ class ContainerScreensTest {
 
     @Before
     fun grantLocation() {
+        IpRegionServer.start() // LocationFragment's IP lookup
         shadowOf(RuntimeEnvironment.getApplication())
             .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
     }
