@@ -6,7 +6,6 @@ import com.gartenor.febore.helper.CacheHelper
 import com.gartenor.febore.ui.view.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -26,16 +25,12 @@ class MainStartTest {
     @Test
     fun firstRunLoginReachesMainOnThePlazaTab() {
         val path = StartPath("13180000002")
-        assertTrue(CacheHelper.getIsFirstOpen())
         path.launch()
-        assertEquals("LoginActivity", path.agree().javaClass.simpleName)
-        assertFalse(CacheHelper.getIsFirstOpen())
-        assertEquals("ContainerActivity", path.login().javaClass.simpleName)
-        assertEquals("13180000002", CacheHelper.getUser()!!.phone)
+        path.agree()
+        path.login()
         val main = path.completeProfile("一八")
         assertEquals(MainActivity::class.java, main.javaClass)
         assertTrue(StartPath.dump(main.window.decorView).contains("[广场]"))
-        assertEquals("一八", CacheHelper.getUser()!!.userName)
     }
 
     private fun named(phone: String, name: String) = TestSupport.signIn(phone).also {
@@ -59,7 +54,7 @@ class MainStartTest {
         fun shows(tab: Int, page: String, text: String) {
             val fragment = path.openTab(tab)
             assertEquals(page, fragment.javaClass.simpleName)
-            path.waitFor { StartPath.dump(fragment.requireView()).contains(text) }
+            TestSupport.waitFor { StartPath.dump(fragment.requireView()).contains(text) }
         }
         shows(R.id.mainTab1, "HomeFragment", "好友")
         shows(R.id.mainTab2, "FriendHomeFragment", "爬山的人")

@@ -9,8 +9,9 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.gartenor.febore.TestSupport.views
+import com.gartenor.febore.TestSupport.waitFor
 import com.gartenor.febore.adapter.ViewPagerFragmentAdapter
-import com.gartenor.febore.login.LoginScreens
 import com.gartenor.febore.ui.view.login.SplashActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import iplookup.IpRegionServer
@@ -154,16 +155,6 @@ class StartPath(private val phone: String, private val show: (String, String) ->
         idle()
     }
 
-    /** Runs the main looper until [done] holds (the clock moving 600 ms a step), for at most [seconds]. */
-    fun waitFor(seconds: Int = 15, done: () -> Boolean) {
-        val end = System.nanoTime() + seconds * 1_000_000_000L
-        while (!done()) {
-            assertTrue("timed out; last toast: " + LoginScreens.lastToast(), System.nanoTime() < end)
-            ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-    }
-
     /** Lets requests in flight come back (a second of the app's time, in steps). */
     fun idle() {
         repeat(5) {
@@ -174,10 +165,6 @@ class StartPath(private val phone: String, private val show: (String, String) ->
     }
 
     companion object {
-        /** The views of [root] in layout order. */
-        fun views(root: View): List<View> =
-            if (root is ViewGroup) listOf(root) + (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else listOf(root)
-
         /** What a screen shows: each shown text (with its view's id), the bottom tabs with the selected one marked. */
         fun dump(root: View): String = buildString {
             for (v in views(root)) {

@@ -13,9 +13,8 @@ import com.gartenor.febore.TestSupport
 import com.gartenor.febore.data.bean.ModelParams
 import com.gartenor.febore.data.remote.net.RemoteRequest
 import com.gartenor.febore.friendship.FriendshipSupport.boundView
-import com.gartenor.febore.friendship.FriendshipSupport.openInContainer
 import com.gartenor.febore.friendship.FriendshipSupport.shows
-import com.gartenor.febore.friendship.FriendshipSupport.waitFor
+import com.gartenor.febore.TestSupport.waitFor
 import com.gartenor.febore.ui.view.container.ContainerActivity
 import com.gartenor.febore.ui.view.friendship.blind.BlindBoxDetailFragment
 import com.gartenor.febore.ui.view.friendship.blind.BlindBoxHomeFragment
@@ -79,11 +78,11 @@ class BlindBoxTest {
     fun drawOpensTheDrawnBox() {
         makeBox("13140000101", "一起看海")
         TestSupport.signIn("13140000102")
-        val started = drawFromHome(openInContainer(BlindBoxHomeFragment::class.java).get())!!
+        val started = drawFromHome(TestSupport.open(BlindBoxHomeFragment::class.java))!!
         assertEquals(BlindBoxDetailFragment::class.java.canonicalName, started.getStringExtra("fragment"))
         val drawn = started.getBundleExtra("bundle")!!.getString("ARG_PARAM1")!!
         val text = runBlocking { request.blindBoxDetails(ModelParams.BlindBoxDetails(drawn)).data.content }
-        val detail = org.robolectric.Robolectric.buildActivity(ContainerActivity::class.java, started).setup().get()
+        val detail = TestSupport.open(started)
         waitFor("the box's text") { detail.findViewById<TextView>(R.id.box_content)?.text?.toString() == text }
     }
 
@@ -95,7 +94,7 @@ class BlindBoxTest {
         makeBox("13140000113", "一起吃饭")
         drawnBy("13140000114"); drawnBy("13140000114")
         FriendshipSupport.startAds()
-        val home = openInContainer(BlindBoxHomeFragment::class.java).get()
+        val home = TestSupport.open(BlindBoxHomeFragment::class.java)
         assertNull(drawFromHome(home))
         val hint = home.dialog<DialogFragment>("OpenBoxHintDialog")!!
         boundView(hint.requireView(), 2).performClick()
@@ -112,13 +111,13 @@ class BlindBoxTest {
         val me = TestSupport.signIn("13140000121")
         TestSupport.server.state.users[me.userId]!!.prohibitBlindBox = "1"
         TestSupport.signIn("13140000121")
-        val home = openInContainer(BlindBoxHomeFragment::class.java).get()
+        val home = TestSupport.open(BlindBoxHomeFragment::class.java)
         val app = shadowOf(RuntimeEnvironment.getApplication())
         while (app.nextStartedActivity != null) Unit
         boundView(home.supportFragmentManager.fragments.first { it is BlindBoxHomeFragment }.requireView(), 3).performClick()
         ShadowLooper.idleMainLooper()
         assertNull(app.nextStartedActivity)
-        assertEquals("发布权限已被限制", FriendshipSupport.lastToast())
+        assertEquals("发布权限已被限制", TestSupport.lastToast())
     }
 
     /** I5: a message left through the box details' comment dialog shows in the box's message list. */
@@ -127,15 +126,15 @@ class BlindBoxTest {
         makeBox("13140000131", "今晚一起吃饭")
         val id = drawnBy("13140000132")
         val text = runBlocking { request.blindBoxDetails(ModelParams.BlindBoxDetails(id)).data.content }
-        val detail = openInContainer(BlindBoxDetailFragment::class.java, Bundle().apply {
+        val detail = TestSupport.open(BlindBoxDetailFragment::class.java, Bundle().apply {
             putString("ARG_PARAM1", id); putString("ARG_PARAM2", "2")
-        }).get()
+        })
         waitFor("the box's text") { detail.findViewById<TextView>(R.id.box_content)?.text?.toString() == text }
         boundView(detail.supportFragmentManager.fragments.first { it is BlindBoxDetailFragment }.requireView(), 3).performClick()
         ShadowLooper.idleMainLooper()
         val dialog = detail.dialog<DialogFragment>("BoxCommentBottomDialog")!!.requireView()
         dialog.findViewById<EditText>(R.id.editText).setText("我想去")
-        com.gartenor.febore.login.LoginScreens.pause()
+        TestSupport.pause()
         dialog.findViewById<View>(R.id.comment_btn).performClick()
         val list = detail.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor("the message shows") { shows(list, "我想去") }
@@ -152,7 +151,7 @@ class BlindBoxTest {
             request.blindBoxDetails(ModelParams.BlindBoxDetails(id)).data.userId
         }
         TestSupport.signIn(owners.getValue(owner))
-        val screen = openInContainer(BoxLeavingFragment::class.java).get()
+        val screen = TestSupport.open(BoxLeavingFragment::class.java)
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor("the received message") { shows(list, "我也想看") }
     }
@@ -162,7 +161,7 @@ class BlindBoxTest {
     fun listsAndDeletesMyBoxes() {
         val me = TestSupport.signIn("13140000151")
         makeBox("13140000151", "找饭搭子")
-        val screen = openInContainer(BoxHomeFragment::class.java).get()
+        val screen = TestSupport.open(BoxHomeFragment::class.java)
         val mine = screen.supportFragmentManager.fragments.filterIsInstance<BoxListFragment>().first()
         val list = mine.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         waitFor("my box") { shows(list, "找饭搭子") }
@@ -177,13 +176,13 @@ class BlindBoxTest {
     @Test
     fun editsMyBox() {
         val id = makeBox("13140000161", "一起跑步")
-        val screen = openInContainer(CreateBlindFragment::class.java, Bundle().apply {
+        val screen = TestSupport.open(CreateBlindFragment::class.java, Bundle().apply {
             putString("ARG_PARAM1", "1"); putString("ARG_PARAM2", id)
-        }).get()
+        })
         val text = screen.findViewById<EditText>(R.id.editText_content)
         waitFor("the box's text") { text.text.toString() == "一起跑步" }
         text.setText("一起夜跑")
-        com.gartenor.febore.login.LoginScreens.pause()
+        TestSupport.pause()
         boundView(text, "createBoxBtn").performClick()
         waitFor("the editor closes") { screen.isFinishing }
         assertEquals("一起夜跑", runBlocking { request.blindBoxDetails(ModelParams.BlindBoxDetails(id)).data.content })

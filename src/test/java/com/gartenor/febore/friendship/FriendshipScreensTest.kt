@@ -14,8 +14,7 @@ import com.gartenor.febore.data.bean.ModelParams
 import com.gartenor.febore.data.bean.ModelResponse
 import com.gartenor.febore.data.remote.net.RemoteRequest
 import com.gartenor.febore.friendship.FriendshipSupport.boundView
-import com.gartenor.febore.friendship.FriendshipSupport.openInContainer
-import com.gartenor.febore.friendship.FriendshipSupport.waitFor
+import com.gartenor.febore.TestSupport.waitFor
 import com.gartenor.febore.ui.view.friendship.FriendHomeFragment
 import com.gartenor.febore.ui.view.friendship.fate.FateExpressActivity
 import com.gartenor.febore.ui.view.friendship.meet.SayHelloFragment
@@ -62,7 +61,7 @@ class FriendshipScreensTest {
     fun friendHomeRecommendsUsers() {
         val other = TestSupport.signIn("13140000201")
         TestSupport.signIn("13140000202")
-        val home = openInContainer(FriendHomeFragment::class.java).get()
+        val home = TestSupport.open(FriendHomeFragment::class.java)
         waitFor("the recommendations") {
             val list = home.findViewById<RecyclerView>(R.id.recyclerView)
             (list?.adapter as? MarkingFriendAdapter)?.data?.any { it.userId == other.userId } == true
@@ -93,7 +92,7 @@ class FriendshipScreensTest {
         val offer = screen.supportFragmentManager.findFragmentByTag("SayHelloWatchAdDialog")!!
         boundView(offer.requireView(), 3).performClick()
         FriendshipSupport.closeAd(2)
-        waitFor("the refusal") { FriendshipSupport.lastToast() == "广告未看完，奖励失败" }
+        waitFor("the refusal") { TestSupport.lastToast() == "广告未看完，奖励失败" }
         assertEquals(left, greetingsLeft(me, target.userId))
     }
 
@@ -103,7 +102,7 @@ class FriendshipScreensTest {
         val target = TestSupport.signIn("13140000231")
         imserver.ImServer.get().user(target.userId) // the new user's IM account, as their own sign-in makes it
         val me = FriendshipSupport.signInWithIm("13140000232")
-        val host = openInContainer(BlindBoxHomeFragment::class.java).get()
+        val host = TestSupport.open(BlindBoxHomeFragment::class.java)
         val dialog = SayHelloFragment.newInstance()
         dialog.showNow(host.supportFragmentManager, "SayHelloFragment")
         val view = dialog.requireView()
@@ -111,7 +110,7 @@ class FriendshipScreensTest {
         waitFor("today's new users") { adapter.data.any { it.userId == target.userId } }
         view.findViewById<EditText>(R.id.accost_today_edit).setText("周末一起玩")
         view.findViewById<android.view.View>(R.id.accost_today_btn).performClick()
-        waitFor("the greeting is sent") { FriendshipSupport.lastToast() == "发送成功" }
+        waitFor("the greeting is sent") { TestSupport.lastToast() == "发送成功" }
         val texts = imserver.ImServer.get().history(target.userId, "c2c_" + me.userId, 10, 0).map { it.text }
         assertEquals(listOf("周末一起玩"), texts)
         assertFalse(dialog.isAdded)
@@ -122,7 +121,7 @@ class FriendshipScreensTest {
     fun meetOpensAChatWithTheMatch() {
         TestSupport.signIn("13140000241")
         FriendshipSupport.signInWithIm("13140000242")
-        val host = openInContainer(BlindBoxHomeFragment::class.java).get()
+        val host = TestSupport.open(BlindBoxHomeFragment::class.java)
         val meet = com.gartenor.febore.ui.view.friendship.meet.MeetFragment.newInstance("")
         meet.showNow(host.supportFragmentManager, "MeetFragment")
         val model = ViewModelProvider(meet, InjectorProvider.meetFactory)[MeetViewModel::class.java]

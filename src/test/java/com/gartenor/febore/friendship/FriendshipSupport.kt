@@ -1,35 +1,18 @@
 package com.gartenor.febore.friendship
 
-import android.content.Intent
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import com.gartenor.febore.ui.view.container.ContainerActivity
-import com.selsavel.tools.utils.ClickHelper
-import org.junit.Assert.assertTrue
-import org.robolectric.Robolectric
-import org.robolectric.android.controller.ActivityController
+import com.gartenor.febore.TestSupport.waitFor
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowToast
 
 /** Opens screens as the app does (startContainerActivity's intent) and waits for their requests. */
 object FriendshipSupport {
-
-    fun openInContainer(fragment: Class<out Fragment>, bundle: Bundle? = null): ActivityController<ContainerActivity> {
-        // each test's clock starts anew, while ClickHelper's last click stays from the tests before (of any package)
-        ClickHelper::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(ClickHelper, 0L)
-        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), ContainerActivity::class.java)
-        intent.putExtra("fragment", fragment.canonicalName)
-        bundle?.let { intent.putExtra("bundle", it) }
-        return Robolectric.buildActivity(ContainerActivity::class.java, intent).setup()
-    }
 
     /** Sets off [act] and returns the next value [this] live data gives. */
     fun <T> LiveData<Result<T>>.next(act: () -> Unit): T {
@@ -41,17 +24,6 @@ object FriendshipSupport {
         waitFor("the request answers") { got != null }
         removeObserver(observer)
         return got!!.getOrThrow()
-    }
-
-    /** Runs the main looper (and its clock, 100 ms a step) until [done] holds, with a bounded wait for the background request. */
-    fun waitFor(message: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
-            if (done()) return
-            Thread.sleep(20)
-        }
-        assertTrue(message + "; last toast: " + lastToast(), done())
     }
 
     /** The view the data binding of [root] (or of a layout around it) holds as `mboundView<n>` or under the given field name. */
@@ -77,10 +49,6 @@ object FriendshipSupport {
     private fun textsOf(v: View): List<String> =
         (if (v is TextView) listOf(v.text.toString()) else emptyList()) +
             if (v is ViewGroup) (0 until v.childCount).flatMap { textsOf(v.getChildAt(it)) } else emptyList()
-
-    /** The text of the latest toast (ToastHelper shows its own toast view). */
-    fun lastToast(): String? =
-        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(com.selsavel.tools.R.id.toast_message)?.text?.toString()
 
     /** Signs [phone] in and logs its IM account in, as the app does after a sign-in. */
     fun signInWithIm(phone: String): com.gartenor.febore.data.bean.ModelResponse.UserInfo {

@@ -5,8 +5,6 @@ import android.content.Intent
 import androidx.viewpager2.widget.ViewPager2
 import com.gartenor.febore.adapter.friendship.QuestionAdapter
 import com.gartenor.febore.adapter.friendship.TruthHomeAdapter
-import com.gartenor.febore.login.LoginScreens
-import com.gartenor.febore.ui.view.container.ContainerActivity
 import com.gartenor.febore.ui.view.friendship.truth.TruthDetailActivity
 import com.gartenor.febore.ui.view.friendship.truth.TruthDetailAllFragment
 import com.gartenor.febore.ui.view.friendship.truth.TruthHomeActivity
@@ -33,9 +31,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import androidx.lifecycle.ViewModelProvider
-import com.gartenor.febore.ui.model.InjectorProvider
-import com.gartenor.febore.ui.model.friendship.TruthViewModel
 import org.junit.Assert.assertTrue
 
 @RunWith(RobolectricTestRunner::class)
@@ -49,10 +44,10 @@ class TruthTest {
     @Test
     fun createsAQuestion() {
         val me = TestSupport.signIn("13140000001")
-        val activity = FriendshipSupport.openInContainer(CreateTruthFragment::class.java).get()
+        val activity = TestSupport.open(CreateTruthFragment::class.java)
         activity.findViewById<EditText>(R.id.editText).setText("你最怕什么？")
         activity.findViewById<android.view.View>(R.id.truthSendBtn).performClick()
-        FriendshipSupport.waitFor("the screen closes after the question is made") { activity.isFinishing }
+        TestSupport.waitFor("the screen closes after the question is made") { activity.isFinishing }
         assertEquals(listOf("你最怕什么？"), myQuestions(me.userId))
     }
 
@@ -61,13 +56,10 @@ class TruthTest {
     fun bannedUserCannotAsk() {
         val me = TestSupport.signIn("13140000002")
         TestSupport.server.state.users[me.userId]!!.prohibitTrueWords = "1"
-        val activity = FriendshipSupport.openInContainer(CreateTruthFragment::class.java).get()
+        val activity = TestSupport.open(CreateTruthFragment::class.java)
         activity.findViewById<EditText>(R.id.editText).setText("能问吗？")
         activity.findViewById<android.view.View>(R.id.truthSendBtn).performClick()
-        val fragment = activity.supportFragmentManager.fragments.first { it is CreateTruthFragment }
-        val model = ViewModelProvider(fragment, InjectorProvider.getTruthFactory())[TruthViewModel::class.java]
-        FriendshipSupport.waitFor("the refusal arrives") { model.stillProblemLiveData.value != null }
-        assertTrue(model.stillProblemLiveData.value!!.getOrThrow().isFailure())
+        TestSupport.waitFor("the refusal") { TestSupport.lastToast() == "你已被禁止使用该功能" }
         assertFalse(activity.isFinishing)
         assertEquals(emptyList<String>(), myQuestions(me.userId))
     }
@@ -101,10 +93,10 @@ class TruthScreensTest {
         val home = Robolectric.buildActivity(TruthHomeActivity::class.java).setup().get()
         val pager = home.findViewById<ViewPager2>(R.id.viewPager)
         val adapter = pager.adapter as TruthHomeAdapter
-        FriendshipSupport.waitFor("the questions") { adapter.data.any { it.id == id } }
+        TestSupport.waitFor("the questions") { adapter.data.any { it.id == id } }
         pager.setCurrentItem(adapter.data.indexOfFirst { it.id == id }, false)
         while (app.nextStartedActivity != null) Unit
-        LoginScreens.pause()
+        TestSupport.pause()
         FriendshipSupport.boundView(pager, 4).performClick()
         val started = app.nextStartedActivity
         assertEquals(TruthDetailActivity::class.java.name, started.component!!.className)
@@ -117,11 +109,11 @@ class TruthScreensTest {
         val me = TestSupport.signIn("13140000303")
         TestSupport.server.state.users[me.userId]!!.prohibitTrueWords = "1"
         TestSupport.signIn("13140000303")
-        val home = FriendshipSupport.openInContainer(TruthHomeFragment::class.java).get()
+        val home = TestSupport.open(TruthHomeFragment::class.java)
         while (app.nextStartedActivity != null) Unit
-        LoginScreens.pause()
+        TestSupport.pause()
         FriendshipSupport.boundView(home.supportFragmentManager.fragments.first { it is TruthHomeFragment }.requireView(), 3).performClick()
-        assertEquals("真心话发布权限已被限制", FriendshipSupport.lastToast())
+        assertEquals("真心话发布权限已被限制", TestSupport.lastToast())
         assertNull(app.nextStartedActivity)
     }
 
@@ -131,14 +123,14 @@ class TruthScreensTest {
         val id = ask("13140000311", "最想去哪里旅行？")
         TestSupport.signIn("13140000312")
         val screen = details(id)
-        FriendshipSupport.waitFor("the question") { screen.findViewById<TextView>(R.id.content)?.text?.toString() == "最想去哪里旅行？" }
-        LoginScreens.pause()
+        TestSupport.waitFor("the question") { screen.findViewById<TextView>(R.id.content)?.text?.toString() == "最想去哪里旅行？" }
+        TestSupport.pause()
         FriendshipSupport.boundView(screen.findViewById(R.id.content), 1).performClick()
         val dialog = screen.supportFragmentManager.findFragmentByTag("TruthCommentBottomDialog")!!.requireView()
         dialog.findViewById<EditText>(R.id.editText).setText("冰岛")
         dialog.findViewById<android.view.View>(R.id.comment_btn).performClick()
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
-        FriendshipSupport.waitFor("the answer shows") { FriendshipSupport.shows(list, "冰岛") }
+        TestSupport.waitFor("the answer shows") { FriendshipSupport.shows(list, "冰岛") }
     }
 
     /** J3: "all answers" plays an ad first, then opens the list of every answer. */
@@ -148,32 +140,32 @@ class TruthScreensTest {
         answer("13140000314", id, "打雷")
         FriendshipSupport.startAds()
         val screen = details(id)
-        FriendshipSupport.waitFor("the question") { screen.findViewById<TextView>(R.id.content)?.text?.toString() == "你害怕什么？" }
+        TestSupport.waitFor("the question") { screen.findViewById<TextView>(R.id.content)?.text?.toString() == "你害怕什么？" }
         while (app.nextStartedActivity != null) Unit
-        LoginScreens.pause()
+        TestSupport.pause()
         FriendshipSupport.boundView(screen.findViewById(R.id.content), "allCommentBtn").performClick()
         FriendshipSupport.closeAd(16)
         var started: Intent? = null
-        FriendshipSupport.waitFor("the answers screen opens") { started = app.nextStartedActivity; started != null }
+        TestSupport.waitFor("the answers screen opens") { started = app.nextStartedActivity; started != null }
         assertEquals(TruthDetailAllFragment::class.java.canonicalName, started!!.getStringExtra("fragment"))
-        val all = Robolectric.buildActivity(ContainerActivity::class.java, started).setup().get()
-        FriendshipSupport.waitFor("the answer") { FriendshipSupport.shows(all.findViewById(R.id.recyclerView), "打雷") }
+        val all = TestSupport.open(started)
+        TestSupport.waitFor("the answer") { FriendshipSupport.shows(all.findViewById(R.id.recyclerView), "打雷") }
     }
 
     /** J4: my questions list mine; the asker deletes one through its "more" menu. */
     @Test
     fun listsAndDeletesMyQuestion() {
         ask("13140000321", "周末做什么？")
-        val screen = FriendshipSupport.openInContainer(TruthListFragment::class.java).get()
+        val screen = TestSupport.open(TruthListFragment::class.java)
         val mine = screen.supportFragmentManager.fragments.filterIsInstance<TruthListItemFragment>().first()
         val list = mine.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        FriendshipSupport.waitFor("my question") { FriendshipSupport.shows(list, "周末做什么？") }
+        TestSupport.waitFor("my question") { FriendshipSupport.shows(list, "周末做什么？") }
         list.findViewHolderForAdapterPosition((list.adapter as QuestionAdapter).headerLayoutCount)!!
             .itemView.findViewById<android.view.View>(R.id.item_more).performClick()
         val menu = screen.supportFragmentManager.findFragmentByTag("BottomQuestionDialog")!!.requireView()
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         FriendshipSupport.boundView(menu, "deleteItemLayout").performClick()
-        FriendshipSupport.waitFor("the question is gone") { !FriendshipSupport.shows(list, "周末做什么？") }
+        TestSupport.waitFor("the question is gone") { !FriendshipSupport.shows(list, "周末做什么？") }
         assertEquals(emptyList<String>(), myQuestions(TestSupport.signIn("13140000321").userId))
     }
 
@@ -199,9 +191,9 @@ class TruthNoticeTest {
         }
         TestSupport.signIn("13140000011")
 
-        val activity = FriendshipSupport.openInContainer(TruthNoticeFragment::class.java).get()
+        val activity = TestSupport.open(TruthNoticeFragment::class.java)
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        FriendshipSupport.waitFor("the notice arrives") { (list.adapter?.itemCount ?: 0) > 0 }
+        TestSupport.waitFor("the notice arrives") { (list.adapter?.itemCount ?: 0) > 0 }
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         assertEquals("去爬山", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.item_content).text.toString())
     }

@@ -22,8 +22,8 @@ class GoldBillTest {
         val me = TestSupport.signIn("13150000001")
         runBlocking { assertTrue(RemoteRequest.getInstance().signIn(ModelParams.SignIn(me.userId, "5")).isSuccess()) }
 
-        val screen = GoldScreens.open(GoldBillFragment::class.java)
-        GoldScreens.waitFor("the bill row") { GoldScreens.shows(screen, "签到") }
+        val screen = TestSupport.openFragment(GoldBillFragment::class.java)
+        TestSupport.waitFor("the bill row") { GoldScreens.shows(screen, "签到") }
     }
 
     @Test
@@ -37,8 +37,8 @@ class GoldBillTest {
             assertTrue(gift.msg, gift.isSuccess())
         }
 
-        val screen = GoldScreens.open(RankingFragment::class.java)
-        GoldScreens.waitFor("the receiver in the ranking") { GoldScreens.shows(screen, receiver.userName) }
+        val screen = TestSupport.openFragment(RankingFragment::class.java)
+        TestSupport.waitFor("the receiver in the ranking") { GoldScreens.shows(screen, receiver.userName) }
     }
 
     @Test
@@ -52,9 +52,9 @@ class GoldBillTest {
         }
         TestSupport.signIn("13150000004")
 
-        val screen = GoldScreens.open(MineGiftFragment::class.java)
-        GoldScreens.waitFor("the giver in the gift list") { GoldScreens.shows(screen, giver.userName) }
+        val screen = TestSupport.openFragment(MineGiftFragment::class.java)
+        TestSupport.waitFor("the giver in the gift list") { GoldScreens.shows(screen, giver.userName) }
         screen.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
-        GoldScreens.waitFor("the received gift") { GoldScreens.shows(screen, "棒棒糖") }
+        TestSupport.waitFor("the received gift") { GoldScreens.shows(screen, "棒棒糖") }
     }
 }

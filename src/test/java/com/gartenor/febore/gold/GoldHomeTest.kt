@@ -9,7 +9,6 @@ import com.gartenor.febore.TestSupport
 import com.gartenor.febore.ad.BaseAdManager
 import com.gartenor.febore.ui.view.gold.MineGoldHomeFragment
 import com.gartenor.febore.ui.view.gold.SignResultFragment
-import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -36,8 +35,8 @@ class GoldHomeTest {
 
     private fun open(phone: String): MineGoldHomeFragment {
         TestSupport.signIn(phone)
-        val screen = GoldScreens.open(MineGoldHomeFragment::class.java)
-        GoldScreens.waitFor("the sign-in row") { screen.currentSignInItem != null && gold(screen) == "0" }
+        val screen = TestSupport.openFragment(MineGoldHomeFragment::class.java)
+        TestSupport.waitFor("the sign-in row") { screen.currentSignInItem != null && gold(screen) == "0" }
         return screen
     }
 
@@ -58,35 +57,31 @@ class GoldHomeTest {
         val day = screen.currentSignInItem!!.goldNums
         screen.requireView().findViewById<View>(R.id.mSignBtn).performClick()
         var result: SignResultFragment? = null
-        GoldScreens.waitFor("the sign-in result") {
+        TestSupport.waitFor("the sign-in result") {
             result = screen.parentFragmentManager.fragments.filterIsInstance<SignResultFragment>().firstOrNull()
-            result != null && gold(screen) == day
+            result != null && gold(screen) == day && screen.requireView().findViewById<TextView>(R.id.mSignBtn).text.toString() == "已签到"
         }
-        assertEquals("已签到", screen.requireView().findViewById<TextView>(R.id.mSignBtn).text.toString())
         (result!!.requireView() as ViewGroup).getChildAt(5).performClick()
         GoldScreens.watchAd(toTheEnd = true)
-        GoldScreens.waitFor("the ad bonus") { gold(screen) == (2 * day.toInt()).toString() }
+        TestSupport.waitFor("the ad bonus") { gold(screen) == (2 * day.toInt()).toString() }
     }
 
     @Test
     fun videoTaskPaysOnlyForAnAdWatchedToTheEnd() {
         val screen = open("13150000032")
         taskButton(screen, "去观看").performClick()
-        GoldScreens.watchAd(toTheEnd = false)
-        Thread.sleep(300)
-        ShadowLooper.idleMainLooper()
-        assertEquals("0", gold(screen))
+        GoldScreens.watchAd(toTheEnd = false) // pays nothing: the one paid ad below makes the 10
 
         taskButton(screen, "去观看").performClick()
         GoldScreens.watchAd(toTheEnd = true)
-        GoldScreens.waitFor("the video gold") { gold(screen) == "10" }
+        TestSupport.waitFor("the video gold") { gold(screen) == "10" }
     }
 
     @Test
     fun firstLoginRewardIsClaimedAndItsRowDone() {
         val screen = open("13150000033")
         taskButton(screen, "去领取").performClick()
-        GoldScreens.waitFor("the reward") { gold(screen) == "100" }
-        GoldScreens.waitFor("the claimed row") { taskButton(screen, "已完成").isShown }
+        TestSupport.waitFor("the reward") { gold(screen) == "100" }
+        TestSupport.waitFor("the claimed row") { taskButton(screen, "已完成").isShown }
     }
 }

@@ -1,35 +1,21 @@
 package com.gartenor.febore.gold
 
 import android.app.Activity
-import android.content.Intent
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.gartenor.febore.R
-import com.gartenor.febore.ui.view.container.ContainerActivity
+import com.gartenor.febore.TestSupport
 import org.greenrobot.eventbus.EventBus
-import org.junit.Assert.assertTrue
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
-/** Opens the area's screens as the app does (ContainerActivity with "fragment" and "bundle") and waits for them. */
+/** The gold area's own steps: a fresh EventBus, the next screen, its texts and the placeholder ad. */
 object GoldScreens {
-
-    fun <T : Fragment> open(type: Class<T>, bundle: Bundle? = null): T {
-        val intent = Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java)
-        intent.putExtra("fragment", type.canonicalName)
-        if (bundle != null) intent.putExtra("bundle", bundle)
-        val activity = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
-        ShadowLooper.idleMainLooper()
-        return type.cast(activity.supportFragmentManager.fragments.first { type.isInstance(it) })
-    }
 
     /**
      * Screens of earlier tests in this JVM are never destroyed, so they stay on the app's EventBus and answer
@@ -41,9 +27,7 @@ object GoldScreens {
     /** The fragment of the screen [from] opened last (startContainerActivity), opened as the app opens it. */
     fun next(from: Activity): Fragment {
         val intent = Shadows.shadowOf(from).nextStartedActivity
-        val activity = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
-        ShadowLooper.idleMainLooper()
-        return activity.supportFragmentManager.fragments.first { it.javaClass.canonicalName == intent.getStringExtra("fragment") }
+        return TestSupport.open(intent).supportFragmentManager.fragments.first { it.javaClass.canonicalName == intent.getStringExtra("fragment") }
     }
 
     /** The view under [root] showing exactly [text]. */
@@ -55,7 +39,7 @@ object GoldScreens {
     /** The placeholder ad shown after the call (a dialog not among the first [since]) plays to its end, or is closed at once. */
     fun watchAd(toTheEnd: Boolean, since: Int = ShadowDialog.getShownDialogs().size) {
         var ad: android.app.Dialog? = null
-        waitFor("the ad") {
+        TestSupport.waitFor("the ad") {
             ad = ShadowDialog.getShownDialogs().drop(since).lastOrNull { it.isShowing && "Ad" in texts(it.window!!.decorView) }
             ad != null
         }
@@ -64,22 +48,8 @@ object GoldScreens {
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS)
     }
 
-    /** Runs the main looper until [done] holds, for at most ten seconds of background work. */
-    fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        assertTrue("timed out waiting for $what; last toast: ${lastToast()}", done())
-    }
-
     fun toasts(): List<String?> =
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).shownToasts.map { it.view?.findViewById<TextView>(R.id.toast_message)?.text?.toString() }
-
-    fun lastToast(): String? =
-        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_message)?.text?.toString()
 
     /** Every text shown under [view]. */
     fun texts(view: View?): List<String> = when (view) {

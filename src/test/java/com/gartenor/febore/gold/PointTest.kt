@@ -50,7 +50,7 @@ class PointTest {
         EventBusHelper.postOk("GET_POINT_VIDEO_TYPE") // the profile's "看视频"
         GoldScreens.watchAd(toTheEnd = true)
         var shown: PointDialogFragment? = null
-        GoldScreens.waitFor("the reward dialog") {
+        TestSupport.waitFor("the reward dialog") {
             shown = main.supportFragmentManager.fragments.filterIsInstance<PointDialogFragment>().firstOrNull()
             shown != null
         }
@@ -61,19 +61,19 @@ class PointTest {
     fun historyListsTheVideoReward() {
         TestSupport.signIn("13150000011")
         watchVideo()
-        val screen = GoldScreens.open(PointHistoryFragment::class.java, Bundle().apply { putString("type", "all") })
-        GoldScreens.waitFor("the video reward row") { GoldScreens.shows(screen, "观看视频奖励") }
+        val screen = TestSupport.openFragment(PointHistoryFragment::class.java, Bundle().apply { putString("type", "all") })
+        TestSupport.waitFor("the video reward row") { GoldScreens.shows(screen, "观看视频奖励") }
     }
 
     @Test
     fun bindingAlipaySavesTheAccount() {
         TestSupport.signIn("13150000012")
-        val screen = GoldScreens.open(UpdateAliPayFragment::class.java)
+        val screen = TestSupport.openFragment(UpdateAliPayFragment::class.java)
         val view = screen.requireView()
         view.findViewById<EditText>(R.id.editTextName).setText("张三")
         view.findViewById<EditText>(R.id.editTextAccount).setText("13150000012")
         view.findViewById<TextView>(R.id.saveBtn).performClick()
-        GoldScreens.waitFor("the save") { GoldScreens.lastToast() == "保存成功" }
+        TestSupport.waitFor("the save") { TestSupport.lastToast() == "保存成功" }
         val info = runBlocking { RemoteRequestNew.getInstance().getWithdrawInfo() }
         assertEquals("13150000012", info.data.alipayAccount)
         assertEquals("张三", info.data.alipayName)
@@ -83,12 +83,12 @@ class PointTest {
     fun withdrawBelowTheMinimumIsRefused() {
         TestSupport.signIn("13150000013")
         watchVideo()
-        val screen = GoldScreens.open(PointWithdrawHomeFragment::class.java)
+        val screen = TestSupport.openFragment(PointWithdrawHomeFragment::class.java)
         val view = screen.requireView()
-        GoldScreens.waitFor("the points") { view.findViewById<TextView>(R.id.canWithdrawPoint).text.toString() == "10" }
+        TestSupport.waitFor("the points") { view.findViewById<TextView>(R.id.canWithdrawPoint).text.toString() == "10" }
         view.findViewById<EditText>(R.id.edittext).setText("10")
         view.findViewById<TextView>(R.id.payBtn).performClick()
-        GoldScreens.waitFor("the minimum check") { GoldScreens.lastToast() == "提现积分不能低于1000" }
+        TestSupport.waitFor("the minimum check") { TestSupport.lastToast() == "提现积分不能低于1000" }
         val orders = runBlocking { RemoteRequestNew.getInstance().getWithdrawOrder(ModelParams.Pages(1, 20)) }
         assertTrue(orders.data.list.isEmpty())
     }
@@ -96,10 +96,10 @@ class PointTest {
     @Test
     fun withdrawAboveThePointsIsRefused() {
         TestSupport.signIn("13150000014")
-        val screen = GoldScreens.open(PointWithdrawHomeFragment::class.java)
+        val screen = TestSupport.openFragment(PointWithdrawHomeFragment::class.java)
         val view = screen.requireView()
-        GoldScreens.waitFor("the points") { view.findViewById<TextView>(R.id.canWithdrawPoint).text.toString() == "0" }
+        TestSupport.waitFor("the points") { view.findViewById<TextView>(R.id.canWithdrawPoint).text.toString() == "0" }
         view.findViewById<EditText>(R.id.edittext).setText("2000")
-        GoldScreens.waitFor("the balance check") { GoldScreens.lastToast() == "积分不足" }
+        TestSupport.waitFor("the balance check") { TestSupport.lastToast() == "积分不足" }
     }
 }

@@ -30,15 +30,15 @@ class VipTest {
 
     /** Opens the VIP home (its first tab is the blue tier), picks the price at [position] and taps pay. */
     private fun pay(position: Int): VipItemFragment {
-        val home = GoldScreens.open(VipHomeFragment::class.java)
+        val home = TestSupport.openFragment(VipHomeFragment::class.java)
         var screen: VipItemFragment? = null
-        GoldScreens.waitFor("the blue tier's page") {
+        TestSupport.waitFor("the blue tier's page") {
             screen = home.requireActivity().supportFragmentManager.fragments.filterIsInstance<VipItemFragment>().firstOrNull { it.view != null }
             screen != null
         }
         val page = screen!!
         val prices = page.requireView().findViewById<RecyclerView>(R.id.vipPayRecyclerView)
-        GoldScreens.waitFor("the price list") { (prices.adapter?.itemCount ?: 0) > position }
+        TestSupport.waitFor("the price list") { (prices.adapter?.itemCount ?: 0) > position }
         val exactly = android.view.View.MeasureSpec.EXACTLY
         prices.measure(android.view.View.MeasureSpec.makeMeasureSpec(2000, exactly), android.view.View.MeasureSpec.makeMeasureSpec(400, exactly))
         prices.layout(0, 0, 2000, 400)
@@ -51,7 +51,7 @@ class VipTest {
     fun unpaidOrderGrantsNoVip() {
         val me = TestSupport.signIn("13150000021")
         pay(1)
-        GoldScreens.waitFor("the payment answer") { GoldScreens.lastToast() == "支付失败" }
+        TestSupport.waitFor("the payment answer") { TestSupport.lastToast() == "支付失败" }
         assertTrue(vipLevel(me.userId) in setOf("", "0"))
     }
 
@@ -60,14 +60,14 @@ class VipTest {
         val me = TestSupport.signIn("13150000022")
         PayTask.setNextResultForTest("9000", "", "")
         pay(1)
-        GoldScreens.waitFor("the payment answer") { GoldScreens.lastToast() == "支付成功" }
+        TestSupport.waitFor("the payment answer") { TestSupport.lastToast() == "支付成功" }
         val order = runBlocking { RemoteRequest.getInstance().chatVipOrder(ModelParams.UidPageParams(me.userId, 1)) }.data.lists.single()
         assertTrue(vipLevel(me.userId) in setOf("", "0"))
         assertTrue(TestSupport.server.payOrder(order.orderNum))
         assertEquals("1", vipLevel(me.userId))
 
-        val records = GoldScreens.open(VipRecordFragment::class.java)
-        GoldScreens.waitFor("the order row") { GoldScreens.shows(records, order.orderNum) }
+        val records = TestSupport.openFragment(VipRecordFragment::class.java)
+        TestSupport.waitFor("the order row") { GoldScreens.shows(records, order.orderNum) }
     }
 
     @Test
@@ -75,7 +75,7 @@ class VipTest {
         val me = TestSupport.signIn("13150000023")
         val screen = pay(0)
         val app = shadowOf(screen.requireActivity())
-        GoldScreens.waitFor("the agreement link") {
+        TestSupport.waitFor("the agreement link") {
             app.peekNextStartedActivity()?.data?.scheme == "alipays"
         }
         assertTrue(vipLevel(me.userId) in setOf("", "0"))

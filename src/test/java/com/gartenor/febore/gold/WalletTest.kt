@@ -31,15 +31,15 @@ class WalletTest {
     }
 
     private fun openWallet(): WalletFragment {
-        val wallet = GoldScreens.open(WalletFragment::class.java)
-        GoldScreens.waitFor("the balance") { wallet.requireView().findViewById<TextView>(R.id.mineMoney).text.toString() == "12.50" }
+        val wallet = TestSupport.openFragment(WalletFragment::class.java)
+        TestSupport.waitFor("the balance") { wallet.requireView().findViewById<TextView>(R.id.mineMoney).text.toString() == "12.50" }
         return wallet
     }
 
     private fun withdrawFrom(wallet: WalletFragment): WithdrawFragment {
         GoldScreens.withText(wallet.requireView(), "提现").performClick()
         val screen = GoldScreens.next(wallet.requireActivity()) as WithdrawFragment
-        GoldScreens.waitFor("the withdrawable amount") { text(screen, R.id.withdraw_money) == "12.50 元" }
+        TestSupport.waitFor("the withdrawable amount") { text(screen, R.id.withdraw_money) == "12.50 元" }
         return screen
     }
 
@@ -67,19 +67,19 @@ class WalletTest {
         var screen = withdrawFrom(wallet)
         assertEquals("点击绑定", text(screen, R.id.alipay_auth))
         submitToAlipay(screen)
-        assertEquals("请先绑定支付宝后提现", GoldScreens.lastToast())
+        assertEquals("请先绑定支付宝后提现", TestSupport.lastToast())
 
         val bind = GoldScreens.next(screen.requireActivity()) as BindWithdrawAccountFragment
         bind.requireView().findViewById<EditText>(R.id.bind_alipay_number).setText("13150000042")
         bind.requireView().findViewById<EditText>(R.id.bind_alipay_name).setText("张三")
         GoldScreens.withText(bind.requireView(), "绑定").performClick()
-        GoldScreens.waitFor("the binding") { bind.requireActivity().isFinishing }
+        TestSupport.waitFor("the binding") { bind.requireActivity().isFinishing }
 
         screen = withdrawFrom(wallet)
         assertEquals("13150000042(点击更换)", text(screen, R.id.alipay_auth))
         screen.requireView().findViewById<EditText>(R.id.input_withdraw_money).setText("10")
         submitToAlipay(screen)
-        GoldScreens.waitFor("the withdrawal") { user.balance == 2.5 }
+        TestSupport.waitFor("the withdrawal") { user.balance == 2.5 }
     }
 
     @Test

@@ -6,9 +6,9 @@ import com.gartenor.febore.TestSupport
 import com.gartenor.febore.adapter.channel.SelectChannelUserAdapter
 import com.gartenor.febore.data.bean.ModelParams
 import com.gartenor.febore.data.remote.net.RemoteRequest
-import com.gartenor.febore.home.HomeTestSupport.open
+import com.gartenor.febore.TestSupport.open
 import com.gartenor.febore.home.HomeTestSupport.twoUsers
-import com.gartenor.febore.home.HomeTestSupport.waitFor
+import com.gartenor.febore.TestSupport.waitFor
 import com.gartenor.febore.ui.view.home.ChannelNoticeDetailFragment
 import com.gartenor.febore.ui.view.home.ChannelAddNoticeFragment
 import com.gartenor.febore.ui.view.home.EditChannelInfoFragment
@@ -271,9 +271,7 @@ class ChannelsTest {
 
         TestSupport.signIn("13120000122") // the member
         edit()
-        val toast = { org.robolectric.shadows.ShadowToast.getLatestToast()?.view
-            ?.findViewById<android.widget.TextView>(com.gartenor.febore.R.id.toast_message)?.text?.toString() }
-        waitFor { toast() == "没有权限" }
+        waitFor { TestSupport.lastToast() == "没有权限" }
         assertEquals("书法频道", Channels.channel(state, groupId).groupName)
 
         TestSupport.signIn("13120000121") // the owner

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.gartenor.febore.R
 import com.gartenor.febore.TestSupport
-import com.gartenor.febore.home.HomeTestSupport.open
+import com.gartenor.febore.TestSupport.open
 import com.gartenor.febore.home.HomeTestSupport.twoUsers
-import com.gartenor.febore.home.HomeTestSupport.waitFor
+import com.gartenor.febore.TestSupport.waitFor
 import com.gartenor.febore.ui.view.home.FriendDetailFragment
 import com.gartenor.febore.ui.view.message.ChatActivity
 import com.gartenor.febore.ui.view.message.GiftBottomFragment

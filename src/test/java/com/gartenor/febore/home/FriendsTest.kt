@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.gartenor.febore.R
-import com.gartenor.febore.home.HomeTestSupport.open
+import com.gartenor.febore.TestSupport.open
 import com.gartenor.febore.home.HomeTestSupport.twoUsers
-import com.gartenor.febore.home.HomeTestSupport.waitFor
+import com.gartenor.febore.TestSupport.waitFor
 import com.gartenor.febore.ui.view.home.FriendGroupManagerFragment
 import imserver.ImServer
 import org.junit.Assert.assertEquals

@@ -4,9 +4,9 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.gartenor.febore.R
 import com.gartenor.febore.adapter.home.NewFriendAdapter
-import com.gartenor.febore.home.HomeTestSupport.open
+import com.gartenor.febore.TestSupport.open
 import com.gartenor.febore.home.HomeTestSupport.twoUsers
-import com.gartenor.febore.home.HomeTestSupport.waitFor
+import com.gartenor.febore.TestSupport.waitFor
 import com.gartenor.febore.ui.view.home.NewNoticeFragment
 import imserver.ImServer
 import org.junit.Assert.assertEquals

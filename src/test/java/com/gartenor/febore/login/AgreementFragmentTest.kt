@@ -1,18 +1,14 @@
 package com.gartenor.febore.login
 
-import android.content.Intent
 import android.os.Bundle
 import android.webkit.WebView
 import com.gartenor.febore.R
 import com.gartenor.febore.TestSupport
 import com.gartenor.febore.ui.view.container.AgreementFragment
-import com.gartenor.febore.ui.view.container.ContainerActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** AgreementFragment (A3): a legal text of the given type, loaded from the backend into the web view. */
@@ -22,12 +18,9 @@ class AgreementFragmentTest {
     @Test
     fun userAgreementIsShown() {
         TestSupport.server
-        val intent = Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java)
-            .putExtra("fragment", AgreementFragment::class.java.canonicalName)
-            .putExtra("bundle", Bundle().apply { putString("type", "userAgreement") })
-        val activity = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
+        val activity = TestSupport.open(AgreementFragment::class.java, Bundle().apply { putString("type", "userAgreement") })
         val web = shadowOf(activity.findViewById<WebView>(R.id.webView))
-        LoginScreens.waitFor { web.lastLoadData != null }
+        TestSupport.waitFor { web.lastLoadData != null }
         assertTrue(web.lastLoadData.data, web.lastLoadData.data.contains("用户协议"))
     }
 }

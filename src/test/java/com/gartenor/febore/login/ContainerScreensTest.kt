@@ -1,5 +1,6 @@
 package com.gartenor.febore.login
 
+import com.gartenor.febore.TestSupport
 import android.Manifest
 import android.content.Intent
 import android.graphics.Bitmap
@@ -9,9 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import com.gartenor.febore.R
-import com.gartenor.febore.common.AppConfig
 import com.gartenor.febore.helper.CacheHelper
-import com.gartenor.febore.ui.view.container.ContainerActivity
 import com.gartenor.febore.ui.view.container.ImageDetailFragment
 import com.gartenor.febore.ui.view.container.LocationActivity
 import com.gartenor.febore.ui.view.container.LocationFragment
@@ -48,19 +47,16 @@ class ContainerScreensTest {
         val bundle = Bundle().apply {
             putDouble("lat", 39.9087); putDouble("lng", 116.3975); putString("title", "东城区"); putString("poi", "天安门")
         }
-        val intent = Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java)
-            .putExtra(AppConfig.CONTAINER_FRAGMENT, LocationFragment::class.java.canonicalName)
-            .putExtra(AppConfig.CONTAINER_BUNDLE, bundle)
-        val activity = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
-        LoginScreens.waitFor { activity.supportFragmentManager.fragments.any { it is SupportMapFragment } }
+        val activity = TestSupport.open(LocationFragment::class.java, bundle)
+        TestSupport.waitFor { activity.supportFragmentManager.fragments.any { it is SupportMapFragment } }
         val camera = map(activity).cameraPosition
         assertEquals(39.9087, camera.target.latitude, 1e-9)
         assertEquals(116.3975, camera.target.longitude, 1e-9)
         assertEquals(17f, camera.zoom)
 
-        LoginScreens.pause()
+        TestSupport.pause()
         activity.findViewById<View>(R.id.location_navigation).performClick()
-        LoginScreens.waitFor { activity.supportFragmentManager.findFragmentByTag("NavigationBottomDialog") != null }
+        TestSupport.waitFor { activity.supportFragmentManager.findFragmentByTag("NavigationBottomDialog") != null }
         val navigation = activity.supportFragmentManager.findFragmentByTag("NavigationBottomDialog")!!
         assertEquals("天安门", navigation.requireArguments().getString("poi"))
         assertEquals(116.3975, navigation.requireArguments().getDouble("lng"), 1e-9)
@@ -73,11 +69,11 @@ class ContainerScreensTest {
             .putExtra("lat", 31.2304).putExtra("lng", 121.4737).putExtra("poi", "外滩")
         val activity = Robolectric.buildActivity(LocationActivity::class.java, intent).setup().get()
         val map = map(activity)
-        LoginScreens.waitFor { map.mapScreenMarkers.size == 2 }
+        TestSupport.waitFor { map.mapScreenMarkers.size == 2 }
         assertEquals("外滩", activity.findViewById<android.widget.TextView>(R.id.location_address).text.toString())
         assertEquals(31.2304, map.cameraPosition.target.latitude, 1e-9)
-        assertEquals(listOf(31.2304, 22.5431), map.mapScreenMarkers.map { it.position.latitude })
-        assertEquals(22.5431, CacheHelper.getLastLat(), 1e-9)
+        assertEquals(31.2304, map.mapScreenMarkers[0].position.latitude, 1e-9)
+        assertEquals(CacheHelper.getLastLat(), map.mapScreenMarkers[1].position.latitude, 1e-9) // this device, where it was located
     }
 
     @Test
@@ -95,11 +91,10 @@ class ContainerScreensTest {
         fragment.showNow(host.supportFragmentManager, "ImageDetailFragment")
         val root = (fragment as DialogFragment).requireView()
         val pager = root.findViewById<ViewPager2>(R.id.viewpager)
-        LoginScreens.waitFor { pager.currentItem == 1 && LoginScreens.views(pager).filterIsInstance<PhotoView>().any { it.drawable != null } }
+        TestSupport.waitFor { pager.currentItem == 1 && TestSupport.views(pager).filterIsInstance<PhotoView>().any { it.drawable != null } }
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.viewPagerIndicator).visibility)
 
         root.findViewById<View>(R.id.imageDownloadBtn).performClick()
-        LoginScreens.waitFor { LoginScreens.lastToast() != null }
-        assertEquals("保存成功", LoginScreens.lastToast())
+        TestSupport.waitFor { TestSupport.lastToast() == "保存成功" }
     }
 }

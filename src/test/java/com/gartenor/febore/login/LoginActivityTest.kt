@@ -30,18 +30,18 @@ class LoginActivityTest {
 
     private fun loginBySms(phone: String): LoginActivity {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        val views = LoginScreens.views(activity.findViewById(android.R.id.content))
+        val views = TestSupport.views(activity.findViewById(android.R.id.content))
         val edits = views.filterIsInstance<EditText>()
         fun click(text: String) {
-            LoginScreens.pause()
+            TestSupport.pause()
             views.filterIsInstance<TextView>().first { it.text == text }.performClick()
         }
         edits[0].setText(phone)
         click("发送验证码")
-        LoginScreens.waitFor { TestSupport.server.state.codes[phone] != null }
-        LoginScreens.waitFor { (views.first { it.id == com.gartenor.febore.R.id.loginGetVerCode } as TextView).text.contains("秒后重试") }
+        TestSupport.waitFor { TestSupport.server.state.codes[phone] != null }
+        TestSupport.waitFor { (views.first { it.id == com.gartenor.febore.R.id.loginGetVerCode } as TextView).text.contains("秒后重试") }
         edits[1].setText(TestSupport.server.state.codes[phone]!!.code)
-        LoginScreens.pause()
+        TestSupport.pause()
         views.first { it.id == com.gartenor.febore.R.id.login_check_iv }.performClick()
         click("登录")
         return activity
@@ -50,7 +50,7 @@ class LoginActivityTest {
     @Test
     fun smsCodeLoginOpensNewUserProfile() {
         val activity = loginBySms("13110000001")
-        LoginScreens.waitFor { activity.isFinishing }
+        TestSupport.waitFor { activity.isFinishing }
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(ContainerActivity::class.java.name, next.component!!.className)
         assertEquals(UpdateUserInfoFragment::class.java.canonicalName, next.getStringExtra("fragment"))
@@ -63,7 +63,7 @@ class LoginActivityTest {
         System.setProperty("febore.iplookup.table", table.path)
         try {
             val activity = loginBySms("13110000002")
-            LoginScreens.waitFor { LoginScreens.lastToast() == "中国外部地区禁止登录" }
+            TestSupport.waitFor { TestSupport.lastToast() == "中国外部地区禁止登录" }
             assertNull(CacheHelper.getUser())
             assertTrue(!activity.isFinishing)
         } finally {

@@ -23,10 +23,10 @@ class OneClickLoginTest {
         System.setProperty("febore.device.phone", "13110000006")
         try {
             val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-            LoginScreens.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-            LoginScreens.views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<Button>()
+            TestSupport.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+            TestSupport.views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<Button>()
                 .first { it.text == "本机号码一键登录" }.performClick()
-            LoginScreens.waitFor { activity.isFinishing }
+            TestSupport.waitFor { activity.isFinishing }
             assertEquals("13110000006", CacheHelper.getUser()!!.phone)
         } finally {
             System.clearProperty("febore.device.phone")

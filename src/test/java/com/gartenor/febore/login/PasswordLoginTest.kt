@@ -1,6 +1,5 @@
 package com.gartenor.febore.login
 
-import android.content.Intent
 import android.os.Bundle
 import android.widget.EditText
 import android.widget.TextView
@@ -16,7 +15,6 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -30,44 +28,37 @@ class PasswordLoginTest {
         IpRegionServer.start()
     }
 
-    /** Opens [fragment] in ContainerActivity as startContainerActivity does. */
-    private fun open(fragment: String, bundle: Bundle): ContainerActivity {
-        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), ContainerActivity::class.java)
-            .putExtra("fragment", fragment).putExtra("bundle", bundle)
-        return Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
-    }
-
     private fun click(activity: ContainerActivity, text: String) {
-        LoginScreens.pause()
-        LoginScreens.views(activity.findViewById(android.R.id.content)).filterIsInstance<TextView>()
+        TestSupport.pause()
+        TestSupport.views(activity.findViewById(android.R.id.content)).filterIsInstance<TextView>()
             .first { it !is EditText && it.text == text }.performClick()
     }
 
     private fun edits(activity: ContainerActivity) =
-        LoginScreens.views(activity.findViewById(android.R.id.content)).filterIsInstance<EditText>()
+        TestSupport.views(activity.findViewById(android.R.id.content)).filterIsInstance<EditText>()
 
     /** The forgot-password flow as LoginPwdFragment opens it; sets [password] for [phone]. */
     private fun resetPassword(phone: String, password: String) {
-        val proof = open(ProofPhoneFragment::class.java.canonicalName!!,
+        val proof = TestSupport.open(ProofPhoneFragment::class.java,
             Bundle().apply { putString("title", "忘记密码"); putString("phone", phone); putString("type", "updatePassword") })
         TestSupport.server.state.codes.remove(phone)
         click(proof, "发送验证码")
-        LoginScreens.waitFor { TestSupport.server.state.codes[phone] != null }
+        TestSupport.waitFor { TestSupport.server.state.codes[phone] != null }
         edits(proof)[1].setText(TestSupport.server.state.codes[phone]!!.code)
         click(proof, "下一步")
-        LoginScreens.waitFor { proof.isFinishing }
+        TestSupport.waitFor { proof.isFinishing }
         val next = shadowOf(proof).nextStartedActivity
         assertEquals(UpdatePwdFragment::class.java.canonicalName, next.getStringExtra("fragment"))
-        val update = Robolectric.buildActivity(ContainerActivity::class.java, next).setup().get()
+        val update = TestSupport.open(next)
         edits(update).forEach { it.setText(password) }
         click(update, "确定")
-        LoginScreens.waitFor { update.isFinishing }
+        TestSupport.waitFor { update.isFinishing }
     }
 
     private fun passwordLogin(phone: String, password: String): ContainerActivity {
-        val login = open(LoginPwdFragment::class.java.canonicalName!!, Bundle().apply { putString("phone", phone) })
+        val login = TestSupport.open(LoginPwdFragment::class.java, Bundle().apply { putString("phone", phone) })
         edits(login)[1].setText(password)
-        LoginScreens.pause()
+        TestSupport.pause()
         login.findViewById<android.view.View>(com.gartenor.febore.R.id.login_check_iv).performClick()
         click(login, "登录")
         return login
@@ -80,7 +71,7 @@ class PasswordLoginTest {
         CacheHelper.setUser(null)
         resetPassword(phone, "secret123")
         val login = passwordLogin(phone, "secret123")
-        LoginScreens.waitFor { login.isFinishing }
+        TestSupport.waitFor { login.isFinishing }
         assertEquals(user.userId, CacheHelper.getUser()!!.userId)
     }
 
@@ -91,7 +82,7 @@ class PasswordLoginTest {
         CacheHelper.setUser(null)
         resetPassword(phone, "secret123")
         passwordLogin(phone, "wrong-one")
-        LoginScreens.waitFor { LoginScreens.lastToast() == "账号或密码错误" }
+        TestSupport.waitFor { TestSupport.lastToast() == "账号或密码错误" }
         assertNull(CacheHelper.getUser())
     }
 }

@@ -31,7 +31,7 @@ class SplashActivityTest {
     }
 
     private fun nextActivity(activity: SplashActivity): String {
-        LoginScreens.waitFor { activity.isFinishing }
+        TestSupport.waitFor { activity.isFinishing }
         return shadowOf(activity).nextStartedActivity.component!!.className
     }
 
@@ -40,7 +40,7 @@ class SplashActivityTest {
         CacheHelper.setIsFirstOpen(true)
         val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val dialog = activity.supportFragmentManager.findFragmentByTag("AgreementDialog") as DialogFragment
-        LoginScreens.views(dialog.requireView()).filterIsInstance<TextView>().first { it.text == "同意" }.performClick()
+        TestSupport.views(dialog.requireView()).filterIsInstance<TextView>().first { it.text == "同意" }.performClick()
         assertEquals(LoginActivity::class.java.name, nextActivity(activity))
         assertFalse(CacheHelper.getIsFirstOpen())
         assertNull(CacheHelper.getUser())

@@ -1,50 +1,33 @@
 package com.gartenor.febore.login
 
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.ViewModelProvider
 import com.gartenor.febore.R
 import com.gartenor.febore.TestSupport
-import com.gartenor.febore.data.bean.ApiResponse
-import com.gartenor.febore.data.bean.ModelResponse
-import com.gartenor.febore.ui.model.InjectorProvider
-import com.gartenor.febore.ui.model.MainViewModel
-import com.gartenor.febore.ui.view.container.ContainerActivity
-import com.gartenor.febore.ui.view.container.AgreementFragment
-import com.gartenor.febore.ui.view.login.UpgradeFragment
-import com.selsavel.tools.utils.JsonHelper
+import com.gartenor.febore.ui.view.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** A5: apkUpdate names a newer release; UpgradeFragment shows it as the main screen shows it. */
+/** A5: the backend offers a newer release; MainActivity's own update check shows it in UpgradeFragment. */
 @RunWith(RobolectricTestRunner::class)
 class UpgradeTest {
 
     @Test
     fun newerReleaseIsOffered() {
-        TestSupport.server
-        System.setProperty("febore.apk.versionCode", "999999")
+        TestSupport.signIn("13110000301")
+        System.setProperty("febore.apk.versionCode", "999999999") // newer than any versionCode of this build
+        System.setProperty("febore.apk.url", "https://example.com/febore.apk")
         System.setProperty("febore.apk.notes", "修复若干问题")
         try {
-            val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), ContainerActivity::class.java)
-                .putExtra("fragment", AgreementFragment::class.java.canonicalName)
-            val activity = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
-            val model = ViewModelProvider(activity, InjectorProvider.getMainFactory())[MainViewModel::class.java]
-            var info: ModelResponse.UpgradeInfo? = null
-            model.apkUpdateLiveData.observe(activity) { info = it.getOrNull()?.data }
-            model.apkUpdate()
-            LoginScreens.waitFor { info != null }
-            val upgrade = UpgradeFragment.newInstance(JsonHelper.beanToJson(info!!))
-            upgrade.isCancelable = false
-            upgrade.showNow(activity.supportFragmentManager, "UpgradeFragment")
-            assertEquals("发现新版本", upgrade.requireView().findViewById<TextView>(R.id.title).text)
-            assertEquals("修复若干问题", upgrade.requireView().findViewById<TextView>(R.id.upgrade_info).text)
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            TestSupport.waitFor("the upgrade dialog") { main.supportFragmentManager.findFragmentByTag("UpgradeFragment")?.view != null }
+            val upgrade = main.supportFragmentManager.findFragmentByTag("UpgradeFragment")!!.requireView()
+            assertEquals("发现新版本", upgrade.findViewById<TextView>(R.id.title).text)
+            assertEquals("修复若干问题", upgrade.findViewById<TextView>(R.id.upgrade_info).text)
         } finally {
-            System.clearProperty("febore.apk.versionCode")
-            System.clearProperty("febore.apk.notes")
+            listOf("versionCode", "url", "notes").forEach { System.clearProperty("febore.apk.$it") }
         }
     }
 }

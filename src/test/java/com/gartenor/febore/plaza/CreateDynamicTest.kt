@@ -10,12 +10,12 @@ import com.gartenor.febore.data.bean.ModelParams
 import com.gartenor.febore.data.remote.net.RemoteRequest
 import com.gartenor.febore.helper.cos.CosCloudHelper
 import com.gartenor.febore.plaza.PlazaTestSupport.dialogView
-import com.gartenor.febore.plaza.PlazaTestSupport.lastToast
-import com.gartenor.febore.plaza.PlazaTestSupport.open
+import com.gartenor.febore.TestSupport.lastToast
+import com.gartenor.febore.TestSupport.open
 import com.gartenor.febore.plaza.PlazaTestSupport.shows
 import com.gartenor.febore.plaza.PlazaTestSupport.signIn
 import com.gartenor.febore.plaza.PlazaTestSupport.tap
-import com.gartenor.febore.plaza.PlazaTestSupport.waitFor
+import com.gartenor.febore.TestSupport.waitFor
 import com.gartenor.febore.ui.view.dynamic.CreateDynamicFragment
 import com.gartenor.febore.ui.view.dynamic.PlazaHomeFragment
 import com.luck.picture.lib.config.SelectorProviders

@@ -9,13 +9,13 @@ import com.gartenor.febore.R
 import com.gartenor.febore.TestSupport
 import com.gartenor.febore.databinding.FragmentDynamicDetailBinding
 import com.gartenor.febore.plaza.PlazaTestSupport.dialogView
-import com.gartenor.febore.plaza.PlazaTestSupport.lastToast
+import com.gartenor.febore.TestSupport.lastToast
 import com.gartenor.febore.plaza.PlazaTestSupport.openPost
 import com.gartenor.febore.plaza.PlazaTestSupport.post
 import com.gartenor.febore.plaza.PlazaTestSupport.shows
 import com.gartenor.febore.plaza.PlazaTestSupport.signIn
 import com.gartenor.febore.plaza.PlazaTestSupport.tap
-import com.gartenor.febore.plaza.PlazaTestSupport.waitFor
+import com.gartenor.febore.TestSupport.waitFor
 import com.gartenor.febore.ui.view.container.ContainerActivity
 import com.gartenor.febore.ui.view.dynamic.DynamicDetailFragment
 import org.junit.Assert.assertEquals

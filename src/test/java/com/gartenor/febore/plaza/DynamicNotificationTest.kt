@@ -4,11 +4,11 @@ import android.os.Bundle
 import com.gartenor.febore.TestSupport
 import com.gartenor.febore.data.bean.ModelParams
 import com.gartenor.febore.data.remote.net.RemoteRequest
-import com.gartenor.febore.plaza.PlazaTestSupport.open
+import com.gartenor.febore.TestSupport.open
 import com.gartenor.febore.plaza.PlazaTestSupport.post
 import com.gartenor.febore.plaza.PlazaTestSupport.shows
 import com.gartenor.febore.plaza.PlazaTestSupport.signIn
-import com.gartenor.febore.plaza.PlazaTestSupport.waitFor
+import com.gartenor.febore.TestSupport.waitFor
 import com.gartenor.febore.ui.view.dynamic.DynamicNotificationTypeFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue

@@ -1,11 +1,11 @@
 package com.gartenor.febore.plaza
 
 import android.os.Bundle
-import com.gartenor.febore.plaza.PlazaTestSupport.open
+import com.gartenor.febore.TestSupport.open
 import com.gartenor.febore.plaza.PlazaTestSupport.post
 import com.gartenor.febore.plaza.PlazaTestSupport.shows
 import com.gartenor.febore.plaza.PlazaTestSupport.signIn
-import com.gartenor.febore.plaza.PlazaTestSupport.waitFor
+import com.gartenor.febore.TestSupport.waitFor
 import com.gartenor.febore.ui.view.dynamic.DynamicHomeFragment
 import org.junit.Test
 import org.junit.runner.RunWith

@@ -6,9 +6,9 @@ import com.gartenor.febore.R
 import com.gartenor.febore.appViewModel
 import com.gartenor.febore.data.bean.ModelResponse
 import com.gartenor.febore.helper.CacheHelper
-import com.gartenor.febore.plaza.PlazaTestSupport.open
+import com.gartenor.febore.TestSupport.open
 import com.gartenor.febore.plaza.PlazaTestSupport.signIn
-import com.gartenor.febore.plaza.PlazaTestSupport.waitFor
+import com.gartenor.febore.TestSupport.waitFor
 import com.gartenor.febore.ui.view.dynamic.EditHoleFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test

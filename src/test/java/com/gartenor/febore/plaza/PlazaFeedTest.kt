@@ -5,12 +5,12 @@ import com.gartenor.febore.R
 import com.gartenor.febore.TestSupport
 import com.gartenor.febore.helper.CacheHelper
 import com.gartenor.febore.plaza.PlazaTestSupport.dialogView
-import com.gartenor.febore.plaza.PlazaTestSupport.open
+import com.gartenor.febore.TestSupport.open
 import com.gartenor.febore.plaza.PlazaTestSupport.post
 import com.gartenor.febore.plaza.PlazaTestSupport.shows
 import com.gartenor.febore.plaza.PlazaTestSupport.signIn
 import com.gartenor.febore.plaza.PlazaTestSupport.tap
-import com.gartenor.febore.plaza.PlazaTestSupport.waitFor
+import com.gartenor.febore.TestSupport.waitFor
 import com.gartenor.febore.ui.view.dynamic.PlazaHomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test

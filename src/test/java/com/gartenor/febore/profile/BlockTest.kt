@@ -9,8 +9,7 @@ import com.gartenor.febore.helper.tuikit.TUIUserHelper
 import com.gartenor.febore.helper.tuikit.listener.AddToBlackListener
 import com.gartenor.febore.helper.tuikit.listener.GetBlackListListener
 import com.gartenor.febore.helper.tuikit.listener.LoginListener
-import com.gartenor.febore.login.LoginScreens
-import com.gartenor.febore.profile.ProfileTestSupport.open
+import com.gartenor.febore.TestSupport.open
 import com.gartenor.febore.ui.view.profile.BlockFragment
 import com.tencent.imsdk.v2.V2TIMFriendInfo
 import org.junit.Assert.assertEquals
@@ -32,26 +31,26 @@ class BlockTest {
             override fun onLoginSuccess() { step = 1 }
             override fun onLoginError() {}
         })
-        LoginScreens.waitFor { step == 1 }
+        TestSupport.waitFor { step == 1 }
         TUIUserHelper.addToBlackList(other.userId, object : AddToBlackListener {
             override fun addResultSuccess(isInBlackList: Boolean) { if (isInBlackList) step = 2 }
             override fun addResultError() {}
         })
-        LoginScreens.waitFor { step == 2 }
+        TestSupport.waitFor { step == 2 }
 
         val activity = open(BlockFragment::class.java)
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        LoginScreens.waitFor { list.childCount == 1 }
-        LoginScreens.pause()
+        TestSupport.waitFor { list.childCount == 1 }
+        TestSupport.pause()
         list.getChildAt(0).findViewById<View>(R.id.item_remove).performClick()
-        LoginScreens.waitFor { list.adapter!!.itemCount == 0 }
+        TestSupport.waitFor { list.adapter!!.itemCount == 0 }
 
         var left: List<V2TIMFriendInfo>? = null
         TUIUserHelper.getBlackList(object : GetBlackListListener {
             override fun onGetListSuccess(list: ArrayList<V2TIMFriendInfo>) { left = list }
             override fun onGetError() {}
         })
-        LoginScreens.waitFor { left != null }
+        TestSupport.waitFor { left != null }
         assertEquals(0, left!!.size)
     }
 }

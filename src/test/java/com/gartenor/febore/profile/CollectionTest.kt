@@ -12,8 +12,7 @@ import com.gartenor.febore.TestSupport
 import com.gartenor.febore.data.bean.ModelParams
 import com.gartenor.febore.data.bean.ModelResponse
 import com.gartenor.febore.data.remote.net.RemoteRequest
-import com.gartenor.febore.login.LoginScreens
-import com.gartenor.febore.profile.ProfileTestSupport.open
+import com.gartenor.febore.TestSupport.open
 import com.gartenor.febore.ui.view.profile.CollectionBottomDialog
 import com.gartenor.febore.ui.view.profile.CollectionLabelFragment
 import com.gartenor.febore.ui.view.profile.CollectionMediaFragment
@@ -45,21 +44,21 @@ class CollectionTest {
     private fun favourites(count: Int): Pair<FragmentActivity, View> {
         val activity = open(FavoriteFragment::class.java)
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        LoginScreens.waitFor { list.adapter!!.itemCount == count + 1 && list.childCount == count + 1 }
+        TestSupport.waitFor { list.adapter!!.itemCount == count + 1 && list.childCount == count + 1 }
         return activity to list.getChildAt(1).findViewById(R.id.itemCollectionGroup)
     }
 
     private inline fun <reified T : Fragment> shown(activity: FragmentActivity): T {
-        LoginScreens.waitFor { activity.supportFragmentManager.fragments.any { it is T } }
+        TestSupport.waitFor { activity.supportFragmentManager.fragments.any { it is T } }
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS) // its bindings (click listeners) run on the next frame
         return activity.supportFragmentManager.fragments.filterIsInstance<T>().last()
     }
 
     /** The title's menu opens the bottom dialog; taps its entry [index] (resend, label, delete, cancel). */
     private fun menu(activity: FragmentActivity, index: Int) {
-        LoginScreens.pause()
+        TestSupport.pause()
         activity.findViewById<View>(R.id.titleView_menuGroup).performClick()
-        LoginScreens.pause()
+        TestSupport.pause()
         (shown<CollectionBottomDialog>(activity).requireView() as ViewGroup).getChildAt(index).performClick()
     }
 
@@ -67,7 +66,7 @@ class CollectionTest {
     fun aPicturesPageLabelsAndDeletesIt() {
         save(TestSupport.signIn("13160000601"), "1", url = "http://127.0.0.1/none.png")
         val (list, card) = favourites(1)
-        LoginScreens.pause()
+        TestSupport.pause()
         card.performClick()
         val page = open(shadowOf(list).nextStartedActivity)
         assertTrue(page.supportFragmentManager.fragments.any { it is CollectionMediaFragment })
@@ -75,14 +74,14 @@ class CollectionTest {
         menu(page, 1)
         val label = shown<CollectionLabelFragment>(page).requireView()
         label.findViewById<EditText>(R.id.collection_label_et).setText("约会")
-        LoginScreens.pause()
+        TestSupport.pause()
         (label as ViewGroup).getChildAt(1).performClick()
         val shownLabel = page.findViewById<TextView>(R.id.collection_label)
-        LoginScreens.waitFor { shownLabel.text.toString() == "约会" }
+        TestSupport.waitFor { shownLabel.text.toString() == "约会" }
         assertEquals(1, backend("约会").size)
 
         menu(page, 2)
-        LoginScreens.waitFor { page.isFinishing }
+        TestSupport.waitFor { page.isFinishing }
         assertEquals(0, backend().size)
     }
 
@@ -94,7 +93,7 @@ class CollectionTest {
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
         popup.contentView.findViewById<View>(R.id.collection_delete).performClick()
         val rows = list.findViewById<RecyclerView>(R.id.recyclerView)
-        LoginScreens.waitFor { rows.adapter!!.itemCount == 1 }
+        TestSupport.waitFor { rows.adapter!!.itemCount == 1 }
         assertEquals(0, backend().size)
     }
 }

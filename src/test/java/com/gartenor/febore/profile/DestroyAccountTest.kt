@@ -8,8 +8,7 @@ import androidx.fragment.app.DialogFragment
 import com.gartenor.febore.R
 import com.gartenor.febore.TestSupport
 import com.gartenor.febore.helper.CacheHelper
-import com.gartenor.febore.login.LoginScreens
-import com.gartenor.febore.profile.ProfileTestSupport.open
+import com.gartenor.febore.TestSupport.open
 import com.gartenor.febore.ui.view.login.LoginActivity
 import com.gartenor.febore.ui.view.profile.DestroyAccountFragment
 import com.gartenor.febore.ui.view.profile.LogoutHintFragment
@@ -28,10 +27,10 @@ class DestroyAccountTest {
     /** LogoutHint's "注销" button: the eligibility check, then the screen it leads to. */
     private fun applyForDeletion(): android.content.Intent {
         val hint = open(LogoutHintFragment::class.java)
-        LoginScreens.pause()
+        TestSupport.pause()
         (hint.findViewById<View>(R.id.logoutHintPhone).parent as ViewGroup).getChildAt(1).performClick()
         var next: android.content.Intent? = null
-        LoginScreens.waitFor { shadowOf(hint).nextStartedActivity?.also { next = it } != null }
+        TestSupport.waitFor { shadowOf(hint).nextStartedActivity?.also { next = it } != null }
         return next!!
     }
 
@@ -54,29 +53,29 @@ class DestroyAccountTest {
         val next = applyForDeletion()
         assertEquals(VerifyFragment::class.java.canonicalName, next.getStringExtra("fragment"))
         val verify = open(next)
-        LoginScreens.pause()
+        TestSupport.pause()
         verify.findViewById<View>(R.id.getVerifyCode).performClick()
-        LoginScreens.waitFor { TestSupport.server.state.codes[phone] != null }
+        TestSupport.waitFor { TestSupport.server.state.codes[phone] != null }
         val root = verify.findViewById<View>(R.id.getVerifyCode).parent as ViewGroup
         val code = TestSupport.server.state.codes[phone]!!.code
 
         // a wrong code is refused and no hint comes up
         (root.getChildAt(1) as EditText).setText(if (code == "000000") "111111" else "000000")
-        LoginScreens.pause()
+        TestSupport.pause()
         root.getChildAt(3).performClick()
-        LoginScreens.waitFor { LoginScreens.lastToast() != null }
+        TestSupport.waitFor { TestSupport.lastToast() != null }
         assertNull(verify.supportFragmentManager.findFragmentByTag("DestroyHintDialog"))
 
         (root.getChildAt(1) as EditText).setText(code)
-        LoginScreens.pause()
+        TestSupport.pause()
         root.getChildAt(3).performClick()
-        LoginScreens.waitFor { verify.supportFragmentManager.findFragmentByTag("DestroyHintDialog") != null }
+        TestSupport.waitFor { verify.supportFragmentManager.findFragmentByTag("DestroyHintDialog") != null }
         val dialog = verify.supportFragmentManager.findFragmentByTag("DestroyHintDialog") as DialogFragment
         val submit = verify.getString(R.string.destroy_submit)
-        LoginScreens.pause()
-        LoginScreens.views(dialog.requireView()).first { it is TextView && it.text == submit }.performClick()
+        TestSupport.pause()
+        TestSupport.views(dialog.requireView()).first { it is TextView && it.text == submit }.performClick()
 
-        LoginScreens.waitFor { verify.isFinishing }
+        TestSupport.waitFor { verify.isFinishing }
         assertEquals(LoginActivity::class.java.name, shadowOf(verify).nextStartedActivity.component!!.className)
         assertNull(CacheHelper.getUser())
         assertNull(TestSupport.server.state.userByPhone(phone))

@@ -6,10 +6,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.gartenor.febore.R
 import com.gartenor.febore.TestSupport
-import com.gartenor.febore.login.LoginScreens
 import com.gartenor.febore.profile.ProfileTestSupport.backendList
 import com.gartenor.febore.profile.ProfileTestSupport.clickText
-import com.gartenor.febore.profile.ProfileTestSupport.open
+import com.gartenor.febore.TestSupport.open
 import com.gartenor.febore.profile.ProfileTestSupport.pick
 import com.gartenor.febore.profile.ProfileTestSupport.picture
 import com.gartenor.febore.ui.view.profile.FeedbackFragment
@@ -26,8 +25,8 @@ class FeedbackReportTest {
 
     /** Taps the "add picture" tile of [images] and picks one picture from the gallery. */
     private fun addScreenshot(images: RecyclerView) {
-        LoginScreens.waitFor { images.childCount == 1 }
-        LoginScreens.pause()
+        TestSupport.waitFor { images.childCount == 1 }
+        TestSupport.pause()
         images.getChildAt(0).findViewById<View>(R.id.itemFeedback_image).performClick()
         pick(picture())
     }
@@ -40,14 +39,14 @@ class FeedbackReportTest {
         clickText(root, activity.getString(R.string.feedback_type_2))
         activity.findViewById<android.widget.EditText>(R.id.feedbackEt).setText("字体太小")
         clickText(root, activity.getString(R.string.feedback_submit))
-        assertEquals("请上传相关截图", LoginScreens.lastToast())
+        assertEquals("请上传相关截图", TestSupport.lastToast())
 
         val images = activity.findViewById<RecyclerView>(R.id.recyclerView)
         addScreenshot(images)
         val screen = activity.supportFragmentManager.fragments.filterIsInstance<FeedbackFragment>().single()
-        LoginScreens.waitFor { images.childCount == 2 && screen.mViewModel.listImage.size == 1 }
+        TestSupport.waitFor { images.childCount == 2 && screen.mViewModel.listImage.size == 1 }
         clickText(root, activity.getString(R.string.feedback_submit))
-        LoginScreens.waitFor { activity.isFinishing }
+        TestSupport.waitFor { activity.isFinishing }
         val sent = backendList("feedbacks").last()
         assertEquals(me.userId, sent["userId"])
         assertEquals("2", sent["type"])
@@ -61,19 +60,19 @@ class FeedbackReportTest {
         val activity = open(ReportFragment::class.java, Bundle().apply { putString("type", "1"); putString("typeId", "dyn1") })
         val root = activity.findViewById<View>(R.id.reportEt).rootView
         val reasons = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        LoginScreens.waitFor { reasons.childCount > 0 }
-        LoginScreens.pause()
+        TestSupport.waitFor { reasons.childCount > 0 }
+        TestSupport.pause()
         reasons.getChildAt(0).findViewById<View>(R.id.itemReportStv).performClick()
         addScreenshot(activity.findViewById(R.id.recyclerViewImage))
         val screen = activity.supportFragmentManager.fragments.filterIsInstance<ReportFragment>().single()
-        LoginScreens.waitFor { screen.mViewModel.listImage.size == 1 }
+        TestSupport.waitFor { screen.mViewModel.listImage.size == 1 }
 
         clickText(root, activity.getString(R.string.feedback_submit))
-        assertEquals("请阅读并同意举报细则", LoginScreens.lastToast())
-        LoginScreens.pause()
+        assertEquals("请阅读并同意举报细则", TestSupport.lastToast())
+        TestSupport.pause()
         (activity.findViewById<View>(R.id.reportCheck).parent as ViewGroup).getChildAt(1).performClick()
         clickText(root, activity.getString(R.string.feedback_submit))
-        LoginScreens.waitFor { activity.isFinishing }
+        TestSupport.waitFor { activity.isFinishing }
         val sent = backendList("reports").last()
         assertEquals(me.userId, sent["userId"])
         assertEquals("dyn1", sent["businessId"])

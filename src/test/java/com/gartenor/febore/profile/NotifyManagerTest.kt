@@ -1,11 +1,9 @@
 package com.gartenor.febore.profile
 
-import android.content.Intent
 import android.widget.Switch
 import com.gartenor.febore.R
 import com.gartenor.febore.TestSupport
 import com.gartenor.febore.helper.CacheHelper
-import com.gartenor.febore.ui.view.container.ContainerActivity
 import com.gartenor.febore.ui.view.profile.NotifyManagerFragment
 import com.selsavel.tools.weight.itemview.ItemLayout
 import org.junit.Assert.assertEquals
@@ -13,9 +11,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 /** N6 notification preferences: the switch shows the stored state and a tap turns it off and stores that. */
@@ -26,10 +22,7 @@ class NotifyManagerTest {
     fun switchTurnsANotificationOffAndStoresIt() {
         TestSupport.signIn("13160000008")
         CacheHelper.setNotificationState(3, 0)
-        val intent = Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java)
-            .putExtra("fragment", NotifyManagerFragment::class.java.canonicalName)
-        val activity = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
-        ShadowLooper.idleMainLooper()
+        val activity = TestSupport.open(NotifyManagerFragment::class.java)
         val item = activity.findViewById<ItemLayout>(R.id.mItemLayout3)
         assertTrue(item.switchChecked)
 

@@ -7,8 +7,7 @@ import com.gartenor.febore.TestSupport
 import com.gartenor.febore.data.bean.ModelParams
 import com.gartenor.febore.data.remote.net.RemoteRequest
 import com.gartenor.febore.helper.CacheHelper
-import com.gartenor.febore.login.LoginScreens
-import com.gartenor.febore.profile.ProfileTestSupport.open
+import com.gartenor.febore.TestSupport.open
 import com.gartenor.febore.ui.view.profile.FavoriteFragment
 import com.gartenor.febore.ui.view.profile.FavoriteSearchFragment
 import com.gartenor.febore.ui.view.profile.ProfileFragment
@@ -36,7 +35,7 @@ class ProfileScreenTest {
         }
         val activity = open(ProfileFragment::class.java)
         val nickname = activity.findViewById<TextView>(R.id.profile_nickname)
-        LoginScreens.waitFor { nickname.text.toString() == "一六" }
+        TestSupport.waitFor { nickname.text.toString() == "一六" }
         assertEquals("ID:${me.codeId}", activity.findViewById<TextView>(R.id.profile_id).text.toString())
         assertEquals("签名一六", activity.findViewById<TextView>(R.id.profile_sign).text.toString())
     }
@@ -52,15 +51,15 @@ class ProfileScreenTest {
         val activity = open(FavoriteFragment::class.java)
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         // the header (type entries) and the one favourite
-        LoginScreens.waitFor { list.adapter!!.itemCount == 2 && list.childCount == 2 }
+        TestSupport.waitFor { list.adapter!!.itemCount == 2 && list.childCount == 2 }
         assertEquals("周末爬山", list.getChildAt(1).findViewById<TextView>(R.id.item_content).text.toString())
 
         // the header's "聊天记录" entry opens the search over that type, which lists the same favourite
-        LoginScreens.views(list.getChildAt(0)).first { it is TextView && it.text == "聊天记录" }.performClick()
+        TestSupport.views(list.getChildAt(0)).first { it is TextView && it.text == "聊天记录" }.performClick()
         val search = shadowOf(activity).nextStartedActivity
         assertEquals(FavoriteSearchFragment::class.java.canonicalName, search.getStringExtra("fragment"))
         val found = open(search).findViewById<RecyclerView>(R.id.recyclerView)
-        LoginScreens.waitFor { found.adapter!!.itemCount == 1 && found.childCount == 1 }
+        TestSupport.waitFor { found.adapter!!.itemCount == 1 && found.childCount == 1 }
         assertEquals("周末爬山", found.getChildAt(0).findViewById<TextView>(R.id.item_content).text.toString())
     }
 
@@ -75,7 +74,7 @@ class ProfileScreenTest {
         CacheHelper.setUser(me.apply { sex = "男"; head = stock })
         open(ProfileFragment::class.java)
         val user = TestSupport.server.state.user(me.userId)
-        LoginScreens.waitFor { user.head == "https://avatars.example/avatar/icon_boy_avatar.png" }
+        TestSupport.waitFor { user.head == "https://avatars.example/avatar/icon_boy_avatar.png" }
         assertEquals(user.head, CacheHelper.getUser()!!.head)
     }
 }

@@ -1,36 +1,21 @@
 package com.gartenor.febore.profile
 
-import android.content.Intent
-import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import com.gartenor.febore.TestSupport
-import com.gartenor.febore.login.LoginScreens
-import com.gartenor.febore.ui.view.container.ContainerActivity
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 
-/** Shared steps of the profile screen tests: opening a screen, tapping by text, the gallery, the backend's lists. */
+/** Shared steps of the profile screen tests: tapping by text, the gallery, the backend's lists. */
 object ProfileTestSupport {
-
-    /** Opens [fragment] in ContainerActivity, as `startContainerActivity(name, bundle)` does. */
-    fun open(fragment: Class<*>, bundle: Bundle? = null): FragmentActivity = open(
-        Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java)
-            .putExtra("fragment", fragment.canonicalName).apply { bundle?.let { putExtra("bundle", it) } }
-    )
-
-    fun open(intent: Intent): FragmentActivity = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
 
     /** Clicks the view under [root] that shows [text], a minute after the last click (not a double tap). */
     fun clickText(root: View, text: String) {
-        LoginScreens.pause()
-        LoginScreens.views(root).first { it is TextView && it.text.toString() == text }.performClick()
+        TestSupport.pause()
+        TestSupport.views(root).first { it is TextView && it.text.toString() == text }.performClick()
     }
 
     /** A small PNG on disk, as a picture in the phone's gallery. */

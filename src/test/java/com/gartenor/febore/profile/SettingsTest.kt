@@ -8,8 +8,7 @@ import android.widget.TextView
 import com.gartenor.febore.R
 import com.gartenor.febore.TestSupport
 import com.gartenor.febore.helper.CacheHelper
-import com.gartenor.febore.login.LoginScreens
-import com.gartenor.febore.profile.ProfileTestSupport.open
+import com.gartenor.febore.TestSupport.open
 import com.gartenor.febore.helper.AppHelper
 import com.gartenor.febore.ui.view.container.AgreementFragment
 import com.gartenor.febore.ui.view.login.LoginActivity
@@ -39,7 +38,7 @@ class SettingsTest {
     fun logOutClearsTheSessionAndOpensLogin() {
         TestSupport.signIn("13160000301")
         val activity = open(SettingFragment::class.java)
-        LoginScreens.pause()
+        TestSupport.pause()
         child(activity, R.id.setting_test, 7).performClick()
         assertEquals(null, CacheHelper.getUser())
         assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
@@ -53,7 +52,7 @@ class SettingsTest {
         val cached = File(activity.cacheDir, "image.bin").apply { writeBytes(ByteArray(4096)) }
         CacheHelper.setMoreAccount("13160000306")
         val cache = activity.findViewById<ItemLayout>(R.id.setting_cache)
-        LoginScreens.pause()
+        TestSupport.pause()
         cache.performClick()
         assertFalse(cached.exists())
         assertEquals("", CacheHelper.getMoreAccount())
@@ -68,7 +67,7 @@ class SettingsTest {
         assertTrue(byPhone.switchChecked)
         byPhone.findViewById<Switch>(R.id.itemLayout_switch).performClick()
         val user = TestSupport.server.state.user(me.userId)
-        LoginScreens.waitFor { user.addMyPhone == "1" && CacheHelper.getUser()!!.addMyPhone == "1" }
+        TestSupport.waitFor { user.addMyPhone == "1" && CacheHelper.getUser()!!.addMyPhone == "1" }
         assertFalse(byPhone.switchChecked)
     }
 
@@ -78,7 +77,7 @@ class SettingsTest {
         val activity = open(SafetyFragment::class.java)
         val phone = activity.findViewById<ItemLayout>(R.id.itemLayoutPhone)
         assertEquals("131****0303", phone.findViewById<TextView>(R.id.itemLayout_rightText).text.toString())
-        LoginScreens.pause()
+        TestSupport.pause()
         phone.performClick()
         val next = shadowOf(activity).nextStartedActivity
         assertEquals("updatePhone", next.getBundleExtra("bundle")!!.getString("type"))
@@ -90,13 +89,13 @@ class SettingsTest {
         val activity = open(UpdatePhoneFragment::class.java)
         val fresh = "13160000305"
         (child(activity, R.id.proofPhoneGetVerCode, 0) as EditText).setText(fresh)
-        LoginScreens.pause()
+        TestSupport.pause()
         activity.findViewById<View>(R.id.proofPhoneGetVerCode).performClick()
-        LoginScreens.waitFor { TestSupport.server.state.codes[fresh] != null }
+        TestSupport.waitFor { TestSupport.server.state.codes[fresh] != null }
         (child(activity, R.id.proofPhoneGetVerCode, 2) as EditText).setText(TestSupport.server.state.codes[fresh]!!.code)
-        LoginScreens.pause()
+        TestSupport.pause()
         child(activity, R.id.proofPhoneGetVerCode, 4).performClick()
-        LoginScreens.waitFor { activity.isFinishing }
+        TestSupport.waitFor { activity.isFinishing }
         assertEquals(fresh, TestSupport.server.state.user(me.userId).phone)
     }
 

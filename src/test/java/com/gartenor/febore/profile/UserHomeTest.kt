@@ -9,9 +9,8 @@ import com.gartenor.febore.TestSupport
 import com.gartenor.febore.data.bean.ModelParams
 import com.gartenor.febore.data.remote.net.RemoteRequest
 import com.gartenor.febore.helper.CacheHelper
-import com.gartenor.febore.login.LoginScreens
 import com.gartenor.febore.profile.ProfileTestSupport.clickText
-import com.gartenor.febore.profile.ProfileTestSupport.open
+import com.gartenor.febore.TestSupport.open
 import com.gartenor.febore.profile.ProfileTestSupport.pick
 import com.gartenor.febore.profile.ProfileTestSupport.picture
 import com.gartenor.febore.ui.view.profile.SexPrickerFragment
@@ -38,11 +37,11 @@ class UserHomeTest {
         val activity = open(UserHomeFragment::class.java)
         activity.findViewById<EditText>(R.id.userHome_nickname).setText("  一六二零一 ")
         activity.findViewById<EditText>(R.id.userHome_sign).setText("新的签名")
-        LoginScreens.pause()
+        TestSupport.pause()
         activity.findViewById<View>(R.id.titleView_menuGroup).performClick()
 
         val user = TestSupport.server.state.user(me.userId)
-        LoginScreens.waitFor { CacheHelper.getUser()?.userName == "一六二零一" }
+        TestSupport.waitFor { CacheHelper.getUser()?.userName == "一六二零一" }
         assertEquals("一六二零一", user.userName)
         assertEquals("新的签名", user.sign)
     }
@@ -55,13 +54,13 @@ class UserHomeTest {
             Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO
         )
         val activity = open(UserHomeFragment::class.java)
-        LoginScreens.pause()
+        TestSupport.pause()
         (activity.findViewById<View>(R.id.userHome_avatar).parent as ViewGroup).getChildAt(0).performClick()
 
         pick(png)
 
         val user = TestSupport.server.state.user(me.userId)
-        LoginScreens.waitFor { CacheHelper.getUser()!!.head.isNotEmpty() }
+        TestSupport.waitFor { CacheHelper.getUser()!!.head.isNotEmpty() }
         assertEquals(CacheHelper.getUser()!!.head, user.head)
         assertTrue(URL(user.head).readBytes().contentEquals(png.readBytes()))
     }
@@ -73,15 +72,15 @@ class UserHomeTest {
         runBlocking { assertTrue(RemoteRequest.getInstance().updateUserInfo(ModelParams.UpdateUserHead(girl)).isSuccess()) }
         CacheHelper.setUser(me.apply { head = girl })
         val activity = open(UserHomeFragment::class.java)
-        LoginScreens.pause()
+        TestSupport.pause()
         activity.findViewById<View>(R.id.userHome_sex).performClick()
         val picker = activity.supportFragmentManager.fragments.filterIsInstance<SexPrickerFragment>().single()
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS) // its bindings (click listeners) run on the next frame
         clickText(picker.requireView(), activity.getString(R.string.confirm)) // the wheel stands on "男"
 
         val user = TestSupport.server.state.user(me.userId)
-        LoginScreens.waitFor { user.head == "https://avatars.example/avatar/icon_boy_avatar.png" }
+        TestSupport.waitFor { user.head == "https://avatars.example/avatar/icon_boy_avatar.png" }
         assertEquals("男", user.sex)
-        LoginScreens.waitFor { CacheHelper.getUser()!!.head == user.head }
+        TestSupport.waitFor { CacheHelper.getUser()!!.head == user.head }
     }
 }

@@ -57,8 +57,8 @@ class ManagerScreensTest {
         val me = TestSupport.signIn(manager)
         Screens.loginIm(me)
         val today = SimpleDateFormat("yyyy-MM-dd").format(Date())
-        val screen = Screens.open(DayNewUserFragment::class.java, Bundle().apply { putString("PARAM_TYPE4", today) })
-        Screens.waitUntil("today's new users") { rows(screen).isNotEmpty() }
+        val screen = TestSupport.openFragment(DayNewUserFragment::class.java, Bundle().apply { putString("PARAM_TYPE4", today) })
+        TestSupport.waitFor("today's new users") { rows(screen).isNotEmpty() }
         assertTrue(rows(screen).any { (it as ModelResponse.NewUserSelect).userId == newcomer.userId })
 
         // select all, send: the bottom sheet takes the text and each selected user gets it as a chat message
@@ -69,7 +69,7 @@ class ManagerScreensTest {
         sheet.findViewById<EditText>(R.id.editText).setText("欢迎新朋友")
         sheet.findViewById<View>(R.id.btnSend).performClick()
         var history: List<V2TIMMessage>? = null
-        Screens.waitUntil("the message") {
+        TestSupport.waitFor("the message") {
             V2TIMManager.getMessageManager().getC2CHistoryMessageList(newcomer.userId, 10, null, object : V2TIMValueCallback<List<V2TIMMessage>> {
                 override fun onSuccess(list: List<V2TIMMessage>) { history = list }
                 override fun onError(code: Int, desc: String?) {}
@@ -83,10 +83,10 @@ class ManagerScreensTest {
     fun dayViewIsRefusedToOrdinaryUsers() {
         TestSupport.signIn("13170000003")
         val today = SimpleDateFormat("yyyy-MM-dd").format(Date())
-        val screen = Screens.open(DayNewUserFragment::class.java, Bundle().apply { putString("PARAM_TYPE4", today) })
+        val screen = TestSupport.openFragment(DayNewUserFragment::class.java, Bundle().apply { putString("PARAM_TYPE4", today) })
         // the list's loading page (shown when the screen resumed) gives way once the backend has answered (403)
         val list = screen.requireView().findViewById<View>(R.id.smartRefreshLayout)
-        Screens.waitUntil("the answer") { list.visibility == View.VISIBLE }
+        TestSupport.waitFor("the answer") { list.visibility == View.VISIBLE }
         assertTrue(rows(screen).isEmpty())
     }
 
@@ -94,24 +94,24 @@ class ManagerScreensTest {
     fun onlineUsersShowsTheSignedInManager() {
         val me = TestSupport.signIn(manager)
         Screens.loginIm(me)
-        val screen = Screens.open(OnLineUserFragment::class.java)
-        Screens.waitUntil("the online users") { rows(screen).isNotEmpty() }
+        val screen = TestSupport.openFragment(OnLineUserFragment::class.java)
+        TestSupport.waitFor("the online users") { rows(screen).isNotEmpty() }
         assertTrue(rows(screen).any { (it as V2TIMUserFullInfo).userID == me.userId })
     }
 
     @Test
     fun imStatisticsShowTodaysRow() {
         Screens.loginIm(TestSupport.signIn(manager))
-        val screen = Screens.open(AppChatFragment::class.java)
-        Screens.waitUntil("the IM statistics") { rows(screen).isNotEmpty() }
+        val screen = TestSupport.openFragment(AppChatFragment::class.java)
+        TestSupport.waitFor("the IM statistics") { rows(screen).isNotEmpty() }
         assertEquals(SimpleDateFormat("yyyyMMdd").format(Date()), (rows(screen)[0] as AppInfoEntity.ResultDTO).date)
     }
 
     /** A page of the manager tab (ManagerHomeFragment, the friendship home's first tab for managers), once made. */
     private fun <T : Fragment> page(type: Class<T>, tab: Int = 0): T {
-        val home = Screens.open(FriendHomeFragment::class.java)
+        val home = TestSupport.openFragment(FriendHomeFragment::class.java)
         var found: T? = null
-        Screens.waitUntil("the manager tab's page") {
+        TestSupport.waitFor("the manager tab's page") {
             // both pagers' adapters are made on the activity: the tabs and their pages are the activity's fragments
             val fragments = home.parentFragmentManager.fragments
             fragments.filterIsInstance<ManagerHomeFragment>().firstOrNull()?.view
@@ -128,7 +128,7 @@ class ManagerScreensTest {
         val me = TestSupport.signIn(manager)
         val accounts = page(MoreAccountFragment::class.java).requireView()
         val name = accounts.findViewById<TextView>(R.id.item_name)
-        Screens.waitUntil("the accounts") { name.text.contains("【主账号】") }
+        TestSupport.waitFor("the accounts") { name.text.contains("【主账号】") }
         assertTrue(name.text.toString(), name.text.contains(me.phone))
         val list = accounts.findViewById<RecyclerView>(R.id.recyclerView)
         assertTrue(Screens.rows(list).any { (it as ModelResponse.AccountListInfo).phone == "13800000005" })
@@ -140,12 +140,12 @@ class ManagerScreensTest {
         TestSupport.server.state.userByPhone(other.phone).password = "switch123" // set on that phone before
         Screens.loginIm(TestSupport.signIn(manager))
         val list = page(MoreAccountFragment::class.java).requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        Screens.waitUntil("the accounts") { Screens.rows(list).isNotEmpty() }
+        TestSupport.waitFor("the accounts") { Screens.rows(list).isNotEmpty() }
         val row = Screens.rows(list).indexOfFirst { (it as ModelResponse.AccountListInfo).phone == other.phone }
         Screens.clickRow(list, row)
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
-        Screens.waitUntil("the switch") { getAppViewModel().userInfo.value?.userId == other.userId }
-        Screens.waitUntil("the restart") {
+        TestSupport.waitFor("the switch") { getAppViewModel().userInfo.value?.userId == other.userId }
+        TestSupport.waitFor("the restart") {
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className == MainActivity::class.java.name
         }
         assertEquals(other.userId, V2TIMManager.getInstance().loginUser)
@@ -158,6 +158,6 @@ class ManagerScreensTest {
         val file = java.io.File.createTempFile("cos", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         CosCloudHelper.cosService.putObject(PutObjectRequest(CosCloudHelper.BUCKET, key, file.path))
         val list = page(CosChildFragment::class.java, 4).requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        Screens.waitUntil("today's objects") { Screens.rows(list).any { (it as ListBucket.Contents).key == key } }
+        TestSupport.waitFor("today's objects") { Screens.rows(list).any { (it as ListBucket.Contents).key == key } }
     }
 }

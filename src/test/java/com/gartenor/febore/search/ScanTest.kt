@@ -24,16 +24,16 @@ class ScanTest {
     @Test
     fun scanningMyCardOpensMyDetail() {
         val me = TestSupport.signIn("13170000021")
-        val card = Screens.open(MineQrCodeFragment::class.java).requireView().findViewById<ImageView>(R.id.mineQrImageView)
-        Screens.waitUntil("the QR code") { card.drawable is BitmapDrawable }
+        val card = TestSupport.openFragment(MineQrCodeFragment::class.java).requireView().findViewById<ImageView>(R.id.mineQrImageView)
+        TestSupport.waitFor("the QR code") { card.drawable is BitmapDrawable }
         val picture = File.createTempFile("card", ".png")
         picture.outputStream().use { (card.drawable as BitmapDrawable).bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         System.setProperty("febore.scan.image", picture.path)
         try {
-            Screens.open(ScanFragment::class.java)
+            TestSupport.openFragment(ScanFragment::class.java)
             val app = shadowOf(RuntimeEnvironment.getApplication())
             var result: android.content.Intent? = null
-            Screens.waitUntil("the code read") { result = result ?: app.nextStartedActivity; result != null }
+            TestSupport.waitFor("the code read") { result = result ?: app.nextStartedActivity; result != null }
             Screens.openNext(result!!, ScanResultFragment::class.java)
             val detail = app.nextStartedActivity
             assertEquals(FriendDetailFragment::class.java.canonicalName, Screens.fragmentOf(detail))

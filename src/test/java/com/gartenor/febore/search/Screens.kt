@@ -1,38 +1,26 @@
 package com.gartenor.febore.search
 
 import android.content.Intent
-import android.os.Bundle
 import androidx.fragment.app.Fragment
+import com.gartenor.febore.TestSupport
 import com.gartenor.febore.common.AppConfig
 import com.gartenor.febore.data.bean.ModelResponse
 import com.gartenor.febore.helper.tuikit.TUIHelper
-import com.gartenor.febore.ui.view.container.ContainerActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
-/** Opening a screen of this area the way the app does: ContainerActivity with the fragment's name and its bundle. */
+/** Steps of the search area: the screen a row opens, a list's rows, the IM login. */
 object Screens {
-
-    fun open(fragment: Class<out Fragment>, bundle: Bundle? = null): Fragment {
-        val intent = Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java)
-            .putExtra(AppConfig.CONTAINER_FRAGMENT, fragment.canonicalName)
-        bundle?.let { intent.putExtra(AppConfig.CONTAINER_BUNDLE, it) }
-        val activity = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
-        ShadowLooper.idleMainLooper()
-        return activity.supportFragmentManager.fragments.first { fragment.isInstance(it) }
-    }
 
     /** Opens the screen [intent] names (an Intent to ContainerActivity) and returns its fragment of [type]. */
     fun openNext(intent: Intent?, type: Class<out Fragment>): Fragment {
         assertEquals(type.canonicalName, fragmentOf(intent))
-        return open(type, intent!!.getBundleExtra(AppConfig.CONTAINER_BUNDLE))
+        return TestSupport.openFragment(type, intent!!.getBundleExtra(AppConfig.CONTAINER_BUNDLE))
     }
 
     fun fragmentOf(intent: Intent?): String? = intent?.getStringExtra(AppConfig.CONTAINER_FRAGMENT)
@@ -53,16 +41,6 @@ object Screens {
     /** Signs the user in to IM as the app does after its login, and waits for it. */
     fun loginIm(user: ModelResponse.UserInfo) {
         TUIHelper.loginIm(user.userId, user.txCloudUserSig)
-        waitUntil("IM login") { com.tencent.imsdk.v2.V2TIMManager.getInstance().loginUser == user.userId }
-    }
-
-    /** Runs the main looper until [done] holds (requests and IM calls answer on other threads), at most 15 s. */
-    fun waitUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
+        TestSupport.waitFor("IM login") { com.tencent.imsdk.v2.V2TIMManager.getInstance().loginUser == user.userId }
     }
 }

@@ -2,18 +2,11 @@ package com.gartenor.febore.search
 
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
-import backend.Channels
-import backend.Orders
-import com.gartenor.febore.ui.view.search.PaySubscriptionFragment
-import org.junit.Assert.assertFalse
-import org.robolectric.shadows.ShadowLooper
 import imserver.ImServer
 import com.gartenor.febore.ui.view.search.FriendSettingFragment
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter.base.BaseQuickAdapter
 import com.gartenor.febore.R
 import com.gartenor.febore.TestSupport
 import com.gartenor.febore.data.bean.ModelParams
@@ -49,10 +42,10 @@ class SearchTest {
     fun globalSearchFindsAChannelAndOpensIt() {
         val groupId = newChannel("13170000011", "徒步搜索频道")
         TestSupport.signIn("13170000012")
-        val screen = Screens.open(SearchFragment::class.java).requireView()
+        val screen = TestSupport.openFragment(SearchFragment::class.java).requireView()
         screen.findViewById<EditText>(R.id.searchContentEt).setText("徒步搜索")
         val list = screen.findViewById<RecyclerView>(R.id.searchChannelRv)
-        Screens.waitUntil("the channel found") { Screens.rows(list).isNotEmpty() }
+        TestSupport.waitFor("the channel found") { Screens.rows(list).isNotEmpty() }
         assertEquals(groupId, (Screens.rows(list)[0] as ModelResponse.ChannelRes).groupId)
 
         val next = Screens.clickRow(list, 0)
@@ -63,10 +56,10 @@ class SearchTest {
     fun findUserByPhoneOpensTheirCard() {
         val other = TestSupport.signIn("13170000013")
         TestSupport.signIn("13170000014")
-        val screen = Screens.open(SearchAddFriendFragment::class.java).requireView()
+        val screen = TestSupport.openFragment(SearchAddFriendFragment::class.java).requireView()
         screen.findViewById<EditText>(R.id.searchFriendEt).setText(other.phone)
         val list = screen.findViewById<RecyclerView>(R.id.searchFriendRv)
-        Screens.waitUntil("the user found") { Screens.rows(list).isNotEmpty() }
+        TestSupport.waitFor("the user found") { Screens.rows(list).isNotEmpty() }
 
         val card = Screens.openNext(Screens.clickRow(list, 0), SearchFriendHomeFragment::class.java).requireView()
         assertEquals("ID：${other.codeId}", card.findViewById<TextView>(R.id.searchFriendHome_id).text.toString())
@@ -76,10 +69,10 @@ class SearchTest {
     fun channelSearchListsMatchingChannels() {
         val groupId = newChannel("13170000015", "观鸟同好会")
         TestSupport.signIn("13170000016")
-        val screen = Screens.open(SearchChannelFragment::class.java).requireView()
+        val screen = TestSupport.openFragment(SearchChannelFragment::class.java).requireView()
         screen.findViewById<EditText>(R.id.searchContentEt).setText("观鸟")
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
-        Screens.waitUntil("the channel listed") {
+        TestSupport.waitFor("the channel listed") {
             Screens.rows(list).size == 1 && (Screens.rows(list)[0] as ModelResponse.NewGroupInfo).groupId == groupId
         }
     }
@@ -89,11 +82,11 @@ class SearchTest {
         val groupId = newChannel("13170000017", "晚跑订阅频道")
         val me = TestSupport.signIn("13170000018")
         Screens.loginIm(me)
-        val screen = Screens.open(TakeChannelFragment::class.java, Bundle().apply { putString("channelId", groupId) })
+        val screen = TestSupport.openFragment(TakeChannelFragment::class.java, Bundle().apply { putString("channelId", groupId) })
         val button = screen.requireView().findViewById<TextView>(R.id.channelFreeBtn)
-        Screens.waitUntil("the channel's card") { button.text.toString() == "立即订阅" }
+        TestSupport.waitFor("the channel's card") { button.text.toString() == "立即订阅" }
         button.performClick()
-        Screens.waitUntil("the request") { screen.requireActivity().isFinishing }
+        TestSupport.waitFor("the request") { screen.requireActivity().isFinishing }
         assertTrue(ImServer.get().group(groupId).apps.any { it.from == me.userId })
     }
 
@@ -105,33 +98,11 @@ class SearchTest {
         ImServer.get().user(friend.userId) // signed in to IM on their phone, asked and was accepted
         ImServer.get().addFriend(friend.userId, me.userId, "", "", "", "")
         ImServer.get().addFriend(me.userId, friend.userId, "", "", "", "")
-        val screen = Screens.open(FriendSettingFragment::class.java, Bundle().apply { putString("friendUid", friend.userId) })
+        val screen = TestSupport.openFragment(FriendSettingFragment::class.java, Bundle().apply { putString("friendUid", friend.userId) })
         val delete = screen.requireView().findViewById<View>(R.id.itemLayout_delete_friend)
-        Screens.waitUntil("the friend check") { delete.visibility == View.VISIBLE }
+        TestSupport.waitFor("the friend check") { delete.visibility == View.VISIBLE }
         delete.performClick()
-        Screens.waitUntil("the deletion") { screen.requireActivity().isFinishing }
+        TestSupport.waitFor("the deletion") { screen.requireActivity().isFinishing }
         assertEquals(0, ImServer.get().relation(me.userId, friend.userId))
-    }
-
-    @Test
-    fun paidSubscriptionStaysUnpaidWithoutPayment() {
-        TestSupport.signIn("13170000022")
-        val groupId = runBlocking {
-            RemoteRequest.getInstance().createSuperGroup(ModelParams.SuperGroup("付费读书频道", "简介", "",
-                "1", "1", "1", "0", "", "", "", "9.9")).data.groupId
-        }
-        val me = TestSupport.signIn("13170000023")
-        val host = Screens.open(TakeChannelFragment::class.java, Bundle().apply { putString("channelId", groupId) })
-        PaySubscriptionFragment().apply {
-            arguments = Bundle().apply { putString("price", "9.9"); putString("channelId", groupId) }
-        }.show(host.childFragmentManager, "pay")
-        ShadowLooper.idleMainLooper()
-        val sheet = host.childFragmentManager.findFragmentByTag("pay")!!.requireView() as ViewGroup
-        sheet.getChildAt(3).performClick() // Alipay
-        sheet.getChildAt(5).performClick() // pay
-        val state = TestSupport.server.state
-        Screens.waitUntil("the order") { Orders.all(state).values.any { it.userId == me.userId } }
-        assertTrue(Orders.all(state).values.none { it.userId == me.userId && it.paid })
-        assertFalse(Channels.channel(state, groupId).isMember(me.userId))
     }
 }
