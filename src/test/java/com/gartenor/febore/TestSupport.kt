@@ -13,6 +13,8 @@ import com.gartenor.febore.data.bean.ModelParams
 import com.gartenor.febore.data.bean.ModelResponse
 import com.gartenor.febore.data.remote.net.RemoteRequest
 import com.gartenor.febore.helper.CacheHelper
+import com.gartenor.febore.helper.tuikit.TUIHelper
+import com.gartenor.febore.helper.tuikit.listener.LoginListener
 import com.gartenor.febore.ui.view.container.ContainerActivity
 import com.selsavel.tools.utils.ClickHelper
 import kotlinx.coroutines.runBlocking
@@ -90,4 +92,17 @@ object TestSupport {
     /** The views of [root] in layout order. */
     fun views(root: View): List<View> =
         if (root is ViewGroup) listOf(root) + (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else listOf(root)
+
+    /** Every text the TextViews under [root] hold. */
+    fun texts(root: View): List<String> = views(root).filterIsInstance<TextView>().map { it.text.toString() }
+
+    /** Signs [user] in to IM as the app does after its login, and waits for it. */
+    fun loginIm(user: ModelResponse.UserInfo) {
+        var done = false
+        TUIHelper.loginIm(user.userId, user.txCloudUserSig, object : LoginListener {
+            override fun onLoginSuccess() { done = true }
+            override fun onLoginError() {}
+        })
+        waitFor("the IM login") { done }
+    }
 }

@@ -101,7 +101,7 @@ class FriendshipScreensTest {
     fun todaysGreetingReachesNewUsers() {
         val target = TestSupport.signIn("13140000231")
         imserver.ImServer.get().user(target.userId) // the new user's IM account, as their own sign-in makes it
-        val me = FriendshipSupport.signInWithIm("13140000232")
+        val me = TestSupport.signIn("13140000232").also(TestSupport::loginIm)
         val host = TestSupport.open(BlindBoxHomeFragment::class.java)
         val dialog = SayHelloFragment.newInstance()
         dialog.showNow(host.supportFragmentManager, "SayHelloFragment")
@@ -120,7 +120,7 @@ class FriendshipScreensTest {
     @Test
     fun meetOpensAChatWithTheMatch() {
         TestSupport.signIn("13140000241")
-        FriendshipSupport.signInWithIm("13140000242")
+        TestSupport.signIn("13140000242").also(TestSupport::loginIm)
         val host = TestSupport.open(BlindBoxHomeFragment::class.java)
         val meet = com.gartenor.febore.ui.view.friendship.meet.MeetFragment.newInstance("")
         meet.showNow(host.supportFragmentManager, "MeetFragment")

@@ -1,13 +1,12 @@
 package com.gartenor.febore.friendship
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import com.gartenor.febore.TestSupport.texts
 import com.gartenor.febore.TestSupport.waitFor
 import org.robolectric.shadows.ShadowLooper
 
@@ -42,24 +41,8 @@ object FriendshipSupport {
     fun shows(list: RecyclerView, text: String): Boolean {
         list.measure(0, 0); list.layout(0, 0, 1080, 5000)
         return (0 until (list.adapter?.itemCount ?: 0)).any { n ->
-            list.findViewHolderForAdapterPosition(n)?.itemView?.let { textsOf(it).contains(text) } == true
+            list.findViewHolderForAdapterPosition(n)?.itemView?.let { texts(it).contains(text) } == true
         }
-    }
-
-    private fun textsOf(v: View): List<String> =
-        (if (v is TextView) listOf(v.text.toString()) else emptyList()) +
-            if (v is ViewGroup) (0 until v.childCount).flatMap { textsOf(v.getChildAt(it)) } else emptyList()
-
-    /** Signs [phone] in and logs its IM account in, as the app does after a sign-in. */
-    fun signInWithIm(phone: String): com.gartenor.febore.data.bean.ModelResponse.UserInfo {
-        val me = com.gartenor.febore.TestSupport.signIn(phone)
-        var done = false
-        com.gartenor.febore.helper.tuikit.TUIHelper.loginIm(me.userId, me.txCloudUserSig, object : com.gartenor.febore.helper.tuikit.listener.LoginListener {
-            override fun onLoginSuccess() { done = true }
-            override fun onLoginError() {}
-        })
-        waitFor("the IM login") { done }
-        return me
     }
 
     /** Starts the ad SDKs as the app's start does (SplashActivity/MainActivity call this once). */
@@ -69,7 +52,7 @@ object FriendshipSupport {
     fun closeAd(playSeconds: Long) {
         var ad: android.app.Dialog? = null
         waitFor("the ad shows") {
-            ad = org.robolectric.shadows.ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && textsOf(it.window!!.decorView).contains("Ad") }
+            ad = org.robolectric.shadows.ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && texts(it.window!!.decorView).contains("Ad") }
             ad != null
         }
         ShadowLooper.idleMainLooper(playSeconds, java.util.concurrent.TimeUnit.SECONDS)

@@ -40,7 +40,7 @@ object GoldScreens {
     fun watchAd(toTheEnd: Boolean, since: Int = ShadowDialog.getShownDialogs().size) {
         var ad: android.app.Dialog? = null
         TestSupport.waitFor("the ad") {
-            ad = ShadowDialog.getShownDialogs().drop(since).lastOrNull { it.isShowing && "Ad" in texts(it.window!!.decorView) }
+            ad = ShadowDialog.getShownDialogs().drop(since).lastOrNull { it.isShowing && "Ad" in TestSupport.texts(it.window!!.decorView) }
             ad != null
         }
         if (toTheEnd) ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
@@ -51,13 +51,6 @@ object GoldScreens {
     fun toasts(): List<String?> =
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).shownToasts.map { it.view?.findViewById<TextView>(R.id.toast_message)?.text?.toString() }
 
-    /** Every text shown under [view]. */
-    fun texts(view: View?): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     fun shows(fragment: Fragment, text: String): Boolean =
-        texts(fragment.requireActivity().window.decorView).any { it.contains(text) }
+        TestSupport.texts(fragment.requireActivity().window.decorView).any { it.contains(text) }
 }

@@ -1,11 +1,8 @@
 package com.gartenor.febore.home
 
 import com.gartenor.febore.TestSupport
-import com.gartenor.febore.TestSupport.waitFor
 import com.gartenor.febore.data.bean.ModelResponse
 import com.gartenor.febore.helper.CacheHelper
-import com.gartenor.febore.helper.tuikit.TUIHelper
-import com.gartenor.febore.helper.tuikit.listener.LoginListener
 import org.junit.Assert.assertTrue
 
 /** Sign-in of two users (one signed in to IM) as the app does it, for the home/chat tests (phones 1312…). */
@@ -16,12 +13,7 @@ object HomeTestSupport {
         val b = TestSupport.signIn(other)
         val a = TestSupport.signIn(me)
         imserver.ImServer.get().user(b.userId) // the other user's IM account, as their own sign-in makes it
-        var done = false
-        TUIHelper.loginIm(a.userId, a.txCloudUserSig, object : LoginListener {
-            override fun onLoginSuccess() { done = true }
-            override fun onLoginError() {}
-        })
-        waitFor { done }
+        TestSupport.loginIm(a)
         assertTrue(CacheHelper.getUser()!!.userId == a.userId)
         return a to b
     }

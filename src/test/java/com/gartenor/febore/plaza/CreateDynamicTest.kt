@@ -12,7 +12,6 @@ import com.gartenor.febore.helper.cos.CosCloudHelper
 import com.gartenor.febore.plaza.PlazaTestSupport.dialogView
 import com.gartenor.febore.TestSupport.lastToast
 import com.gartenor.febore.TestSupport.open
-import com.gartenor.febore.plaza.PlazaTestSupport.shows
 import com.gartenor.febore.plaza.PlazaTestSupport.signIn
 import com.gartenor.febore.plaza.PlazaTestSupport.tap
 import com.gartenor.febore.TestSupport.waitFor

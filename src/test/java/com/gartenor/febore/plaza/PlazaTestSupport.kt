@@ -2,7 +2,6 @@ package com.gartenor.febore.plaza
 
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.gartenor.febore.TestSupport
@@ -55,11 +54,7 @@ object PlazaTestSupport {
     }
 
     /** True when some TextView under [view] shows [text]. */
-    fun shows(view: View?, text: String): Boolean = when (view) {
-        is TextView -> view.text?.toString()?.contains(text) == true
-        is ViewGroup -> (0 until view.childCount).any { shows(view.getChildAt(it), text) }
-        else -> false
-    }
+    fun shows(view: View?, text: String): Boolean = view != null && TestSupport.texts(view).any { it.contains(text) }
 
     /** The view of the dialog fragment shown under [tag] in [activity]. */
     fun dialogView(activity: androidx.fragment.app.FragmentActivity, tag: String): View {

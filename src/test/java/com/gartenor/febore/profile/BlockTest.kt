@@ -4,11 +4,9 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.gartenor.febore.R
 import com.gartenor.febore.TestSupport
-import com.gartenor.febore.helper.tuikit.TUIHelper
 import com.gartenor.febore.helper.tuikit.TUIUserHelper
 import com.gartenor.febore.helper.tuikit.listener.AddToBlackListener
 import com.gartenor.febore.helper.tuikit.listener.GetBlackListListener
-import com.gartenor.febore.helper.tuikit.listener.LoginListener
 import com.gartenor.febore.TestSupport.open
 import com.gartenor.febore.ui.view.profile.BlockFragment
 import com.tencent.imsdk.v2.V2TIMFriendInfo
@@ -26,12 +24,8 @@ class BlockTest {
         val other = TestSupport.signIn("13160000701")
         val me = TestSupport.signIn("13160000702")
         imserver.ImServer.get().user(other.userId)
-        var step = 0
-        TUIHelper.loginIm(me.userId, me.txCloudUserSig, object : LoginListener {
-            override fun onLoginSuccess() { step = 1 }
-            override fun onLoginError() {}
-        })
-        TestSupport.waitFor { step == 1 }
+        TestSupport.loginIm(me)
+        var step = 1
         TUIUserHelper.addToBlackList(other.userId, object : AddToBlackListener {
             override fun addResultSuccess(isInBlackList: Boolean) { if (isInBlackList) step = 2 }
             override fun addResultError() {}

@@ -53,9 +53,9 @@ class ManagerScreensTest {
     @Test
     fun dayViewMessagesTodaysNewUsers() {
         val newcomer = TestSupport.signIn("13170000002")
-        Screens.loginIm(newcomer)
+        TestSupport.loginIm(newcomer)
         val me = TestSupport.signIn(manager)
-        Screens.loginIm(me)
+        TestSupport.loginIm(me)
         val today = SimpleDateFormat("yyyy-MM-dd").format(Date())
         val screen = TestSupport.openFragment(DayNewUserFragment::class.java, Bundle().apply { putString("PARAM_TYPE4", today) })
         TestSupport.waitFor("today's new users") { rows(screen).isNotEmpty() }
@@ -93,7 +93,7 @@ class ManagerScreensTest {
     @Test
     fun onlineUsersShowsTheSignedInManager() {
         val me = TestSupport.signIn(manager)
-        Screens.loginIm(me)
+        TestSupport.loginIm(me)
         val screen = TestSupport.openFragment(OnLineUserFragment::class.java)
         TestSupport.waitFor("the online users") { rows(screen).isNotEmpty() }
         assertTrue(rows(screen).any { (it as V2TIMUserFullInfo).userID == me.userId })
@@ -101,7 +101,7 @@ class ManagerScreensTest {
 
     @Test
     fun imStatisticsShowTodaysRow() {
-        Screens.loginIm(TestSupport.signIn(manager))
+        TestSupport.loginIm(TestSupport.signIn(manager))
         val screen = TestSupport.openFragment(AppChatFragment::class.java)
         TestSupport.waitFor("the IM statistics") { rows(screen).isNotEmpty() }
         assertEquals(SimpleDateFormat("yyyyMMdd").format(Date()), (rows(screen)[0] as AppInfoEntity.ResultDTO).date)
@@ -138,7 +138,7 @@ class ManagerScreensTest {
     fun switchingAccountSignsTheOtherOneIn() {
         val other = TestSupport.signIn("13800000004")
         TestSupport.server.state.userByPhone(other.phone).password = "switch123" // set on that phone before
-        Screens.loginIm(TestSupport.signIn(manager))
+        TestSupport.loginIm(TestSupport.signIn(manager))
         val list = page(MoreAccountFragment::class.java).requireView().findViewById<RecyclerView>(R.id.recyclerView)
         TestSupport.waitFor("the accounts") { Screens.rows(list).isNotEmpty() }
         val row = Screens.rows(list).indexOfFirst { (it as ModelResponse.AccountListInfo).phone == other.phone }

@@ -4,8 +4,6 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 import com.gartenor.febore.TestSupport
 import com.gartenor.febore.common.AppConfig
-import com.gartenor.febore.data.bean.ModelResponse
-import com.gartenor.febore.helper.tuikit.TUIHelper
 import org.junit.Assert.assertEquals
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -14,7 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
-/** Steps of the search area: the screen a row opens, a list's rows, the IM login. */
+/** Steps of the search area: the screen a row opens, a list's rows. */
 object Screens {
 
     /** Opens the screen [intent] names (an Intent to ContainerActivity) and returns its fragment of [type]. */
@@ -36,11 +34,5 @@ object Screens {
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         ShadowLooper.idleMainLooper()
         return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-    }
-
-    /** Signs the user in to IM as the app does after its login, and waits for it. */
-    fun loginIm(user: ModelResponse.UserInfo) {
-        TUIHelper.loginIm(user.userId, user.txCloudUserSig)
-        TestSupport.waitFor("IM login") { com.tencent.imsdk.v2.V2TIMManager.getInstance().loginUser == user.userId }
     }
 }

@@ -81,7 +81,7 @@ class SearchTest {
     fun subscribingAsksToJoinTheChannel() {
         val groupId = newChannel("13170000017", "晚跑订阅频道")
         val me = TestSupport.signIn("13170000018")
-        Screens.loginIm(me)
+        TestSupport.loginIm(me)
         val screen = TestSupport.openFragment(TakeChannelFragment::class.java, Bundle().apply { putString("channelId", groupId) })
         val button = screen.requireView().findViewById<TextView>(R.id.channelFreeBtn)
         TestSupport.waitFor("the channel's card") { button.text.toString() == "立即订阅" }
@@ -94,7 +94,7 @@ class SearchTest {
     fun deletingAFriendFromTheSettings() {
         val friend = TestSupport.signIn("13170000019")
         val me = TestSupport.signIn("13170000020")
-        Screens.loginIm(me)
+        TestSupport.loginIm(me)
         ImServer.get().user(friend.userId) // signed in to IM on their phone, asked and was accepted
         ImServer.get().addFriend(friend.userId, me.userId, "", "", "", "")
         ImServer.get().addFriend(me.userId, friend.userId, "", "", "", "")
