@@ -6,9 +6,9 @@ import com.gartenor.febore.TestSupport
 import com.gartenor.febore.adapter.channel.SelectChannelUserAdapter
 import com.gartenor.febore.data.bean.ModelParams
 import com.gartenor.febore.data.remote.net.RemoteRequest
-import com.gartenor.febore.home.HomeTestSupport.open
+import com.gartenor.febore.TestSupport.open
 import com.gartenor.febore.home.HomeTestSupport.twoUsers
-import com.gartenor.febore.home.HomeTestSupport.waitFor
+import com.gartenor.febore.TestSupport.waitFor
 import com.gartenor.febore.ui.view.home.ChannelNoticeDetailFragment
 import com.gartenor.febore.ui.view.home.ChannelAddNoticeFragment
 import com.gartenor.febore.ui.view.home.EditChannelInfoFragment
@@ -23,7 +23,6 @@ import org.junit.Test
 import com.gartenor.febore.ui.view.home.CreateChannelFragment
 import com.gartenor.febore.ui.view.home.PayChannelFragment
 import com.gartenor.febore.ui.view.search.TakeChannelFragment
-import com.gartenor.febore.plaza.PlazaTestSupport
 import org.robolectric.shadows.ShadowLooper
 import org.junit.runner.RunWith
 import android.view.View
@@ -167,7 +166,7 @@ class ChannelsTest {
             .findViewById<android.widget.TextView>(com.gartenor.febore.R.id.channelFreeBtn)
         waitFor { subscribe.text.toString() == "立即订阅" } // the owner is no member of an IM group any more
         subscribe.performClick()
-        waitFor { PlazaTestSupport.lastToast() == "该频道不存在或已解散" }
+        waitFor { TestSupport.lastToast() == "该频道不存在或已解散" }
     }
 
     /** F8: the channel's member screen lists owner and members; the owner invites a friend through the friend picker and removes them through the member picker. */
@@ -282,9 +281,7 @@ class ChannelsTest {
 
         TestSupport.signIn("13120000122") // the member
         edit()
-        val toast = { org.robolectric.shadows.ShadowToast.getLatestToast()?.view
-            ?.findViewById<android.widget.TextView>(com.gartenor.febore.R.id.toast_message)?.text?.toString() }
-        waitFor { toast() == "没有权限" }
+        waitFor { TestSupport.lastToast() == "没有权限" }
         assertEquals("书法频道", Channels.channel(state, groupId).groupName)
 
         TestSupport.signIn("13120000121") // the owner
