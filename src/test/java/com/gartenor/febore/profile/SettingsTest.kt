@@ -10,7 +10,6 @@ import com.gartenor.febore.TestSupport
 import com.gartenor.febore.helper.CacheHelper
 import com.gartenor.febore.login.LoginScreens
 import com.gartenor.febore.profile.ProfileTestSupport.open
-import com.gartenor.febore.helper.AppHelper
 import com.gartenor.febore.ui.view.container.AgreementFragment
 import com.gartenor.febore.ui.view.login.LoginActivity
 import com.gartenor.febore.ui.view.profile.AboutUsFragment
@@ -39,8 +38,10 @@ class SettingsTest {
     fun logOutClearsTheSessionAndOpensLogin() {
         TestSupport.signIn("13160000301")
         val activity = open(SettingFragment::class.java)
-        LoginScreens.pause()
-        child(activity, R.id.setting_test, 7).performClick()
+        val version = activity.findViewById<ItemLayout>(R.id.setting_version)
+        assertEquals("版本更新 V1.9.6", version.findViewById<TextView>(R.id.itemLayout_text).text.toString() + " " +
+            version.findViewById<TextView>(R.id.itemLayout_rightText).text)
+        ProfileTestSupport.clickText(version.rootView, "退出登录")
         assertEquals(null, CacheHelper.getUser())
         assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
@@ -103,7 +104,7 @@ class SettingsTest {
     @Test
     fun aboutUsShowsTheVersionAndOpensTheAgreements() {
         val activity = open(AboutUsFragment::class.java)
-        assertEquals("版本号:V${AppHelper.getAppVersionName()}", activity.findViewById<TextView>(R.id.aboutUsVersion).text.toString())
+        assertEquals("版本号:V1.9.6", activity.findViewById<TextView>(R.id.aboutUsVersion).text.toString())
         ProfileTestSupport.clickText(activity.findViewById<View>(R.id.aboutUsVersion).rootView, activity.getString(R.string.about_privacy_agreement))
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(AgreementFragment::class.java.canonicalName, next.getStringExtra("fragment"))
