@@ -20,6 +20,10 @@ import com.gartenor.febore.data.bean.ModelParams
 import com.gartenor.febore.data.bean.ModelResponse
 import com.gartenor.febore.data.remote.net.RemoteRequest
 import com.gartenor.febore.ui.view.search.SearchAddFriendFragment
+import com.gartenor.febore.ui.view.search.AddFriendFragment
+import com.gartenor.febore.ui.view.search.MineFriendGroupFragment
+import com.gartenor.febore.helper.tuikit.TUIGroupHelper
+import org.robolectric.Shadows.shadowOf
 import com.gartenor.febore.ui.view.search.SearchChannelFragment
 import com.gartenor.febore.ui.view.search.SearchFragment
 import com.gartenor.febore.ui.view.search.SearchFriendHomeFragment
@@ -111,6 +115,21 @@ class SearchTest {
         delete.performClick()
         Screens.waitUntil("the deletion") { screen.requireActivity().isFinishing }
         assertEquals(0, ImServer.get().relation(me.userId, friend.userId))
+    }
+
+    @Test
+    fun addFriendPicksAGroupForTheRequest() {
+        val me = TestSupport.signIn("13170000024")
+        Screens.loginIm(me)
+        TUIGroupHelper.createFriendGroup("同学") // made earlier in the friend-group manager
+        val screen = Screens.open(AddFriendFragment::class.java, Bundle().apply { putString("friendUid", "13170000025") })
+        val group = (screen.requireView() as ViewGroup).getChildAt(2) as TextView
+        group.performClick()
+        val picker = Screens.openNext(shadowOf(screen.requireActivity()).nextStartedActivity, MineFriendGroupFragment::class.java)
+        val list = picker.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        Screens.waitUntil("the groups") { "同学" in Screens.rows(list) }
+        Screens.clickRow(list, Screens.rows(list).indexOf("同学") + 1) // below the new-group header
+        Screens.waitUntil("the group picked") { group.text.toString() == "同学" }
     }
 
     @Test

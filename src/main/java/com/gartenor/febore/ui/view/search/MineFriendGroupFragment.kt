@@ -53,7 +53,7 @@ class MineFriendGroupFragment : BaseFragment() {
      * If the argument is missing, this falls back to an empty string, which selects the plain
      * selection path.
      */
-    private val friendUid: String by lazy { requireArguments().getString("friendUid", "") }
+    private val friendUid: String by lazy { arguments?.getString("friendUid", "") ?: "" }
 
     private lateinit var mHeadView: ItemFriendGroupHeadBinding
     private lateinit var mSmartRecyclerViewBinding: IncludeSmartRecyclerViewBinding
