@@ -206,7 +206,7 @@ class ChannelsTest {
         assertTrue(!im.group(groupId).members.containsKey(friend.userId))
     }
 
-    /** F9: on a member's channel page the owner mutes them for an hour, makes them a manager, then removes them. */
+    /** F9: on a member's channel page the owner mutes them for an hour, makes them a manager and takes it back, then removes them. */
     @Test
     fun ownerMakesAMemberManagerThenRemovesThem() {
         val (_, member) = twoUsers("13120000111", "13120000112")
@@ -234,9 +234,17 @@ class ChannelsTest {
         waitFor { times.getChildAt(6).hasOnClickListeners() } // the dialog's bindings run on the next frame
         times.getChildAt(6).performClick() // 确定
         waitFor { im.group(groupId).members[member.userId]!!.muteUntil > 0 }
-        activity.findViewById<View>(com.gartenor.febore.R.id.itemLayout_add_manager)
-            .findViewById<View>(com.selsavel.tools.R.id.itemLayout_switch).performClick() // 设为管理员
-        waitFor { im.group(groupId).members[member.userId]?.role == imserver.ImServer.ROLE_ADMIN }
+        val silent = (name.parent as android.view.ViewGroup).getChildAt(0)
+        waitFor { silent.findViewById<android.widget.TextView>(com.selsavel.tools.R.id.itemLayout_rightText).text.endsWith("后解除") } // read again
+        val switch = activity.findViewById<View>(com.gartenor.febore.R.id.itemLayout_add_manager)
+            .findViewById<View>(com.selsavel.tools.R.id.itemLayout_switch)
+        val toasts = { shadowOf(activity.application).shownToasts.size }
+        var shown = toasts()
+        switch.performClick() // 设为管理员
+        waitFor { im.group(groupId).members[member.userId]?.role == imserver.ImServer.ROLE_ADMIN && toasts() > shown }
+        shown = toasts()
+        switch.performClick() // and off again
+        waitFor { im.group(groupId).members[member.userId]?.role == imserver.ImServer.ROLE_MEMBER && toasts() > shown }
 
         (name.parent as android.view.ViewGroup).getChildAt(1).performClick() // 移出频道
         waitFor { activity.isFinishing }

@@ -51,10 +51,10 @@ class ChannelUserHomeFragment : BaseFragment() {
     private val friendUserId: String by lazy { arguments?.getString("friendUserId").toString() }
     private var currentUserInfo: ModelResponse.ChannelUserDetail? = null
     /**
-     * Starts as the role passed in and is replaced by the role read from the IM group, so the
-     * remove action checks the latest role rather than the launch argument.
+     * Starts as the role passed in and is replaced by the role read from the IM group and by a
+     * manager change made here, so the remove action and the manager switch check the latest role.
      */
-    private var currentUserRole = ""
+    internal var currentUserRole = ""
     private var isFriend: Boolean = false
     private var currentTUIUserInfo: V2TIMGroupMemberFullInfo? = null
     private val mViewModel: FriendHomeViewModel by lazy {
@@ -254,14 +254,14 @@ class ChannelUserHomeFragment : BaseFragment() {
         mBinding.itemLayoutAddManager.setOnSwitchClick {
             if (currentTUIUserInfo != null) {
                 // Members are promoted and administrators demoted; the owner's role cannot change,
-                // so the switch is forced back to checked.
-                if (currentTUIUserInfo!!.role == GroupMemberInfo.MEMBER_ROLE_MEMBER) {
+                // so the switch is forced back to checked. The role is the one last read or set here.
+                if (currentUserRole == "3") {
                     mViewModel.addGroupManager(
                         channelId,
                         friendUserId,
                         ChannelUserHomeFragmentInitSettingClosure1x1(this)
                     )
-                } else if (currentTUIUserInfo!!.role == GroupMemberInfo.MEMBER_ROLE_ADMINISTRATOR) {
+                } else if (currentUserRole == "2") {
                     mViewModel.removeGroupManager(
                         channelId,
                         friendUserId,

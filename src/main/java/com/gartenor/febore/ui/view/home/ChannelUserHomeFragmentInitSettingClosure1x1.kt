@@ -7,6 +7,7 @@ import com.gartenor.febore.helper.tuikit.TUIGroupHelper
  */
 class ChannelUserHomeFragmentInitSettingClosure1x1(private val homeFragment: ChannelUserHomeFragment) : TUIGroupHelper.OnManagerGroupRoleListener {
     override fun onSuccess(userId: String) {
+        homeFragment.currentUserRole = "2"
         homeFragment.mBinding.itemLayoutAddManager.setSwitchChecked(true)
         homeFragment.showSuccessToast("设置成功")
     }

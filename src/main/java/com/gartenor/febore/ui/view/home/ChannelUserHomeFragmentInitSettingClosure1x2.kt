@@ -7,6 +7,7 @@ import com.gartenor.febore.helper.tuikit.TUIGroupHelper
  */
 class ChannelUserHomeFragmentInitSettingClosure1x2(private val homeFragment: ChannelUserHomeFragment) : TUIGroupHelper.OnManagerGroupRoleListener {
     override fun onSuccess(userId: String) {
+        homeFragment.currentUserRole = "3"
         homeFragment.mBinding.itemLayoutAddManager.setSwitchChecked(false)
         homeFragment.showSuccessToast("设置成功")
     }
