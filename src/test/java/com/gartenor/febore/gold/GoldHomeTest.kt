@@ -1,7 +1,6 @@
 package com.gartenor.febore.gold
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.gartenor.febore.R
@@ -63,7 +62,8 @@ class GoldHomeTest {
             result != null && gold(screen) == day
         }
         assertEquals("已签到", screen.requireView().findViewById<TextView>(R.id.mSignBtn).text.toString())
-        (result!!.requireView() as ViewGroup).getChildAt(5).performClick()
+        GoldScreens.withText(result!!.requireView(), "去观看").performClick()
+        assertEquals(day, screen.watchAdGold) // the gold the watched ad's goldSeesAd reports
         GoldScreens.watchAd(toTheEnd = true)
         GoldScreens.waitFor("the ad bonus") { gold(screen) == (2 * day.toInt()).toString() }
     }

@@ -48,7 +48,7 @@ class MineGoldHomeFragment : BaseFragment() {
     /** Sign in currently */
     var currentSignInItem:ModelResponse.SelectSignListInfo? = null
 
-    private var isSignInWatch = true
+    internal var isSignInWatch = true
 
     var watchAdGold = "0"
 
@@ -241,12 +241,7 @@ class MineGoldHomeFragment : BaseFragment() {
                 if ("0" != result.data.toString()) {
                     val popFragment = SignResultFragment.newInstance("")
                     popFragment.showNow(mActivity.supportFragmentManager, "SignResultFragment")
-                    popFragment.setOnItemClickListener(object : SignResultFragment.OnItemClickListener {
-                        override fun setOnWatchClick() {
-                            isSignInWatch = true
-                            showVideoSayHello()
-                        }
-                    })
+                    popFragment.setOnItemClickListener(MineGoldHomeFragmentInitSignInLiveDataClosure1x1(this))
                 }
 
             }

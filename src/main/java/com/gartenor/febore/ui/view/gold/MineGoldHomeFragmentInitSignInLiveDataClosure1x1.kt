@@ -9,6 +9,7 @@ class MineGoldHomeFragmentInitSignInLiveDataClosure1x1 internal constructor(priv
             // The item's gold amount is stored before the video is shown, so it is already set
             // when the ad result is handled.
             fragment.watchAdGold = info.goldNums
+            fragment.isSignInWatch = true
             fragment.showVideoSayHello()
         }
     }
