@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** A5: apkUpdate names a newer release; UpgradeFragment shows it as the main screen shows it. */
+/** A5: apkUpdate names a newer release; UpgradeFragment shows it as the main screen shows it, and 立即更新 downloads it. */
 @RunWith(RobolectricTestRunner::class)
 class UpgradeTest {
 
@@ -28,6 +28,7 @@ class UpgradeTest {
         TestSupport.server
         System.setProperty("febore.apk.versionCode", "999999")
         System.setProperty("febore.apk.notes", "修复若干问题")
+        System.setProperty("febore.apk.url", TestSupport.server.baseUrl() + "febore.apk")
         try {
             val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), ContainerActivity::class.java)
                 .putExtra("fragment", AgreementFragment::class.java.canonicalName)
@@ -42,9 +43,13 @@ class UpgradeTest {
             upgrade.showNow(activity.supportFragmentManager, "UpgradeFragment")
             assertEquals("发现新版本", upgrade.requireView().findViewById<TextView>(R.id.title).text)
             assertEquals("修复若干问题", upgrade.requireView().findViewById<TextView>(R.id.upgrade_info).text)
+            val confirm = upgrade.requireView().findViewById<TextView>(R.id.confirm_button)
+            confirm.performClick() // 立即更新: the storage permission, then the download
+            LoginScreens.waitFor { confirm.text == "立即安装" }
         } finally {
             System.clearProperty("febore.apk.versionCode")
             System.clearProperty("febore.apk.notes")
+            System.clearProperty("febore.apk.url")
         }
     }
 }
