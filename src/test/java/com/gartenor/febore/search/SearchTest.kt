@@ -13,6 +13,10 @@ import com.gartenor.febore.data.bean.ModelParams
 import com.gartenor.febore.data.bean.ModelResponse
 import com.gartenor.febore.data.remote.net.RemoteRequest
 import com.gartenor.febore.ui.view.search.SearchAddFriendFragment
+import com.gartenor.febore.ui.view.search.AddFriendFragment
+import com.gartenor.febore.ui.view.search.MineFriendGroupFragment
+import com.gartenor.febore.helper.tuikit.TUIGroupHelper
+import org.robolectric.Shadows.shadowOf
 import com.gartenor.febore.ui.view.search.SearchChannelFragment
 import com.gartenor.febore.ui.view.search.SearchFragment
 import com.gartenor.febore.ui.view.search.SearchFriendHomeFragment
@@ -106,5 +110,20 @@ class SearchTest {
         assertEquals(0, ImServer.get().relation(me.userId, friend.userId))
         val settings = androidx.lifecycle.ViewModelProvider(screen)[com.gartenor.febore.ui.model.search.FriendSettingViewModel::class.java]
         TestSupport.waitFor("the backend's answer") { settings.delFriendLiveData.value?.getOrNull()?.isSuccess() == true }
+    }
+
+    @Test
+    fun addFriendPicksAGroupForTheRequest() {
+        val me = TestSupport.signIn("13170000024")
+        TestSupport.loginIm(me)
+        TUIGroupHelper.createFriendGroup("同学") // made earlier in the friend-group manager
+        val screen = TestSupport.openFragment(AddFriendFragment::class.java, Bundle().apply { putString("friendUid", "13170000025") })
+        val group = (screen.requireView() as ViewGroup).getChildAt(2) as TextView
+        group.performClick()
+        val picker = Screens.openNext(shadowOf(screen.requireActivity()).nextStartedActivity, MineFriendGroupFragment::class.java)
+        val list = picker.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        TestSupport.waitFor("the groups") { "同学" in Screens.rows(list) }
+        Screens.clickRow(list, Screens.rows(list).indexOf("同学") + 1) // below the new-group header
+        TestSupport.waitFor("the group picked") { group.text.toString() == "同学" }
     }
 }
