@@ -1,7 +1,7 @@
 // Stand-in for the app's backend server (not reachable from here): login and account, profile, config paths of the
 // local replacement. SMS codes are made here and written to the log ("SMS code <phone> <code>"); the one-click
 // token is the SecVerify stand-in's "local:" + phone + ":" + hex(HMAC-SHA256("febore-local-secverify", phone));
-// txCloudUserSig = hex(HMAC-SHA256("febore-local-im", userId)), the sig the IM stand-in accepts.
+// txCloudUserSig = the user's TLS sig v2 (State.imSig), the sig the IM stand-in accepts.
 package backend;
 
 import com.google.gson.JsonArray;

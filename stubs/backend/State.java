@@ -3,6 +3,7 @@
 // through ext(), so that adding a feature needs no edit here.
 package backend;
 
+import com.google.gson.JsonObject;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -10,6 +11,7 @@ import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.*;
 import java.util.function.Supplier;
+import java.util.zip.Deflater;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
@@ -133,18 +135,40 @@ public final class State {
     // ---- signatures of the shared contracts ----
 
     public static String hmacHex(String key, String text) {
+        return hex(hmac(key, text));
+    }
+
+    static byte[] hmac(String key, String text) {
         try {
             Mac mac = Mac.getInstance("HmacSHA256");
             mac.init(new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
-            return hex(mac.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+            return mac.doFinal(text.getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
     }
 
-    /** The IM user sig: lowercase hex of HMAC-SHA256(key "febore-local-im", userId). */
+    /** The app's IM SDKAppID and secret key, with which the backend signs its users' IM sigs. */
+    static final long IM_SDK_APP_ID = 1400000000L;
+    static final String IM_KEY = "febore-local-im";
+
+    /**
+     * The IM user sig, in Tencent's TLS sig v2: identifier, sdkappid, time and expire (180 days) with their
+     * HMAC-SHA256 under the secret key, as JSON, zlib-compressed, in base64 with '+' '/' '=' written '*' '-' '_'.
+     */
     public static String imSig(String userId) {
-        return hmacHex("febore-local-im", userId);
+        long time = System.currentTimeMillis() / 1000, expire = 180 * 86400L;
+        String content = "TLS.identifier:" + userId + "\n" + "TLS.sdkappid:" + IM_SDK_APP_ID + "\n" + "TLS.time:" + time
+                + "\n" + "TLS.expire:" + expire + "\n";
+        JsonObject j = Json.obj("TLS.ver", "2.0", "TLS.identifier", userId, "TLS.sdkappid", IM_SDK_APP_ID,
+                "TLS.expire", expire, "TLS.time", time, "TLS.sig", Base64.getEncoder().encodeToString(hmac(IM_KEY, content)));
+        Deflater deflater = new Deflater();
+        deflater.setInput(j.toString().getBytes(StandardCharsets.UTF_8));
+        deflater.finish();
+        byte[] buf = new byte[2048];
+        int len = deflater.deflate(buf);
+        deflater.end();
+        return Base64.getEncoder().encodeToString(Arrays.copyOf(buf, len)).replace('+', '*').replace('/', '-').replace('=', '_');
     }
 
     /** The one-click login token the SecVerify stand-in hands out for a phone. */

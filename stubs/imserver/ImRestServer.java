@@ -3,8 +3,8 @@
  * a small HTTP server on 127.0.0.1 (a free port) over the same in-memory IM service (ImServer) the app's IM SDK
  * stand-in uses. Started by the IM stand-in at its first login (or by start()); it then sets the system property
  * {@code febore.im.rest} to its base url ("http://127.0.0.1:<port>/"), which the app's REST url helper puts before
- * "v4/...". Each call must carry {@code identifier=administrator} and {@code usersig=} the sig of that identifier
- * (hex HMAC-SHA256(key "febore-local-im", identifier), the same rule as the user sigs); else ErrorCode 70003.
+ * "v4/...". Each call must carry {@code identifier=administrator}, {@code sdkappid=} the app's and {@code usersig=}
+ * the TLS sig v2 of that identifier (checked as the user sigs are, ImServer.checkSig); else its TLS ErrorCode (70003 ...).
  * Answers in the API's JSON shape ({"ActionStatus","ErrorCode","ErrorInfo", ...}).
  * Calls served: openconfigsvr/setnospeaking, openconfigsvr/getappinfo, profile/portrait_get, openim/query_online_status,
  * group_open_http_svc/add_group_member, group_open_http_svc/ban_group_member, group_open_http_svc/group_msg_recall.
@@ -84,9 +84,10 @@ public final class ImRestServer {
         try {
             Map<String, String> q = query(ex.getRequestURI());
             String id = q.getOrDefault("identifier", "");
-            if (!ImServer.ADMIN.equals(id) || !ImServer.checkSig(id, q.get("usersig"))) {
+            if (!ImServer.ADMIN.equals(id)) {
                 out = fail(70003, "usersig invalid for " + id);
             } else {
+                ImServer.checkSig(id, Long.parseLong(q.getOrDefault("sdkappid", "0")), q.getOrDefault("usersig", ""));
                 JsonObject in;
                 try (InputStream is = ex.getRequestBody()) {
                     String body = new String(is.readAllBytes(), StandardCharsets.UTF_8);

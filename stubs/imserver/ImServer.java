@@ -5,9 +5,10 @@
  * conversations with unread counts, C2C and group messages, groups with members, roles, mutes and join requests, and
  * tells the signed-in clients (the V2TIM stand-in in com.tencent.imsdk.v2) what other users did.
  *
- * User sig (shared with the backend replacement, which issues it as txCloudUserSig): lowercase hex of
- * HMAC-SHA256(key "febore-local-im", userId). Login accepts only that sig for that user; the REST side wants the
- * sig of its admin identifier ("administrator") made the same way.
+ * User sig: Tencent's TLS sig v2 (zlib-compressed JSON of identifier, sdkappid, time, expire and their
+ * HMAC-SHA256 under the app's secret key, in base64 with '+' '/' '=' written '*' '-' '_'), as the backend replacement
+ * issues it as txCloudUserSig and the app's TUIGenerateSignHelper makes its admin's. Login and the REST side accept
+ * only an unexpired sig of that user (REST: of its admin identifier "administrator") for this app's SDKAppID.
  *
  * In the same process the backend replacement can make the accounts (user(id), with nick and face) and the IM groups
  * of its channels (createGroup(owner, groupId, "Public", name, members)), as a real backend does through the REST API.
@@ -16,8 +17,11 @@
  */
 package imserver;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -25,15 +29,19 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.zip.Inflater;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 public final class ImServer {
 
+    /** The app's SDKAppID and its secret key (those of the app's TUIGenerateSignHelper). */
+    public static final long SDK_APP_ID = 1400000000L;
     public static final String SIG_KEY = "febore-local-im";
     public static final String ADMIN = "administrator";
 
     public static final int ERR_SIG = 70003, ERR_NOT_LOGGED_IN = 6014, ERR_INVALID = 6017;
+    public static final int ERR_SIG_EXPIRED = 70001, ERR_SIG_VERIFY = 70009, ERR_SIG_IDENTIFIER = 70013, ERR_SIG_SDKAPPID = 70014;
     public static final int ERR_NO_USER = 31804, ERR_FRIEND_EXIST = 30001, ERR_IN_MY_BLACKLIST = 30515,
             ERR_DENY_ANY = 30516, ERR_IN_THEIR_BLACKLIST = 30525, ERR_PENDING = 30539, ERR_NOT_FRIEND = 31704;
     public static final int ERR_NO_GROUP = 10010, ERR_NO_PERMISSION = 10007, ERR_NOT_MEMBER = 10007,
@@ -44,22 +52,39 @@ public final class ImServer {
     public static final int ADD_OPT_FORBID = 0, ADD_OPT_AUTH = 1, ADD_OPT_ANY = 2;
     public static final int RECV_NORMAL = 0;
 
-    /** Makes the sig the server accepts for a user. */
-    public static String sigFor(String userId) {
+    /** Checks a TLS sig v2 of userId for the app sdkAppId; a sig that fails is refused with its TLS error code. */
+    public static void checkSig(String userId, long sdkAppId, String sig) throws ImException {
+        String id, tlsSig;
+        long appId, time, expire;
         try {
-            Mac mac = Mac.getInstance("HmacSHA256");
-            mac.init(new SecretKeySpec(SIG_KEY.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
-            byte[] h = mac.doFinal(userId.getBytes(StandardCharsets.UTF_8));
-            StringBuilder sb = new StringBuilder();
-            for (byte b : h) sb.append(String.format("%02x", b));
-            return sb.toString();
+            Inflater inflater = new Inflater();
+            inflater.setInput(Base64.getDecoder().decode(sig.replace('*', '+').replace('-', '/').replace('_', '=')));
+            byte[] buf = new byte[4096];
+            int n = inflater.inflate(buf);
+            inflater.end();
+            JsonObject j = JsonParser.parseString(new String(buf, 0, n, StandardCharsets.UTF_8)).getAsJsonObject();
+            id = j.get("TLS.identifier").getAsString();
+            appId = j.get("TLS.sdkappid").getAsLong();
+            time = j.get("TLS.time").getAsLong();
+            expire = j.get("TLS.expire").getAsLong();
+            tlsSig = j.get("TLS.sig").getAsString();
+        } catch (Exception e) {
+            throw new ImException(ERR_SIG, "userSig can't be decoded");
+        }
+        String content = "TLS.identifier:" + id + "\n" + "TLS.sdkappid:" + appId + "\n" + "TLS.time:" + time + "\n"
+                + "TLS.expire:" + expire + "\n";
+        byte[] mac;
+        try {
+            Mac hmac = Mac.getInstance("HmacSHA256");
+            hmac.init(new SecretKeySpec(SIG_KEY.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+            mac = hmac.doFinal(content.getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    public static boolean checkSig(String userId, String sig) {
-        return userId != null && !userId.isEmpty() && sig != null && sigFor(userId).equals(sig);
+        if (!Base64.getEncoder().encodeToString(mac).equals(tlsSig)) throw new ImException(ERR_SIG_VERIFY, "userSig verification failed");
+        if (!id.equals(userId)) throw new ImException(ERR_SIG_IDENTIFIER, "userSig is for " + id + ", not " + userId);
+        if (appId != sdkAppId || appId != SDK_APP_ID) throw new ImException(ERR_SIG_SDKAPPID, "userSig is for sdkappid " + appId);
+        if (time + expire < now()) throw new ImException(ERR_SIG_EXPIRED, "userSig expired");
     }
 
     private static final ImServer INSTANCE = new ImServer();
@@ -236,10 +261,13 @@ public final class ImServer {
 
     // ---- sessions ----
 
-    /** Signs a client in (a user is created on the first sign-in); the same user signed in elsewhere is kicked. */
-    public synchronized void login(Client client, String sig) throws ImException {
+    /**
+     * Signs a client of the app sdkAppId in (a user is created on the first sign-in); the same user signed in
+     * elsewhere is kicked.
+     */
+    public synchronized void login(Client client, long sdkAppId, String sig) throws ImException {
         String uid = client.userId();
-        if (!checkSig(uid, sig)) throw new ImException(ERR_SIG, "userSig is invalid for " + uid);
+        checkSig(uid, sdkAppId, sig);
         user(uid);
         for (Client c : online) {
             if (c != client && c.userId().equals(uid)) {

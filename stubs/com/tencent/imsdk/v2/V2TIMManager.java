@@ -2,12 +2,15 @@
  * Stand-in for the Tencent IM SDK's V2TIMManager (com.tencent.imsdk.v2): the served SDK's native library can't load on the
  * JVM and it lacks classes the app calls. Only the members the app's code uses (and those the stand-in's plain chat
  * screens use); the work is done by the in-memory IM service imserver.ImServer, shared by every user signed in.
- * Login accepts only the sig hex HMAC-SHA256(key "febore-local-im", userId), which the backend issues as txCloudUserSig.
+ * As the SDK, it refuses a login (6013) until initSDK has run in this process (under Robolectric: for the running
+ * application); the server accepts only the user's TLS sig v2 for the SDKAppID given there (ImServer.checkSig), which
+ * the backend issues as txCloudUserSig.
  * Callbacks and listeners run on the main thread, as the SDK's do. The first login also starts the REST side
  * (imserver.ImRestServer, system property febore.im.rest).
  */
 package com.tencent.imsdk.v2;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import imserver.ImServer;
@@ -19,6 +22,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class V2TIMManager {
     public static final String GROUP_TYPE_WORK = "Work", GROUP_TYPE_PUBLIC = "Public", GROUP_TYPE_MEETING = "Meeting",
             GROUP_TYPE_AVCHATROOM = "AVChatRoom";
+
+    private static final int ERR_SDK_NOT_INITIALIZED = 6013;
 
     private static final V2TIMManager INSTANCE = new V2TIMManager();
 
@@ -32,6 +37,8 @@ public class V2TIMManager {
     final V2TIMConversationManager conversationManager = new V2TIMConversationManager(this);
     final V2TIMMessageManager messageManager = new V2TIMMessageManager(this);
     final Session session = new Session();
+    private Object initApp;
+    private int sdkAppID;
 
     /** One signed-in client; the app uses the one of getInstance(), another device would be another. */
     V2TIMManager() {}
@@ -56,15 +63,26 @@ public class V2TIMManager {
         return INSTANCE.messageManager;
     }
 
-    /** Signs in; a wrong sig is refused with 70003. The same user signed in on another client is kicked offline. */
+    /** Initialises the SDK for the app sdkAppID; a login needs it first. */
+    public boolean initSDK(Context context, int sdkAppID, V2TIMSDKConfig config) {
+        initApp = context.getApplicationContext();
+        this.sdkAppID = sdkAppID;
+        return true;
+    }
+
+    /** Signs in; a wrong sig is refused with its TLS code (70003 ...). The same user signed in on another client is kicked offline. */
     public void login(String userID, String userSig, V2TIMCallback callback) {
+        if (initApp == null || initApp != currentApplication()) {
+            if (callback != null) post(() -> callback.onError(ERR_SDK_NOT_INITIALIZED, "sdk not init"));
+            return;
+        }
         imserver.ImRestServer.ensureStarted();
         for (V2TIMSDKListener l : sdkListeners) post(l::onConnecting);
         String before = loginUser;
         if (before != null && !before.equals(userID)) server.logout(session);
         loginUser = userID;
         try {
-            server.login(session, userSig);
+            server.login(session, sdkAppID, userSig);
         } catch (ImServer.ImException e) {
             loginUser = null;
             if (callback != null) post(() -> callback.onError(e.code, e.getMessage()));
@@ -137,6 +155,14 @@ public class V2TIMManager {
 
     interface Op<T> {
         T run(String me) throws ImServer.ImException;
+    }
+
+    private static Object currentApplication() {
+        try {
+            return Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
     }
 
     void post(Runnable r) {

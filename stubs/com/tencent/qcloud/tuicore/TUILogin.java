@@ -1,7 +1,7 @@
 /*
  * Stand-in for TUIKit's TUILogin (com.tencent.qcloud.tuicore): TUIKit is served by no registry (and the app uses a customised fork of it).
  * Only what the app's code calls, working on the V2TIM stand-in (in-memory IM service imserver.ImServer;
- * login sig: hex HMAC-SHA256(key "febore-local-im", userId), as the backend issues it).
+ * login sig: the user's TLS sig v2, as the backend issues it; as V2TIMManager.login, refused before initSDK).
  */
 package com.tencent.qcloud.tuicore;
 
@@ -15,7 +15,7 @@ public final class TUILogin {
 
     private TUILogin() {}
 
-    /** Signs in with the user's sig (a wrong one is refused with 70003); sdkAppId is not checked here. */
+    /** Signs in with the user's sig (a wrong one is refused with its TLS code); sdkAppId is not checked here. */
     public static void login(Context context, int sdkAppId, String userId, String userSig, V2TIMCallback callback) {
         appContext = context.getApplicationContext();
         V2TIMManager.getInstance().login(userId, userSig, new V2TIMCallback() {

@@ -12,9 +12,14 @@ import com.gartenor.febore.helper.bus.EventCommon
 import com.gartenor.febore.ui.model.base.AppViewModel
 import com.selsavel.tools.base.BaseLibrary
 import com.selsavel.tools.utils.StringHelper
+import com.selsavel.tools.utils.chat.TUIGenerateSignHelper
 import com.selsavel.tools.utils.event.EventBusHelper
 import com.selsavel.tools.utils.mmkv.XKeyValue
 import com.selsavel.tools.utils.toast.ToastHelper
+import com.taobao.sophix.SophixManager
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMSDKConfig
+import com.umeng.commonsdk.UMConfigure
 
 class MyApplication : Application(), ViewModelStoreOwner {
 
@@ -62,11 +67,14 @@ class MyApplication : Application(), ViewModelStoreOwner {
     }
 
     /**
-     * 用户同意协议后初始化三方 SDK
+     * 用户同意协议后初始化三方 SDK：腾讯IM、友盟统计、Sophix 热修复
      */
     fun initSdk() {
         if (isSdkInit) return
         isSdkInit = true
+        V2TIMManager.getInstance().initSDK(this, TUIGenerateSignHelper.SDK_APP_ID.toInt(), V2TIMSDKConfig())
+        UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, "")
+        SophixManager.getInstance().setContext(this).setAppVersion(AppHelper.getAppVersionName()).initialize()
     }
 
     fun getCurrentProvince(): String = currentProvince

@@ -86,6 +86,7 @@ object FriendshipSupport {
     fun signInWithIm(phone: String): com.gartenor.febore.data.bean.ModelResponse.UserInfo {
         val me = com.gartenor.febore.TestSupport.signIn(phone)
         var done = false
+        com.gartenor.febore.MyApplication.getInstance().initSdk()
         com.gartenor.febore.helper.tuikit.TUIHelper.loginIm(me.userId, me.txCloudUserSig, object : com.gartenor.febore.helper.tuikit.listener.LoginListener {
             override fun onLoginSuccess() { done = true }
             override fun onLoginError() {}

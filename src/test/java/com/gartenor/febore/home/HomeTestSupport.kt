@@ -23,6 +23,7 @@ object HomeTestSupport {
         val a = TestSupport.signIn(me)
         imserver.ImServer.get().user(b.userId) // the other user's IM account, as their own sign-in makes it
         var done = false
+        com.gartenor.febore.MyApplication.getInstance().initSdk()
         TUIHelper.loginIm(a.userId, a.txCloudUserSig, object : LoginListener {
             override fun onLoginSuccess() { done = true }
             override fun onLoginError() {}

@@ -28,6 +28,7 @@ class BlockTest {
         val me = TestSupport.signIn("13160000702")
         imserver.ImServer.get().user(other.userId)
         var step = 0
+        com.gartenor.febore.MyApplication.getInstance().initSdk()
         TUIHelper.loginIm(me.userId, me.txCloudUserSig, object : LoginListener {
             override fun onLoginSuccess() { step = 1 }
             override fun onLoginError() {}

@@ -52,6 +52,7 @@ object Screens {
 
     /** Signs the user in to IM as the app does after its login, and waits for it. */
     fun loginIm(user: ModelResponse.UserInfo) {
+        com.gartenor.febore.MyApplication.getInstance().initSdk()
         TUIHelper.loginIm(user.userId, user.txCloudUserSig)
         waitUntil("IM login") { com.tencent.imsdk.v2.V2TIMManager.getInstance().loginUser == user.userId }
     }

@@ -80,6 +80,7 @@ class SplashActivity : BaseActivity() {
         if (CacheHelper.getIsFirstOpen()) {
             AgreementDialog().showNow(supportFragmentManager, "AgreementDialog")
         } else {
+            MyApplication.getInstance().initSdk()
             initGetLocation()
         }
     }
