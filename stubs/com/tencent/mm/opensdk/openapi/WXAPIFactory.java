@@ -18,6 +18,11 @@ public final class WXAPIFactory {
     public static IWXAPI createWXAPI(Context context, String appId) {
         return new IWXAPI() {
             @Override
+            public boolean isWXAppInstalled() {
+                return wechatInstalled(context);
+            }
+
+            @Override
             public boolean registerApp(String id) {
                 return wechatInstalled(context);
             }
