@@ -65,6 +65,7 @@ class PasswordLoginTest {
     }
 
     private fun passwordLogin(phone: String, password: String): ContainerActivity {
+        com.gartenor.febore.MyApplication.getInstance().initSdk() // as LoginActivity, which opens this screen, does
         val login = open(LoginPwdFragment::class.java.canonicalName!!, Bundle().apply { putString("phone", phone) })
         edits(login)[1].setText(password)
         LoginScreens.pause()
