@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Tencent IM SDK's com.tencent.imsdk.group.GroupMemberInfo: the served SDK's native library can't load
  * on the JVM and it lacks classes the app calls. Only the role constants the app compares V2TIM member roles with
- * (the in-memory IM service is imserver.ImServer; login sig: hex HMAC-SHA256(key "febore-local-im", userId)).
+ * (the in-memory IM service is imserver.ImServer; login sig: the user's TLS sig v2).
  */
 package com.tencent.imsdk.group;
 

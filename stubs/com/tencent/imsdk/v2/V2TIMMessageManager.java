@@ -2,7 +2,7 @@
  * Stand-in for the Tencent IM SDK's V2TIMMessageManager (com.tencent.imsdk.v2): the served SDK's native library can't load on the
  * JVM and it lacks classes the app calls. Only the members the app's code uses (and those the stand-in's plain chat
  * screens use); the work is done by the in-memory IM service imserver.ImServer, shared by every user signed in.
- * Login accepts only the sig hex HMAC-SHA256(key "febore-local-im", userId), which the backend issues as txCloudUserSig.
+ * Login accepts only the user's TLS sig v2, which the backend issues as txCloudUserSig.
  * Callbacks and listeners run on the main thread, as the SDK's do.
  */
 package com.tencent.imsdk.v2;

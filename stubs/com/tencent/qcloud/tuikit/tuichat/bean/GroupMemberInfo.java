@@ -1,7 +1,7 @@
 /*
  * Stand-in for TUIKit's GroupMemberInfo (com.tencent.qcloud.tuikit.tuichat.bean): TUIKit is served by no registry (and the app uses a customised fork of it).
  * Only what the app's code calls, working on the V2TIM stand-in (in-memory IM service imserver.ImServer;
- * login sig: hex HMAC-SHA256(key "febore-local-im", userId), as the backend issues it).
+ * login sig: the user's TLS sig v2, as the backend issues it).
  */
 package com.tencent.qcloud.tuikit.tuichat.bean;
 
