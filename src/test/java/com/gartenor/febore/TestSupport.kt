@@ -101,6 +101,7 @@ object TestSupport {
     /** Signs [user] in to IM as the app does after its login, and waits for it. */
     fun loginIm(user: ModelResponse.UserInfo) {
         var done = false
+        MyApplication.getInstance().initSdk() // as the app's start does after the agreement
         TUIHelper.loginIm(user.userId, user.txCloudUserSig, object : LoginListener {
             override fun onLoginSuccess() { done = true }
             override fun onLoginError() {}

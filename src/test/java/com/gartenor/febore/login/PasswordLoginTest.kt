@@ -56,6 +56,7 @@ class PasswordLoginTest {
     }
 
     private fun passwordLogin(phone: String, password: String): ContainerActivity {
+        com.gartenor.febore.MyApplication.getInstance().initSdk() // as LoginActivity, which opens this screen, does
         val login = TestSupport.open(LoginPwdFragment::class.java, Bundle().apply { putString("phone", phone) })
         edits(login)[1].setText(password)
         TestSupport.pause()
