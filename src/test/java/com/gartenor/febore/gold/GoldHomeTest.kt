@@ -9,6 +9,7 @@ import com.gartenor.febore.ad.BaseAdManager
 import com.gartenor.febore.ui.view.gold.MineGoldHomeFragment
 import com.gartenor.febore.ui.view.gold.SignResultFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith

@@ -2,6 +2,7 @@ package com.gartenor.febore.search
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import imserver.ImServer
 import com.gartenor.febore.ui.view.search.FriendSettingFragment
 import android.widget.EditText
