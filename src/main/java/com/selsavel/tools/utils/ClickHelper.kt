@@ -1,5 +1,7 @@
 package com.selsavel.tools.utils
 
+import android.os.Handler
+import android.os.Looper
 import android.os.SystemClock
 
 /**
@@ -11,14 +13,21 @@ object ClickHelper {
 
     private var lastClickTime = 0L
 
+    /** 放行的那次点击所在的消息还没处理完（适配器和页面对同一次点击各查一次） */
+    private var sameClick = false
+
     /**
-     * 距上次点击不足 500ms 时返回 true
+     * 距上次放行的点击不足 500ms 时返回 true；同一次点击里的再次检查仍返回 false
      */
     @JvmStatic
     fun isFastClick(): Boolean {
         val now = SystemClock.elapsedRealtime()
-        val fast = lastClickTime != 0L && now - lastClickTime < MIN_CLICK_DELAY_TIME
-        lastClickTime = now
-        return fast
+        if (lastClickTime == 0L || now - lastClickTime >= MIN_CLICK_DELAY_TIME) {
+            lastClickTime = now
+            sameClick = true
+            Handler(Looper.getMainLooper()).post { sameClick = false }
+            return false
+        }
+        return !sameClick
     }
 }

@@ -390,6 +390,7 @@ class CreateDynamicFragment : BaseDialogFragment() {
     }
 
     fun initSave() {
+        if (ClickHelper.isFastClick()) return
         val params = ModelParams.ReleaseNews().apply {
             userId = if (anonymous == "1") {
                 appViewModel.userIdAnonymous.value.toString()
