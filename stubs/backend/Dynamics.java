@@ -78,9 +78,8 @@ final class Dynamics {
                 saveDraft(p, c);
                 return "";
             }
-            Map<String, Object> draft = st.drafts.get(c.uid + "|" + anon(b));
-            return draft != null ? draft : P2.obj("content", "", "file", "", "address", "", "lookAtDynamic", "",
-                    "commentDynamic", "", "forwardDynamic", "", "anonymous", anon(b));
+            // no draft saved: no data (the editor keeps what it shows)
+            return st.drafts.get(c.uid + "|" + anon(b));
         });
 
         r.put(d + "delNews", c -> {

@@ -1,6 +1,10 @@
 package com.gartenor.febore.plaza
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.gartenor.febore.R
 import com.gartenor.febore.TestSupport
 import com.gartenor.febore.helper.CacheHelper
@@ -11,13 +15,18 @@ import com.gartenor.febore.plaza.PlazaTestSupport.shows
 import com.gartenor.febore.plaza.PlazaTestSupport.signIn
 import com.gartenor.febore.plaza.PlazaTestSupport.tap
 import com.gartenor.febore.plaza.PlazaTestSupport.waitFor
+import com.gartenor.febore.ui.model.plaza.CreateGroundViewModel
+import com.gartenor.febore.ui.view.dynamic.CreateDynamicFragment
 import com.gartenor.febore.ui.view.dynamic.PlazaHomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** G1: the plaza home's feed lists the newest post first, and the sex filter (DynamicSelectSexFragment) narrows it. */
+/**
+ * G1: the plaza home's feed lists the newest post first, and the sex filter (DynamicSelectSexFragment) narrows it.
+ * G5: "more" on my own row, then 编辑, opens the editor on the post's text (no saved draft empties it).
+ */
 @RunWith(RobolectricTestRunner::class)
 class PlazaFeedTest {
 
@@ -37,5 +46,21 @@ class PlazaFeedTest {
         waitFor { shows(page, "男生的广场动态") && !shows(page, "女生的广场动态") }
         assertEquals("男", CacheHelper.getPlazaWatchSex())
         CacheHelper.setPlazaWatchSex("")
+    }
+
+    @Test
+    fun editMyPostFromTheFeed() {
+        post(signIn("13130000004"), "要改一改的动态")
+        val activity = open(PlazaHomeFragment::class.java)
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { shows(list, "要改一改的动态") }
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { shows(it, "要改一改的动态") }
+        tap(row.findViewById(R.id.item_more))
+        tap((dialogView(activity, "BottomPlazaMineDialog") as ViewGroup).getChildAt(1))
+        val editor = dialogView(activity, "CreatePlazaFragment")
+        val fragment = activity.supportFragmentManager.findFragmentByTag("CreatePlazaFragment") as CreateDynamicFragment
+        val draft = ViewModelProvider(fragment)[CreateGroundViewModel::class.java].queryDraftLiveData
+        waitFor { draft.value != null }
+        assertEquals("要改一改的动态", editor.findViewById<EditText>(R.id.editText).text.toString())
     }
 }

@@ -604,9 +604,8 @@ class DynamicFragment : BaseFragment() {
     }
 
     private fun loadAd(data: ArrayList<ModelResponse.PlazaInfo>) {
-        // Only the non-anonymous list is cleared on a first-page load. The other lists keep their
-        // items and receive the fresh page at the front.
-        if (anonymous == "0" && mViewModel.page == 1) {
+        // A first-page load replaces the list, for every feed kind.
+        if (mViewModel.page == 1) {
             dynamicList.clear()
         }
 
@@ -621,8 +620,7 @@ class DynamicFragment : BaseFragment() {
     private fun insertAdToList(data: ArrayList<ModelResponse.PlazaInfo>) {
         if (data.size > 0) {
             // Only the non-anonymous list on page 2 or later appends at the tail. Every other
-            // case, including a first page in the other lists, prepends, because only the
-            // non-anonymous list is cleared on page 1.
+            // case prepends; on page 1 the list was cleared above.
             if (anonymous == "0" && mViewModel.page > 1) {
                 for (i in 0 until data.size) {
                     val item = data[i]
@@ -799,7 +797,7 @@ class DynamicFragment : BaseFragment() {
                         }
                     }
                     if (dynamicInfo != null) {
-                        val json = JsonHelper.beanToJson(dynamicInfo)
+                        val json = JsonHelper.beanToJson(dynamicInfo.info)
                         CreateDynamicFragment.newInstance(anonymous, json)
                             .showNow(mActivity.supportFragmentManager, "CreatePlazaFragment")
                     }
