@@ -38,10 +38,10 @@ object PlazaTestSupport {
         return user
     }
 
-    /** Posts [content] to the plaza as the signed-in user (the request CreateDynamicFragment sends). */
-    fun post(user: ModelResponse.UserInfo, content: String) = runBlocking {
+    /** Posts [content] to the plaza (or the feed [anonymous] names) as the signed-in user (the request CreateDynamicFragment sends). */
+    fun post(user: ModelResponse.UserInfo, content: String, anonymous: String = "0") = runBlocking {
         val res = RemoteRequest.getInstance().releaseNews(
-            ModelParams.ReleaseNews(userId = user.userId, anonymous = "0", content = content,
+            ModelParams.ReleaseNews(userId = user.userId, anonymous = anonymous, content = content,
                 lookAtDynamic = "0", commentDynamic = "0", forwardDynamic = "0"))
         assertTrue(res.msg, res.isSuccess())
     }
