@@ -17,8 +17,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The app's start (area C): a first run goes through the agreement and the SMS login to the new user's profile
- * and MainActivity, which opens on the plaza tab; a signed-in user's start goes straight to MainActivity, whose
- * bottom tabs each show their page with what the backend holds.
+ * and MainActivity, which opens on the plaza tab and makes the new user's welcome post; a signed-in user's start
+ * goes straight to MainActivity, whose bottom tabs each show their page with what the backend holds.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainStartTest {
@@ -36,6 +36,10 @@ class MainStartTest {
         assertEquals(MainActivity::class.java, main.javaClass)
         assertTrue(StartPath.dump(main.window.decorView).contains("[广场]"))
         assertEquals("一八", CacheHelper.getUser()!!.userName)
+        // as a new user's first start, MainActivity makes the welcome post (MainViewModel.releaseNewUser)
+        val uid = CacheHelper.getUser()!!.userId
+        path.waitFor { runBlocking { RemoteRequest.getInstance().dynamicList(ModelParams.DynamicList(uid, "0", "0", "0", "", "", 1, 10)) }
+            .data.lists.any { it.dynamicListUserVo.userId == uid && it.dynamicListContentVo.content == "新人报道，多多关照哦~" } }
     }
 
     private fun named(phone: String, name: String) = TestSupport.signIn(phone).also {

@@ -209,9 +209,9 @@ class UpdateUserInfoFragment : BaseFragment() {
 
     //第三步保存
     private fun initSave3() {
-        // This step opens the main screen and finishes the host activity, so the user cannot
-        // navigate back into this flow.
-        startActivity(MainActivity::class.java)
+        // This step opens the main screen as a new user's first (its welcome post) and finishes the
+        // host activity, so the user cannot navigate back into this flow.
+        startActivity(MainActivity::class.java, Bundle().apply { putBoolean("isNewUser", true) })
         mActivity.finish()
     }
 
