@@ -3,6 +3,7 @@ package com.gartenor.febore.friendship
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -23,6 +24,8 @@ import com.gartenor.febore.ui.view.friendship.blind.BoxHomeFragment
 import com.gartenor.febore.ui.view.friendship.blind.CreateBlindFragment
 import com.gartenor.febore.ui.view.friendship.blind.BoxLeavingFragment
 import com.gartenor.febore.ui.view.friendship.blind.BoxListFragment
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -33,6 +36,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 
 /** Blind-box jobs from their screens (home, the draw dialog, the box's details with comments, received messages). */
 @RunWith(RobolectricTestRunner::class)
@@ -187,6 +193,36 @@ class BlindBoxTest {
         boundView(text, "createBoxBtn").performClick()
         waitFor("the editor closes") { screen.isFinishing }
         assertEquals("一起夜跑", runBlocking { request.blindBoxDetails(ModelParams.BlindBoxDetails(id)).data.content })
+    }
+
+    /** I3: 生成友友 tapped before there is a picture does nothing; once the picture is up, the box is made. */
+    @Test
+    fun makesABoxOnceItHasAPicture() {
+        val me = TestSupport.signIn("13140000171")
+        val screen = openInContainer(CreateBlindFragment::class.java, Bundle().apply {
+            putString("ARG_PARAM1", ""); putString("ARG_PARAM2", "")
+        }).visible().get()
+        val text = screen.findViewById<EditText>(R.id.editText_content)
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("the add slot") { list.childCount > 0 }
+        text.setText("一起去露营")
+        com.gartenor.febore.login.LoginScreens.pause()
+        boundView(text, "createBoxBtn").performClick()
+        // the add slot, 图片 in the file-type sheet, then the picker hands back the user's pick
+        list.getChildAt(0).findViewById<View>(R.id.item_image).performClick()
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        (screen.dialog<DialogFragment>("BottomSelectFileTypeDialog")!!.requireView() as ViewGroup).getChildAt(0).performClick()
+        val photo = File.createTempFile("photo", ".png")
+        ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", photo)
+        waitFor("the picker") { SelectorProviders.getInstance().selectorConfig.onResultCallListener != null }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(
+            arrayListOf(LocalMedia.generateLocalMedia(screen, photo.absolutePath).apply { realPath = photo.absolutePath }))
+        val editor = screen.supportFragmentManager.fragments.first { it is CreateBlindFragment } as CreateBlindFragment
+        waitFor("the picture is uploaded") { editor.mList.first().imageUrl.isNotEmpty() }
+        com.gartenor.febore.login.LoginScreens.pause()
+        boundView(text, "createBoxBtn").performClick()
+        waitFor("the box is made") { screen.isFinishing }
+        assertEquals("一起去露营", runBlocking { request.blindBoxList(ModelParams.BlindBoxList("1", me.userId, 1)).data.lists.first().content })
     }
 
     companion object {

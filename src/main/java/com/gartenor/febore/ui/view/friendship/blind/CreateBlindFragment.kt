@@ -433,7 +433,6 @@ class CreateBlindFragment : BaseFragment() {
             // isCreateBox guards against sending twice; the observers reset it to false on network
             // or server failure so the user can retry.
             if (!isCreateBox) {
-                isCreateBox = true
                 var images = ""
                 for (data in mList) {
                     // Only items that finished uploading (have a remote url) are joined, comma
@@ -451,11 +450,13 @@ class CreateBlindFragment : BaseFragment() {
                 // A non-empty boxId means this screen edits an existing box, otherwise it creates
                 // a new one.
                 if (StringHelper.isNotEmpty(boxId)) {
+                    isCreateBox = true
                     mViewModel.updateBlindBoxList(boxId, images, boxContent.toString())
                 } else {
                     // A new box is only requested when at least one uploaded image exists, while
                     // an edit is sent even with no images.
                     if (StringHelper.isNotEmpty(images)) {
+                        isCreateBox = true
                         mViewModel.makingBlindBox(
                             images, boxContent.toString(), "", param
                         )
