@@ -26,6 +26,7 @@ import com.gartenor.febore.ui.view.friendship.blind.BoxLeavingFragment
 import com.gartenor.febore.ui.view.friendship.blind.BoxListFragment
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.utils.DoubleUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -199,6 +200,7 @@ class BlindBoxTest {
     @Test
     fun makesABoxOnceItHasAPicture() {
         val me = TestSupport.signIn("13140000171")
+        com.gartenor.febore.gold.GoldScreens.freshEventBus() // editors of earlier tests would answer 图片 too
         val screen = openInContainer(CreateBlindFragment::class.java, Bundle().apply {
             putString("ARG_PARAM1", ""); putString("ARG_PARAM2", "")
         }).visible().get()
@@ -211,6 +213,8 @@ class BlindBoxTest {
         // the add slot, 图片 in the file-type sheet, then the picker hands back the user's pick
         list.getChildAt(0).findViewById<View>(R.id.item_image).performClick()
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        // the picker's own double-tap guard keeps its last time from earlier tests, whose clocks may have run further
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
         (screen.dialog<DialogFragment>("BottomSelectFileTypeDialog")!!.requireView() as ViewGroup).getChildAt(0).performClick()
         val photo = File.createTempFile("photo", ".png")
         ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", photo)
