@@ -200,6 +200,7 @@ class BlindBoxTest {
     @Test
     fun makesABoxOnceItHasAPicture() {
         val me = TestSupport.signIn("13140000171")
+        owners[me.userId] = "13140000171"
         com.gartenor.febore.gold.GoldScreens.freshEventBus() // editors of earlier tests would answer 图片 too
         val screen = openInContainer(CreateBlindFragment::class.java, Bundle().apply {
             putString("ARG_PARAM1", ""); putString("ARG_PARAM2", "")
