@@ -3,6 +3,7 @@ package com.gartenor.febore.friendship
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -24,6 +25,9 @@ import com.gartenor.febore.ui.view.friendship.blind.BoxLeavingFragment
 import com.gartenor.febore.ui.view.friendship.blind.BoxListFragment
 import com.gartenor.febore.ui.view.friendship.blind.BoxCommentBottomDialog
 import com.gartenor.febore.profile.ProfileTestSupport
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.utils.DoubleUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -34,6 +38,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 
 /** Blind-box jobs from their screens (home, the draw dialog, the box's details with comments, received messages). */
 @RunWith(RobolectricTestRunner::class)
@@ -195,6 +202,40 @@ class BlindBoxTest {
         boundView(text, "createBoxBtn").performClick()
         waitFor("the editor closes") { screen.isFinishing }
         assertEquals("一起夜跑", runBlocking { request.blindBoxDetails(ModelParams.BlindBoxDetails(id)).data.content })
+    }
+
+    /** I3: 生成友友 tapped before there is a picture does nothing; once the picture is up, the box is made. */
+    @Test
+    fun makesABoxOnceItHasAPicture() {
+        val me = TestSupport.signIn("13140000171")
+        owners[me.userId] = "13140000171"
+        com.gartenor.febore.gold.GoldScreens.freshEventBus() // editors of earlier tests would answer 图片 too
+        val screen = TestSupport.open(CreateBlindFragment::class.java, Bundle().apply {
+            putString("ARG_PARAM1", ""); putString("ARG_PARAM2", "")
+        })
+        val text = screen.findViewById<EditText>(R.id.editText_content)
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("the add slot") { list.childCount > 0 }
+        text.setText("一起去露营")
+        TestSupport.pause()
+        boundView(text, "createBoxBtn").performClick()
+        // the add slot, 图片 in the file-type sheet, then the picker hands back the user's pick
+        list.getChildAt(0).findViewById<View>(R.id.item_image).performClick()
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        // the picker's own double-tap guard keeps its last time from earlier tests, whose clocks may have run further
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        (screen.dialog<DialogFragment>("BottomSelectFileTypeDialog")!!.requireView() as ViewGroup).getChildAt(0).performClick()
+        val photo = File.createTempFile("photo", ".png")
+        ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", photo)
+        waitFor("the picker") { SelectorProviders.getInstance().selectorConfig.onResultCallListener != null }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(
+            arrayListOf(LocalMedia.generateLocalMedia(screen, photo.absolutePath).apply { realPath = photo.absolutePath }))
+        val editor = screen.supportFragmentManager.fragments.first { it is CreateBlindFragment } as CreateBlindFragment
+        waitFor("the picture is uploaded") { editor.mList.first().imageUrl.isNotEmpty() }
+        TestSupport.pause()
+        boundView(text, "createBoxBtn").performClick()
+        waitFor("the box is made") { screen.isFinishing }
+        assertEquals("一起去露营", runBlocking { request.blindBoxList(ModelParams.BlindBoxList("1", me.userId, 1)).data.lists.first().content })
     }
 
     companion object {
