@@ -287,12 +287,13 @@ class ChannelsTest {
             return activity
         }
 
-        TestSupport.signIn("13120000122") // the member
+        TestSupport.loginIm(TestSupport.signIn("13120000122")) // the member, in IM too, as the app's sign-in does
         edit()
         waitFor { TestSupport.lastToast() == "没有权限" }
         assertEquals("书法频道", Channels.channel(state, groupId).groupName)
+        assertEquals("书法频道", imserver.ImServer.get().group(groupId).name) // its IM rename was refused at the tap
 
-        TestSupport.signIn("13120000121") // the owner
+        TestSupport.loginIm(TestSupport.signIn("13120000121")) // the owner
         val owner = edit()
         waitFor { owner.isFinishing }
         assertEquals("硬笔书法频道", Channels.channel(state, groupId).groupName)
