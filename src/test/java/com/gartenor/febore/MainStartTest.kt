@@ -5,6 +5,7 @@ import com.gartenor.febore.data.remote.net.RemoteRequest
 import com.gartenor.febore.helper.CacheHelper
 import com.gartenor.febore.ui.view.MainActivity
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -21,6 +22,10 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class MainStartTest {
+
+    /** The MainActivity this test starts is never destroyed: later tests start a bus of their own. */
+    @After
+    fun leaveMain() = TestSupport.freshEventBus()
 
     @Test
     fun firstRunLoginReachesMainOnThePlazaTab() {

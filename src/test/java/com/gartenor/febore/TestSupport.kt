@@ -19,6 +19,7 @@ import com.gartenor.febore.ui.view.container.ContainerActivity
 import com.selsavel.tools.utils.ClickHelper
 import iplookup.IpRegionServer
 import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -108,4 +109,12 @@ object TestSupport {
         })
         waitFor("the IM login") { done }
     }
+
+    /**
+     * Screens of earlier tests in this JVM are never destroyed, so they stay on the app's EventBus and answer
+     * its events too (an old MainActivity signs its user in to IM on app_to_front, shows its own ad and reward
+     * dialog): a test that leaves one behind, or that must not hear old ones, starts a bus of its own.
+     */
+    fun freshEventBus() =
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
 }

@@ -209,7 +209,7 @@ class BlindBoxTest {
     fun makesABoxOnceItHasAPicture() {
         val me = TestSupport.signIn("13140000171")
         owners[me.userId] = "13140000171"
-        com.gartenor.febore.gold.GoldScreens.freshEventBus() // editors of earlier tests would answer 图片 too
+        TestSupport.freshEventBus() // editors of earlier tests would answer 图片 too
         val screen = TestSupport.open(CreateBlindFragment::class.java, Bundle().apply {
             putString("ARG_PARAM1", ""); putString("ARG_PARAM2", "")
         })

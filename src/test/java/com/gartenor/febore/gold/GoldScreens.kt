@@ -7,22 +7,14 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.gartenor.febore.R
 import com.gartenor.febore.TestSupport
-import org.greenrobot.eventbus.EventBus
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** The gold area's own steps: a fresh EventBus, the next screen, its texts and the placeholder ad. */
+/** The gold area's own steps: the next screen, its texts and the placeholder ad. */
 object GoldScreens {
-
-    /**
-     * Screens of earlier tests in this JVM are never destroyed, so they stay on the app's EventBus and answer
-     * its events too (an old MainActivity shows its own ad and reward dialog): the test starts a bus of its own.
-     */
-    fun freshEventBus() =
-        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
 
     /** The fragment of the screen [from] opened last (startContainerActivity), opened as the app opens it. */
     fun next(from: Activity): Fragment {

@@ -37,13 +37,14 @@ class PointTest {
     @After
     fun defaultAds() {
         System.clearProperty("febore.ad.playMs")
+        TestSupport.freshEventBus() // the MainActivity of watchedVideoShowsThePointDialog stays
     }
 
     @Test
     fun watchedVideoShowsThePointDialog() {
         TestSupport.signIn("13150000015")
         System.setProperty("febore.ad.playMs", "1000")
-        GoldScreens.freshEventBus()
+        TestSupport.freshEventBus()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         BaseAdManager.initSdk()

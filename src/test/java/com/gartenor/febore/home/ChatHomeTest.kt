@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.gartenor.febore.R
 import com.gartenor.febore.adapter.chat.ChannelAdapter
+import com.gartenor.febore.TestSupport
 import com.gartenor.febore.TestSupport.open
 import com.gartenor.febore.home.HomeTestSupport.twoUsers
 import com.gartenor.febore.TestSupport.waitFor
@@ -18,6 +19,7 @@ import com.gartenor.febore.ui.view.message.ConversationFragment
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo
 import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIChatActivity
 import imserver.ImServer
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -30,6 +32,10 @@ import org.robolectric.Shadows.shadowOf
 /** D7: the channel (group) list shows the groups the user created and joined, and a tap opens the group chat. */
 @RunWith(RobolectricTestRunner::class)
 class ChatHomeTest {
+
+    /** The MainActivity this test starts is never destroyed: later tests start a bus of their own. */
+    @After
+    fun leaveMain() = TestSupport.freshEventBus()
 
     @Test
     fun groupListShowsOwnAndJoinedChannelsAndOpensTheChat() {

@@ -4,6 +4,7 @@ import android.widget.TextView
 import com.gartenor.febore.R
 import com.gartenor.febore.TestSupport
 import com.gartenor.febore.ui.view.MainActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,6 +14,10 @@ import org.robolectric.RobolectricTestRunner
 /** A5: the backend offers a newer release; MainActivity's own update check shows it in UpgradeFragment, and 立即更新 downloads it. */
 @RunWith(RobolectricTestRunner::class)
 class UpgradeTest {
+
+    /** The MainActivity this test starts is never destroyed: later tests start a bus of their own. */
+    @After
+    fun leaveMain() = TestSupport.freshEventBus()
 
     @Test
     fun newerReleaseIsOffered() {
