@@ -1,7 +1,6 @@
 package com.gartenor.febore.profile
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -54,12 +53,12 @@ class CollectionTest {
         return activity.supportFragmentManager.fragments.filterIsInstance<T>().last()
     }
 
-    /** The title's menu opens the bottom dialog; taps its entry [index] (resend, label, delete, cancel). */
-    private fun menu(activity: FragmentActivity, index: Int) {
+    /** The title's menu opens the bottom dialog; taps its entry with the word [word] (转发, 编辑标签, 删除, 取消). */
+    private fun menu(activity: FragmentActivity, word: String) {
         TestSupport.pause()
         activity.findViewById<View>(R.id.titleView_menuGroup).performClick()
         TestSupport.pause()
-        (shown<CollectionBottomDialog>(activity).requireView() as ViewGroup).getChildAt(index).performClick()
+        TestSupport.views(shown<CollectionBottomDialog>(activity).requireView()).first { it is TextView && it.text.toString() == word }.performClick()
     }
 
     @Test
@@ -71,16 +70,16 @@ class CollectionTest {
         val page = open(shadowOf(list).nextStartedActivity)
         assertTrue(page.supportFragmentManager.fragments.any { it is CollectionMediaFragment })
 
-        menu(page, 1)
+        menu(page, "编辑标签")
         val label = shown<CollectionLabelFragment>(page).requireView()
         label.findViewById<EditText>(R.id.collection_label_et).setText("约会")
         TestSupport.pause()
-        (label as ViewGroup).getChildAt(1).performClick()
+        TestSupport.views(label).first { it is TextView && it.text.toString() == "确定" }.performClick()
         val shownLabel = page.findViewById<TextView>(R.id.collection_label)
         TestSupport.waitFor { shownLabel.text.toString() == "约会" }
         assertEquals(1, backend("约会").size)
 
-        menu(page, 2)
+        menu(page, "删除")
         TestSupport.waitFor { page.isFinishing }
         assertEquals(0, backend().size)
     }
