@@ -125,7 +125,7 @@ class ChannelsTest {
         val add = open(ChannelAddNoticeFragment::class.java, Bundle().apply { putString("channelId", groupId) })
         val text = add.findViewById<android.widget.EditText>(com.gartenor.febore.R.id.addNotice_et)
         text.setText("周六停读一次")
-        (text.parent as android.view.ViewGroup).getChildAt(0).performClick() // 发布
+        TestSupport.views(text.rootView).first { it is android.widget.TextView && it.text.toString() == "发布" }.performClick()
         waitFor { add.isFinishing }
 
         TestSupport.signIn("13120000052") // the member is now the app's user

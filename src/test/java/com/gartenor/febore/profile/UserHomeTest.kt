@@ -2,7 +2,6 @@ package com.gartenor.febore.profile
 
 import android.Manifest
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import com.gartenor.febore.R
 import com.gartenor.febore.TestSupport
@@ -54,8 +53,7 @@ class UserHomeTest {
             Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO
         )
         val activity = open(UserHomeFragment::class.java)
-        TestSupport.pause()
-        (activity.findViewById<View>(R.id.userHome_avatar).parent as ViewGroup).getChildAt(0).performClick()
+        clickText(activity.findViewById<View>(R.id.userHome_avatar).rootView, activity.getString(R.string.user_home_change_avatar))
 
         pick(png)
 
