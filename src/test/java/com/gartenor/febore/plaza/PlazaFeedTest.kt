@@ -1,7 +1,6 @@
 package com.gartenor.febore.plaza
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -18,6 +17,7 @@ import com.gartenor.febore.TestSupport.waitFor
 import com.gartenor.febore.ui.model.plaza.CreateGroundViewModel
 import com.gartenor.febore.ui.view.dynamic.CreateDynamicFragment
 import com.gartenor.febore.ui.view.dynamic.PlazaHomeFragment
+import com.selsavel.tools.weight.itemview.ItemLayout
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,7 +56,7 @@ class PlazaFeedTest {
         waitFor { shows(list, "要改一改的动态") }
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { shows(it, "要改一改的动态") }
         tap(row.findViewById(R.id.item_more))
-        tap((dialogView(activity, "BottomPlazaMineDialog") as ViewGroup).getChildAt(1))
+        tap(TestSupport.views(dialogView(activity, "BottomPlazaMineDialog")).first { it is ItemLayout && shows(it, "编辑") })
         val editor = dialogView(activity, "CreatePlazaFragment")
         val fragment = activity.supportFragmentManager.findFragmentByTag("CreatePlazaFragment") as CreateDynamicFragment
         val draft = ViewModelProvider(fragment)[CreateGroundViewModel::class.java].queryDraftLiveData
