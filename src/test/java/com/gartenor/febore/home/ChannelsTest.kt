@@ -240,8 +240,9 @@ class ChannelsTest {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         rv.layout(0, 0, 1080, 1920)
         rv.findViewHolderForAdapterPosition(1)!!.itemView.performClick() // 1小时
-        waitFor { times.getChildAt(6).hasOnClickListeners() } // the dialog's bindings run on the next frame
-        times.getChildAt(6).performClick() // 确定
+        val submit = TestSupport.views(times).filterIsInstance<android.widget.TextView>().first { it.text.toString() == "确定" }
+        waitFor { submit.hasOnClickListeners() } // the dialog's bindings run on the next frame
+        submit.performClick()
         waitFor { im.group(groupId).members[member.userId]!!.muteUntil > 0 }
         val silent = (name.parent as android.view.ViewGroup).getChildAt(0)
         waitFor { silent.findViewById<android.widget.TextView>(com.selsavel.tools.R.id.itemLayout_rightText).text.endsWith("后解除") } // read again
