@@ -234,7 +234,9 @@ class ChannelsTest {
         val name = activity.findViewById<android.widget.TextView>(com.gartenor.febore.R.id.friendHome_nickname)
         waitFor { name.text.startsWith("昵称:") } // the member's IM group card has arrived
         val im = imserver.ImServer.get()
-        (name.parent as android.view.ViewGroup).getChildAt(0).performClick() // 禁言
+        fun row(word: String) = TestSupport.views(name.rootView).filterIsInstance<com.selsavel.tools.weight.itemview.ItemLayout>()
+            .first { it.findViewById<android.widget.TextView>(com.selsavel.tools.R.id.itemLayout_text).text.toString() == word }
+        row("禁言").performClick()
         val times = activity.supportFragmentManager.findFragmentByTag("SelectSilentTimeFragment")!!.requireView() as android.view.ViewGroup
         val rv = times.findViewById<androidx.recyclerview.widget.RecyclerView>(com.gartenor.febore.R.id.recyclerView)
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -244,7 +246,7 @@ class ChannelsTest {
         waitFor { submit.hasOnClickListeners() } // the dialog's bindings run on the next frame
         submit.performClick()
         waitFor { im.group(groupId).members[member.userId]!!.muteUntil > 0 }
-        val silent = (name.parent as android.view.ViewGroup).getChildAt(0)
+        val silent = row("禁言")
         waitFor { silent.findViewById<android.widget.TextView>(com.selsavel.tools.R.id.itemLayout_rightText).text.endsWith("后解除") } // read again
         val switch = activity.findViewById<View>(com.gartenor.febore.R.id.itemLayout_add_manager)
             .findViewById<View>(com.selsavel.tools.R.id.itemLayout_switch)
@@ -256,7 +258,7 @@ class ChannelsTest {
         switch.performClick() // and off again
         waitFor { im.group(groupId).members[member.userId]?.role == imserver.ImServer.ROLE_MEMBER && toasts() > shown }
 
-        (name.parent as android.view.ViewGroup).getChildAt(1).performClick() // 移出频道
+        row("移出频道").performClick()
         waitFor { activity.isFinishing }
         assertTrue(!im.group(groupId).members.containsKey(member.userId))
         assertTrue(!Channels.channel(state, groupId).isMember(member.userId))
@@ -282,9 +284,11 @@ class ChannelsTest {
             val activity = open(EditChannelInfoFragment::class.java, info)
             val sign = activity.findViewById<android.widget.EditText>(com.gartenor.febore.R.id.createChannel_input)
             val form = sign.parent as android.view.ViewGroup
-            (form.getChildAt(2) as android.widget.EditText).setText("硬笔书法频道")
+            val name = { TestSupport.views(form).filterIsInstance<android.widget.EditText>().firstOrNull { it.text.toString() == "书法频道" } }
+            waitFor { name() != null } // the channel's name, as the binding fills it
+            name()!!.setText("硬笔书法频道")
             sign.setText("每周六日")
-            form.getChildAt(0).performClick() // 保存
+            TestSupport.views(form).first { it is android.widget.TextView && it.text.toString() == "保存" }.performClick()
             return activity
         }
 
