@@ -30,9 +30,6 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
 
-    private fun child(activity: android.app.Activity, sibling: Int, index: Int): View =
-        (activity.findViewById<View>(sibling).parent as ViewGroup).getChildAt(index)
-
     @Test
     fun logOutClearsTheSessionAndOpensLogin() {
         TestSupport.signIn("13160000301")
@@ -90,13 +87,15 @@ class SettingsTest {
         val me = TestSupport.signIn("13160000304")
         val activity = open(UpdatePhoneFragment::class.java)
         val fresh = "13160000305"
-        (child(activity, R.id.proofPhoneGetVerCode, 0) as EditText).setText(fresh)
+        // The phone and code fields hold no word: they are the first and second EditText beside the send-code button.
+        val fields = (activity.findViewById<View>(R.id.proofPhoneGetVerCode).parent as ViewGroup).let { p -> (0 until p.childCount).map { p.getChildAt(it) }.filterIsInstance<EditText>() }
+        fields[0].setText(fresh)
         TestSupport.pause()
         activity.findViewById<View>(R.id.proofPhoneGetVerCode).performClick()
         TestSupport.waitFor { TestSupport.server.state.codes[fresh] != null }
-        (child(activity, R.id.proofPhoneGetVerCode, 2) as EditText).setText(TestSupport.server.state.codes[fresh]!!.code)
+        fields[1].setText(TestSupport.server.state.codes[fresh]!!.code)
         TestSupport.pause()
-        child(activity, R.id.proofPhoneGetVerCode, 4).performClick()
+        TestSupport.views(activity.findViewById<View>(R.id.proofPhoneGetVerCode).parent as View).first { it is TextView && it.text.toString() == activity.getString(R.string.confirm) }.performClick()
         TestSupport.waitFor { activity.isFinishing }
         assertEquals(fresh, TestSupport.server.state.user(me.userId).phone)
     }
