@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.gartenor.febore.R
 import com.gartenor.febore.TestSupport
 import com.gartenor.febore.databinding.FragmentDynamicDetailBinding
@@ -41,6 +42,13 @@ class DynamicDetailTest {
         else -> null
     }
 
+    /** on a short screen the comments lie below the post: scroll down to them, as a user would */
+    private fun scrolledDown(activity: ContainerActivity): View {
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        list.adapter?.let { list.scrollToPosition(it.itemCount - 1) }
+        return activity.window.decorView
+    }
+
     @Test
     fun commentReplyAndLike() {
         post(signIn("13130000031"), "等评论的动态")
@@ -49,11 +57,11 @@ class DynamicDetailTest {
 
         tap(activity.findViewById<View>(R.id.headView_common_group))
         send(activity, "第一条评论")
-        waitFor { textView(page, "第一条评论") != null }
+        waitFor { textView(scrolledDown(activity), "第一条评论") != null }
 
         tap(textView(page, "第一条评论")!!)
         send(activity, "回复第一条")
-        waitFor { shows(page, "回复第一条") }
+        waitFor { shows(scrolledDown(activity), "回复第一条") }
 
         val binding = DataBindingUtil.getBinding<FragmentDynamicDetailBinding>(
             activity.supportFragmentManager.fragments.first { it is DynamicDetailFragment }.requireView())!!
