@@ -11,7 +11,9 @@ public class FeatureExtractor {
     public static final FeatureExtractor instance = new FeatureExtractor();
 
     public static double[] computeFeatures(double[][] sensorBlock) {
-        return instance.extractFeatures(sensorBlock);
+        synchronized (instance) {
+            return instance.extractFeatures(sensorBlock).clone();
+        }
     }
 
     public double[] features;
@@ -84,9 +86,8 @@ public class FeatureExtractor {
         for (int i = 0; i < filteredTime.length; i++) {
             centered[i] = filteredTime[i] - filteredTime[0];
         }
-        // Later steps read centered, not sensor[5]; entries past filteredTime.length keep values
-        // from earlier longer inputs.
-        filteredTime = centered;
+        // Later steps read a copy of centered cut to the length of sensor[5].
+        filteredTime = Arrays.copyOf(centered, filteredTime.length);
 
         double deltaT = 1.0 / AudioConfig.SAMPLE_RATE;
 
@@ -155,7 +156,7 @@ public class FeatureExtractor {
         // Median
         System.arraycopy(signal, 0, sorted, 0, signal.length);
         // Sorts only the copy so the caller's signal keeps its order.
-        Arrays.sort(sorted); // Sort copy of signal
+        Arrays.sort(sorted, 0, N); // Sort copy of signal
         stats[0] =
                 N % 2 == 0
                         ? (sorted[(int) (N / 2 - 1)] + sorted[N / 2]) / 2.0
