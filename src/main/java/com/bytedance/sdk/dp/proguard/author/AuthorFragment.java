@@ -128,11 +128,12 @@ public class AuthorFragment extends BaseFragment2 implements AuthorContract.Auth
             if (event instanceof ItemUpdateEvent) {
                 ItemUpdateEvent updateEvent = (ItemUpdateEvent) event;
                 // If the update targets the author of the opened item, it is applied to that item;
-                // otherwise it updates the profile author, preferring a full replacement and
-                // falling back to flipping the follow flag unless the event is marked ignored.
+                // otherwise, if it targets the profile author, it updates that author, preferring a full
+                // replacement and falling back to flipping the follow flag unless the event is marked
+                // ignored.
                 if (drawItem != null && drawItem.getAuthor() != null && updateEvent.getAuthorId().equals(drawItem.getAuthor().getId())) {
                     FeatureSwitch.applyInfoTo(drawItem, updateEvent);
-                } else if (author != null) {
+                } else if (author != null && updateEvent.getAuthorId().equals(author.getId())) {
                     AuthorInfo newInfo = updateEvent.getAuthor();
                     if (newInfo != null) {
                         author = newInfo;
@@ -769,9 +770,9 @@ public class AuthorFragment extends BaseFragment2 implements AuthorContract.Auth
 
     @Override
     public void onMixLoaded(int page, List data) {
-        // Only the first mix page is added here; later pages are not appended by this method. The
+        // Each loaded mix page is appended here. The
         // row is hidden only when there is nothing to show at all.
-        if (page == 0 && data != null && !data.isEmpty()) {
+        if (data != null && !data.isEmpty()) {
             mixAdapter.addData(data);
             mixRecycler.setVisibility(View.VISIBLE);
         } else if (mixAdapter.getItemCount() <= 0) {
