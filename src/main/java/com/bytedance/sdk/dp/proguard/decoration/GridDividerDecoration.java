@@ -37,7 +37,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
         if (context == null) {
             context = InnerManager.getContext();
         }
-        divider = (GradientDrawable) context.getResources().getDrawable(R.drawable.ttdp_gird_divider);
+        divider = (GradientDrawable) context.getResources().getDrawable(R.drawable.ttdp_gird_divider).mutate();
         // Only this constructor recolours the drawable; the other keeps the colour from the
         // resource.
         divider.setColor(dividerColor);
