@@ -161,7 +161,7 @@ public class DrawAdHolder extends DrawBaseHolder<AdItem> {
 
             @Override
             public void onVideoPause(long current, long duration) {
-                AdReporter.getInstance().reportProgress(adSlot, null, false, -1);
+                AdReporter.getInstance().reportPause(adSlot, null, false, -1);
                 // Pause reaches the per-slot listener whatever the current page is, unlike start,
                 // continue and complete, which also require this holder's position to be current.
                 if (AdManager.getInstance().listeners != null && adSlot != null) {
