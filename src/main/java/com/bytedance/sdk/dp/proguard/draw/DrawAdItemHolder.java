@@ -48,6 +48,7 @@ public class DrawAdItemHolder extends DrawBaseHolder<FeedItem> {
      * to a reused view.
      */
     private boolean released = false;
+    private int loadSeq = 0;
 
 
     private int adScene;
@@ -115,12 +116,13 @@ public class DrawAdItemHolder extends DrawBaseHolder<FeedItem> {
         // request and rebinds the same ad.
         if (adHandle == null) {
             AdRequestBuilder param = AdRequestBuilder.create().setSlotKey(drawItem.getSlotKey()).setFeed(drawItem);
+            final int seq = ++loadSeq;
             AdManager.getInstance().loadAd(adSlot, param, new AdProvider.AdLoadListener() {
                 @Override
                 public void onAdLoaded(List<AdHandle> adHandleList) {
                     // Loads are asynchronous; dropping a result after recycle keeps the handle
                     // from being attached to another item's view.
-                    if (released) return;
+                    if (released || seq != loadSeq) return;
                     // Only the first handle of the list is used; an empty result or a load error
                     // leaves the frame empty.
                     if (adHandleList == null || adHandleList.isEmpty()) return;
@@ -182,7 +184,7 @@ public class DrawAdItemHolder extends DrawBaseHolder<FeedItem> {
 
             @Override
             public void onVideoPause(long current, long duration) {
-                AdReporter.getInstance().reportProgress(adSlot, drawItem.getId(), true, -1);
+                AdReporter.getInstance().reportPause(adSlot, drawItem.getId(), true, -1);
                 // Pause goes to the per-slot listener without the current-page check that start,
                 // continue and complete use.
                 if (AdManager.getInstance().listeners != null && adSlot != null) {
