@@ -492,6 +492,9 @@ public class DrawAdNativeMixHolder extends DrawBaseHolder<FeedItem> implements P
                     }
                     if (ads != null && !ads.isEmpty()) {
                         currentAd = ads.get(0);
+                        liveSignShown = false;
+                        proType = 0;
+                        hasCoupon = false;
                         Map<String, Object> extra = currentAd.getMediaExtra();
                         if (extra != null) {
                             if (extra.get("open_ad_live_sign") != null) {
