@@ -1252,7 +1252,10 @@ public class DrawVideoAdHolder extends DrawBaseHolder<AdItem2> implements Networ
                 if (("EmptyView").equals(childView.getClass().getSimpleName())) {
                     return childView;
                 } else {
-                    findEmptyView(childView);
+                    View found = findEmptyView(childView);
+                    if (found != null) {
+                        return found;
+                    }
                 }
             }
         }
