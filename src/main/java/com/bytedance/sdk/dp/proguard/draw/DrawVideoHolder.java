@@ -724,11 +724,15 @@ class DrawVideoHolder extends DrawBaseHolder<FeedItem> implements NetworkMonitor
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
             // The publish time is multiplied by 1000 before formatting as a date.
             publishTimeView.setText(format.format(Long.valueOf(drawItem.getPublishTime() * 1000L)));
+        } else {
+            publishTimeView.setVisibility(View.GONE);
         }
         if (drawItem.getIpLocation() != null) {
             publishLocationView.setVisibility(View.VISIBLE);
             publishLocationView.setText(String.format(getItemView().getResources().getString(R.string.ttdp_ip_location_prefix),
                     TextFormatter.formatLocation(drawItem.getIpLocation())));
+        } else {
+            publishLocationView.setVisibility(View.GONE);
         }
         if (dd.getCommentCount() > 0) {
             commentView.setText(CountFormatter.format(dd.getCommentCount(), 2));
