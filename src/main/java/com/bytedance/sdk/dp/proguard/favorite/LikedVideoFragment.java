@@ -428,8 +428,8 @@ public class LikedVideoFragment extends BaseFragment2<DPHomePageViewModel, DPWid
                 if (pos.isEmpty()) {
                     return;
                 }
-                for (Integer integer : pos) {
-                    adapter.removeItem(integer);
+                for (int i = pos.size() - 1; i >= 0; i--) {
+                    adapter.removeItem(pos.get(i));
                 }
             }
         }
