@@ -105,7 +105,7 @@ public class UserHomePageFragment extends BaseFragment2<DPHomePageViewModel, DPW
         // Exactly one of the two back buttons is visible: hiding the close icon also hides the
         // back button in its layout and shows the one in the title bar.
         backImageLayout.setVisibility(param.mHideCloseIcon ? View.INVISIBLE : View.VISIBLE);
-        imgBackTb.setVisibility(!param.mHideCloseIcon ? View.VISIBLE : View.INVISIBLE);
+        imgBackTb.setVisibility(param.mHideCloseIcon ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override
