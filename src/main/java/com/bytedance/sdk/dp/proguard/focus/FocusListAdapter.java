@@ -131,7 +131,11 @@ public class FocusListAdapter extends AdapterViewHolders<AuthorInfo> {
                 public void onClick(View v) {
                     // The position is looked up at click time because the row may have moved since
                     // binding.
-                    AuthorInfo AuthorInfo = dataList.get(holder.getAdapterPosition());
+                    int adapterPosition = holder.getAdapterPosition();
+                    if (adapterPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    AuthorInfo AuthorInfo = dataList.get(adapterPosition);
                     if (AuthorInfo == null || AuthorInfo.isDeleted()) {
                         ToastUtils.show(v.getContext(), "该账号由于注销等原因，已失效");
                         return;
