@@ -51,12 +51,12 @@ class GridPresenter extends BasePresenter<GridContract.View> implements GridCont
 
     public void refresh(boolean quality) {
         // The flag lands in requestGrid's quality slot while loadMore stays false.
-        requestGrid(false, false, quality);
+        requestGrid(true, quality, false);
     }
 
     public void loadMore(boolean quality) {
-        // Argument order differs from refresh: the flag lands in quality and loadMore stays false.
-        requestGrid(true, quality, false);
+        // The flag lands in quality and loadMore is set.
+        requestGrid(false, quality, true);
     }
 
     private void requestGrid(final boolean refresh, final boolean quality, final boolean loadMore) {
@@ -76,7 +76,7 @@ class GridPresenter extends BasePresenter<GridContract.View> implements GridCont
             @Override
             public void onSuccess(FeedResponse response) {
                 firstLoad = false;
-                LG.d("GridPresenter", "grid response: " + response.getItems().size());
+                LG.d("GridPresenter", "grid response: " + (response.getItems() == null ? 0 : response.getItems().size()));
                 if (refresh) {
                     adAllowed = true;
                     adAllowedAfterFirst = true;
