@@ -83,11 +83,11 @@ class GridVideoHolder extends ItemBinder {
             String url = null;
             String authorName = null;
             String authorImgUrl = null;
-            if (item.getAuthorInfo() != null) {
-                url = item.getAuthorInfo().getCoverUrl();
-            }
-            if (url == null && item.getCoverList() != null && !item.getCoverList().isEmpty()) {
+            if (item.getCoverList() != null && !item.getCoverList().isEmpty()) {
                 url = item.getCoverList().get(0).getUrl();
+            }
+            if (url == null && item.getAuthorInfo() != null) {
+                url = item.getAuthorInfo().getCoverUrl();
             }
             if (item.getAuthor() != null) {
                 authorName = item.getAuthor().getName();
