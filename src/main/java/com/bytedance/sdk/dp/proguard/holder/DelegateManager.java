@@ -58,9 +58,9 @@ public class DelegateManager {
      * 分发事件
      */
     public void dispatch(BaseViewHolder2 holder, Object data, int position) {
-        // Walks from the lowest type up, the opposite order to findPosition, so with overlapping
-        // binders the one bound may differ from the type chosen.
-        for (int i = 0, count = delegates.size(); i < count; i++) {
+        // Walks from the highest type down, the same order as findPosition, so with overlapping
+        // binders the one bound matches the type chosen.
+        for (int i = delegates.size() - 1; i >= 0; i--) {
             ItemBinder delegate = delegates.valueAt(i);
             if (delegate.isForViewType(data, position)) {
                 delegate.onBind(holder, data, position);
