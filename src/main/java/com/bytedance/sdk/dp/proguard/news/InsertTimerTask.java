@@ -69,6 +69,7 @@ class InsertTimerTask {
     }
 
     public void release() {
+        timerEnabled = false;
         EventBus2.getInstance().unregister(interactionListener);
         handler.removeCallbacks(loopRunnable);
         handler.removeCallbacks(delayRunnable);
