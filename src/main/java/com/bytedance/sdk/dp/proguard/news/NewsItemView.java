@@ -44,7 +44,7 @@ abstract class NewsItemView<T> extends ItemPresenter<T> {
             bidOptions.put("end_type", params.mIsOutside ? "outside" : "inside");
             // Width is the screen minus both side paddings, in dp; e.g. 360dp screen and 16dp
             // padding gives 328dp, or 304dp in round-corner style.
-            int width = DensityUtils.px2dp(DensityUtils.getScreenWidth(InnerManager.getContext()) - 2 * params.mPadding);
+            int width = DensityUtils.px2dp(DensityUtils.getScreenWidth(InnerManager.getContext())) - 2 * params.mPadding;
             if (params.mRoundCornerStyle) {
                 // leaves room for the 12dp side margins of the round-corner style
                 width = width - 24;
