@@ -271,9 +271,9 @@ public class NewsOneTabFragment extends BaseMvpFragment implements NewsContract.
             } else if (event instanceof AdShowEvent) {
                 AdShowEvent adShowEvent = (AdShowEvent) event;
                 // Only ads whose key matches this fragment's interstitial loader are handled here.
-                // If no interstitial code id was configured, interstitialAdLoader is null and this
-                // line throws.
-                if (adShowEvent.getAd() != null && (adShowEvent.getKey() == interstitialAdLoader.getKey())) {
+                // If no interstitial code id was configured, interstitialAdLoader is null and the
+                // event is ignored.
+                if (adShowEvent.getAd() != null && interstitialAdLoader != null && (adShowEvent.getKey() == interstitialAdLoader.getKey())) {
                     boolean show;
                     // A single-channel page (mode 2) decides visibility from the fragment itself.
                     // A tab page asks its external checker instead, and falls back to visible when
