@@ -263,9 +263,10 @@ public class NewsTabFragment extends MvpFragment implements NewsTabContract.TabV
         // Computed after setTabs, because the category lookup needs the adapter's tabs.
         currentPos = findInitialTabIndex();
         // A saved position from the arguments overrides the computed one and is applied without
-        // animation. currentPos is then updated through the page change listener.
+        // animation. currentPos is then taken from the pager's resulting current item.
         if (getArguments() != null && getArguments().containsKey("last_selected_item_pos")) {
             viewPager.setCurrentItem(getArguments().getInt("last_selected_item_pos"), false);
+            currentPos = viewPager.getCurrentItem();
         } else {
             viewPager.setCurrentItem(currentPos);
         }
