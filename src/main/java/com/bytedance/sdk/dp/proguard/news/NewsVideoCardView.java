@@ -1,6 +1,7 @@
 package com.bytedance.sdk.dp.proguard.news;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.bytedance.sdk.dp.DPWidgetVideoCardParams;
@@ -47,7 +48,7 @@ class NewsVideoCardView extends NewsItemView<FeedItem> {
         container.removeAllViews();
         // The title stays hidden until a card is actually attached.
         titleLayout.setVisibility(View.GONE);
-        if (videoCard == null) {
+        if (videoCard == null && videoCardManager == null) {
             DPWidgetVideoCardParams videoCardParams = DPWidgetVideoCardParams.obtain().hideTitle(true);
             if (callback != null) {
                 videoCardParams.dislikeListener(callback.getActivity(), new DPWidgetVideoCardParams.IDislikeListener() {
@@ -65,6 +66,7 @@ class NewsVideoCardView extends NewsItemView<FeedItem> {
                 @Override
                 public void onError(int code, String msg) {
                     LG.d("NewsVideoCardView", "load video card error");
+                    videoCardManager = null;
                 }
 
                 @Override
@@ -79,7 +81,9 @@ class NewsVideoCardView extends NewsItemView<FeedItem> {
             }, data.getVideoCardData(), 4, new ExposureTracker.ExposureListener() {
                 @Override
                 public void onExposure(FeedItem meta, long showDuration, long totalDuration) {
-                    callback.onFeedEvent(meta, showDuration, totalDuration);
+                    if (callback != null) {
+                        callback.onFeedEvent(meta, showDuration, totalDuration);
+                    }
                 }
 
                 @Override
@@ -100,7 +104,11 @@ class NewsVideoCardView extends NewsItemView<FeedItem> {
         if (loaded || container.getTag() != data || videoCard == null) {
             return;
         }
-        container.addView(videoCard.getView());
+        View cardView = videoCard.getView();
+        if (cardView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) cardView.getParent()).removeView(cardView);
+        }
+        container.addView(cardView);
         titleLayout.setVisibility(View.VISIBLE);
     }
 
