@@ -86,6 +86,9 @@ class PushPresenter {
 
     private List<FeedItem> filterAvailable(List<FeedItem> srcList) {
         List<FeedItem> feedList = new ArrayList<>();
+        if (srcList == null) {
+            return feedList;
+        }
         for (FeedItem item : srcList) {
             if (item.isAvailable()) {
                 feedList.add(item);
