@@ -104,7 +104,7 @@ class SingleCardView extends FrameLayout {
         FrameLayout fl_empty = findViewById(R.id.ttdp_video_single_card_empty_view);
         LinearLayout ll_content = findViewById(R.id.ttdp_video_single_card_content_container);
         // With no item, only the placeholder is shown, and tapping it still opens the player.
-        // openVideo reads cardParams without a null check.
+        // openVideo does nothing when cardParams is null.
         if (item == null) {
             fl_empty.setVisibility(VISIBLE);
             ll_content.setVisibility(GONE);
@@ -178,9 +178,9 @@ class SingleCardView extends FrameLayout {
                 @Override
                 public void onClick(View v) {
                     openVideo();
-                    if (reporter != null) {
-                        // reportClick reads cardParams.mScene before the null check on cardParams
-                        // below.
+                    if (reporter != null && cardParams != null) {
+                        // reportClick reads cardParams.mScene, so it runs only when cardParams is
+                        // present.
                         reporter.reportClick(cardParams.mScene);
                     }
                     if (cardParams != null && cardParams.mListener != null) {
@@ -244,7 +244,7 @@ class SingleCardView extends FrameLayout {
                 @Override
                 public void onClick(View v) {
                     openVideo();
-                    if (reporter != null) {
+                    if (reporter != null && cardParams != null) {
                         reporter.reportClick(cardParams.mScene);
                     }
                     if (cardParams != null && cardParams.mListener != null) {
@@ -259,7 +259,10 @@ class SingleCardView extends FrameLayout {
 
     private void openVideo() {
         // Style 0 opens the pop-card player; any other style opens the single-card player. Both
-        // read cardParams unguarded, so params must be non-null.
+        // read cardParams, so nothing is opened when params are null.
+        if (cardParams == null) {
+            return;
+        }
         if (cardStyle == 0) {
             DPDrawPlayActivity.startForPopCard(item,
                     cardParams.mVideoCardInnerAdCodeId,
