@@ -115,9 +115,8 @@ public class ApiParamsCodec {
      * @return 格式后数字
      */
     private String formatNumber(int value, int length) {
-        // The default locale is used for formatting, so in locales with non-ASCII digits the
-        // result may not be plain digits.
-        return String.format(Locale.getDefault(), "%0" + length + "d", value);
+        // Locale.US is used for formatting, so the result is always plain ASCII digits.
+        return String.format(Locale.US, "%0" + length + "d", value);
     }
 
     /**
