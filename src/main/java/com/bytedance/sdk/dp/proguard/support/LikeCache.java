@@ -179,6 +179,9 @@ public class LikeCache {
                 data = Base64.encodeToString((100 + array.toString()).getBytes(), Base64.DEFAULT);
             }
             if (TextUtils.isEmpty(data)) {
+                if (cacheFile.exists()) {
+                    cacheFile.delete();
+                }
                 return;
             }
 
