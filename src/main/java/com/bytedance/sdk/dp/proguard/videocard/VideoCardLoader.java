@@ -86,8 +86,8 @@ public final class VideoCardLoader {
                 .extras(null)
                 .source(this.scene)
                 .paramHash(cardParams == null ? 0 : cardParams.hashCode())
-                .adWidth(AdItemProvider.calcAdWidth(layoutHeight, cardParams.mCardHeight))
-                .adHeight(AdItemProvider.calcAdHeight(layoutHeight, cardParams.mCardHeight));
+                .adWidth(AdItemProvider.calcAdWidth(layoutHeight, cardParams == null ? 0 : cardParams.mCardHeight))
+                .adHeight(AdItemProvider.calcAdHeight(layoutHeight, cardParams == null ? 0 : cardParams.mCardHeight));
 
         // The feed loader is registered as ad type 2. When there are no params, no ad listener is
         // attached.
