@@ -113,6 +113,8 @@ public class VideoCardPresenter implements MessageHandler.Callback {
                 // An empty list is reported to the caller as -3. notifyRequestSuccess still runs
                 // and reports the same -3 to the listener.
                 if (items.size() == 0) {
+                    requesting = false;
+                    clearPending();
                     callback.onError(-3, ErrorCodes.getErrorMessage(-3));
                     return;
                 } else {
@@ -151,7 +153,7 @@ public class VideoCardPresenter implements MessageHandler.Callback {
                 notifyRequestFail(code, msg, response);
             }
         }, RequestParams.create().setSource(isFirst).setCategory(source).setTag(videoCardAdCodeId)
-                .setAuthor(params.mScene), null);
+                .setAuthor(params == null ? null : params.mScene), null);
     }
 
     /**
@@ -284,8 +286,7 @@ public class VideoCardPresenter implements MessageHandler.Callback {
 
     public void setParams(DPWidgetVideoCardParams params) {
         this.params = params;
-        // A null params gives an empty code id. Note that requestVideoCards still reads
-        // params.mScene without a null check.
+        // A null params gives an empty code id. requestVideoCards then sends no scene.
         this.adCodeId = params == null ? "" : params.mVideoCardAdCodeId;
     }
 
