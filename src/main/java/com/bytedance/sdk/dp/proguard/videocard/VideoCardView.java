@@ -232,7 +232,7 @@ class VideoCardView extends FrameLayout {
                 if (dis > 0) {
                     return;
                 }
-                float progress = Math.abs(dis) / DensityUtils.dpToPx(40f);
+                float progress = Math.abs(dis) / (float) DensityUtils.dpToPx(40f);
                 swipeProgress = progress;
                 if (!finished) {
                     ScrollProgressEvent.obtain().setProgress(progress).send();
@@ -498,7 +498,7 @@ class VideoCardView extends FrameLayout {
             }
         }
         // The result is a view onto the local list, from the starting item to the end.
-        return all.subList(all.indexOf(item), all.size());
+        return all.subList(Math.max(all.indexOf(item), 0), all.size());
     }
 
     private void openDrawPlay(List<FeedItem> items, int playPos) {
@@ -614,6 +614,11 @@ class VideoCardView extends FrameLayout {
         // An inserted item is taken only into an empty card. Any placeholder at index 1 is
         // replaced first, which relies on the header being at index 0.
         if (hasNoItems()) {
+            if (adapter.getItems().isEmpty()) {
+                items.add(item);
+                addEndCards();
+                return;
+            }
             if (adapter.getItems().get(1) instanceof MoreItem) {
                 adapter.removeItem(1);
             }
