@@ -125,6 +125,10 @@ class VideoItemProvider extends ItemBinder {
         if (videoCardDislikeCustomView != null) {
             dislikeButton.setVisibility(View.GONE);
             videoCardDislikeView.setVisibility(View.VISIBLE);
+            videoCardDislikeView.removeAllViews();
+            if (videoCardDislikeCustomView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) videoCardDislikeCustomView.getParent()).removeView(videoCardDislikeCustomView);
+            }
             videoCardDislikeView.addView(videoCardDislikeCustomView);
             ((View) videoCardDislikeCustomView).setOnClickListener(onClickListener);
         } else {
