@@ -89,9 +89,9 @@ object CsjFullVideoAdHelper {
                         this@apply.mediationManager?.showEcpm?.let { showEcpmInfo ->
                             val ecpm = showEcpmInfo.ecpm
                             // This value is only logged. For example, ecpm "250" logs 2.5.
-                            val money = ecpm.toDouble() / 100
+                            val money = ecpm?.toDoubleOrNull()?.div(100)
                             LoggerHelper.getLogger("ad")
-                                .d("穿山甲插全屏视频Ecpm:${money.toDouble()}")
+                                .d("穿山甲插全屏视频Ecpm:${money?.toDouble()}")
                         }
                     }
 
