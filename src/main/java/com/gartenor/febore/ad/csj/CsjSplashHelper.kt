@@ -86,7 +86,7 @@ object CsjSplashHelper {
                     this@apply.mediationManager?.showEcpm?.let { showEcpmInfo ->
                         val ecpm = showEcpmInfo.ecpm
                         // For example, ecpm "1234" logs ecpm 12.34 and money 0.01234.
-                        val money = ecpm.toDouble() / 100
+                        val money = (ecpm?.toDoubleOrNull() ?: return@let) / 100
                         val format = StringHelper.formatNumber(money,4)
                         LoggerHelper.getLogger("ad")
                             .d("ecpm:$format,money:${StringHelper.formatMoney(format / 1000)}")
@@ -101,7 +101,7 @@ object CsjSplashHelper {
                         val ecpm = showEcpmInfo.ecpm
                         // The price is ecpm / 100 rounded to 4 places, e.g. "1234" gives 12.34,
                         // with no further division by 1000. Without showEcpm, 0.0 is reported.
-                        val format = StringHelper.formatNumber(ecpm.toDouble() / 100,4)
+                        val format = StringHelper.formatNumber((ecpm?.toDoubleOrNull() ?: return@let) / 100,4)
                         money = format.toDouble()
                     }
                     listener.onSplashAdClose(money)
