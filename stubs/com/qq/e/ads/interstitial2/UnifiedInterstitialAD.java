@@ -26,6 +26,7 @@ public class UnifiedInterstitialAD {
     private NegativeFeedbackListener negativeFeedbackListener;
     private boolean loaded;
     private boolean shown;
+    private boolean destroyed;
 
     public UnifiedInterstitialAD(Activity activity, String posId, UnifiedInterstitialADListener listener) {
         this.activity = activity;
@@ -68,6 +69,9 @@ public class UnifiedInterstitialAD {
 
     public void loadFullScreenAD() {
         PlaceholderAd.main().post(() -> {
+            if (destroyed) {
+                return;
+            }
             if (!PlaceholderAd.sdkReady()) {
                 listener.onNoAD(new AdError(2003, "SDK not initialized"));
                 return;
@@ -112,6 +116,12 @@ public class UnifiedInterstitialAD {
             }
             PlaceholderAd.main().postDelayed(playEnd, PlaceholderAd.playMillis());
         });
+    }
+
+    /** Releases the ad: a load under way no longer calls back, and it can't be shown. */
+    public void destroy() {
+        destroyed = true;
+        loaded = false;
     }
 
     /** Told when the user files a complaint about the ad; the placeholder has no complaint page. */

@@ -11,12 +11,14 @@ import com.qq.e.comm.util.AdError
 import java.util.HashMap
 
 /**
- * Singleton holding one interstitial; the first caller's activity, posId and listener are captured
- * in its callbacks and never replaced.
+ * Singleton holding one interstitial; each load rebuilds it so the current caller's activity, posId
+ * and listener are captured in its callbacks.
  */
 object GdtFullAdHelper {
     private var iad: UnifiedInterstitialAD? = null
     fun loadAd(activity: Activity, posId: String, listener: OnGdtRewardVideoAdListener) {
+        iad?.destroy()
+        iad = null
         getIAD(activity, posId, listener)
         this.setVideoOption()
         // The ad is shown from onADReceive once loaded, not here.
@@ -24,7 +26,7 @@ object GdtFullAdHelper {
     }
 
     private fun getIAD(activity: Activity, posId: String, listener: OnGdtRewardVideoAdListener): UnifiedInterstitialAD {
-        // Built only on first use; later calls reuse the existing ad with its original listeners.
+        // Built when no ad is held; loadAd clears the previous ad so each load gets its own listeners.
         if (iad == null) {
             iad = UnifiedInterstitialAD(activity, posId, object : UnifiedInterstitialADListener {
                 override fun onADReceive() {
@@ -100,9 +102,7 @@ object GdtFullAdHelper {
                 }
 
                 override fun onVideoPageClose() {
-                    // Unlike onADClosed this divides only by 1000, so 5000 reports 5.0, and one
-                    // display can trigger two close callbacks with different prices.
-                    listener.setOnAdClose(true, iad!!.ecpm / 1000.0)
+                    // The ad's close and price are reported once, from onADClosed.
                 }
             })
             // The verification options hold fixed placeholder strings, not real per-user values.
