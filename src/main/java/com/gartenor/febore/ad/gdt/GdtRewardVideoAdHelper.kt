@@ -8,15 +8,17 @@ import com.qq.e.ads.rewardvideo.RewardVideoADListener
 import com.qq.e.comm.util.AdError
 
 /**
- * Each loadAd replaces mVideoAD and startTime, so overlapping loads make earlier callbacks read
- * the newest ad.
+ * Each loadAd replaces mVideoAD and startTime; each load's callbacks still read their own ad and
+ * start time.
  */
 object GdtRewardVideoAdHelper {
     private var mVideoAD: RewardVideoAD? = null
     private var startTime: Long = 0
     fun loadAd(context: Context, posID: String, listener: OnGdtRewardVideoAdListener) {
         startTime = System.currentTimeMillis()
-        mVideoAD =
+        val loadStart = startTime
+        var ad: RewardVideoAD? = null
+        ad =
             RewardVideoAD(context, posID, object : RewardVideoADListener {
                 // Reset by load, show and error events; set by reward, click or completion, and
                 // reported at close.
@@ -31,14 +33,14 @@ object GdtRewardVideoAdHelper {
                 // the media is ready.
                 override fun onVideoCached() {
                     isSuccess = false
-                    if (mVideoAD != null) {
-                        mVideoAD!!.showAD()
+                    if (ad != null) {
+                        ad!!.showAD()
                     }
                 }
 
                 override fun onADShow() {
                     // Elapsed time counts from loadAd until the ad appears.
-                    showAdSuccessInfo(System.currentTimeMillis() - startTime, mVideoAD!!.ecpm)
+                    showAdSuccessInfo(System.currentTimeMillis() - loadStart, ad!!.ecpm)
                     isSuccess = false
                 }
 
@@ -59,7 +61,7 @@ object GdtRewardVideoAdHelper {
 
                 override fun onADClose() {
                     // Reports ecpm / 1000 / 100, so 5000 gives 0.05.
-                    listener.setOnAdClose(isSuccess, mVideoAD!!.ecpm / 1000.0 / 100)
+                    listener.setOnAdClose(isSuccess, ad!!.ecpm / 1000.0 / 100)
                 }
 
                 override fun onError(error: AdError?) {
@@ -71,7 +73,8 @@ object GdtRewardVideoAdHelper {
                     showAdErrorInfo(posID, error!!)
                 }
             }, false)
-        mVideoAD!!.loadAD()
+        mVideoAD = ad
+        ad!!.loadAD()
     }
 
     private fun showAdSuccessInfo(time: Long, ecpm: Int?) {
