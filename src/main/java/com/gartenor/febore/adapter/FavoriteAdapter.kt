@@ -112,7 +112,7 @@ class FavoriteAdapter(list: ArrayList<CollectionEntity>) :
                         }
                     })
                 }
-                return@setOnLongClickListener false
+                return@setOnLongClickListener true
             }
         }
     }
@@ -127,6 +127,8 @@ class FavoriteAdapter(list: ArrayList<CollectionEntity>) :
         holder.setText(R.id.item_nickname, collectionInfo.userName)
         if (StringHelper.isNotEmpty(collectionInfo.content)) {
             holder.setText(R.id.item_content, collectionInfo.content)
+        } else {
+            holder.setText(R.id.item_content, "")
         }
         val address: String = collectionInfo.address
         // Holders are recycled, so the address is cleared before deciding whether to show it.
