@@ -26,13 +26,16 @@ class ImageDetailVpAdapter(list: ArrayList<String>) :
 
     override fun convert(holder: BaseViewHolder, item: String) {
         Logger.d(item)
+        holder.itemView.setTag(R.id.photoView, item)
         // The source type is picked by prefix, in this order. Strings matching none of the three
         // prefixes load nothing, but the click listener is still set.
         when {
             item.startsWith("http") -> {
                 GlideHelper.loadBitmap(item, object : GlideHelper.OnLoadListener {
                     override fun loadBitmap(bitmap: Bitmap) {
-                        initShowBitmap(holder, bitmap)
+                        if (holder.itemView.getTag(R.id.photoView) == item) {
+                            initShowBitmap(holder, bitmap)
+                        }
                     }
 
                     override fun loadGif(gifDrawable: GifDrawable) {
@@ -40,7 +43,7 @@ class ImageDetailVpAdapter(list: ArrayList<String>) :
                         // Only the remote branch skips a GIF with no first frame. The local
                         // branches pass it on to a non-null parameter, so a null frame there
                         // throws.
-                        if (bitmap != null) {
+                        if (bitmap != null && holder.itemView.getTag(R.id.photoView) == item) {
                             initShowBitmap(holder, bitmap, gifDrawable)
                         }
                     }
