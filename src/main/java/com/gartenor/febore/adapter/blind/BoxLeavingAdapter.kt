@@ -29,9 +29,8 @@ class BoxLeavingAdapter(list: ArrayList<ModelResponse.BoxLeavingList>):
         holder.setText(R.id.item_content, item.content)
 
         val head = holder.getView<ImageView>(R.id.item_avatar)
-        if (StringHelper.isNotEmpty(item.userHead)){
-            GlideHelper.loadCircleAvatar(head, item.userHead)
-        }
+        // An empty userHead loads the grey default avatar, which also replaces a load still under way.
+        GlideHelper.loadCircleAvatar(head, item.userHead)
 
         head.setOnClickListener {
             listener?.setOnItemHomeClick(item)
