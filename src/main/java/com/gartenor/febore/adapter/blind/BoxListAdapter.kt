@@ -37,8 +37,8 @@ class BoxListAdapter(list: ArrayList<BlindBox>):
 
         val image = holder.getView<ImageView>(R.id.item_image)
         val head = holder.getView<ImageView>(R.id.item_avatar)
-        if (StringHelper.isNotEmpty(item.userHead))
-            GlideHelper.loadCircleAvatar(head, item.userHead)
+        // An empty userHead loads the grey default avatar, which also replaces a load still under way.
+        GlideHelper.loadCircleAvatar(head, item.userHead)
 
         // In browse mode the whole row is clickable and the status icon is hidden.
         if (type == 0){
@@ -47,6 +47,7 @@ class BoxListAdapter(list: ArrayList<BlindBox>):
                 listener?.setOnItemClick(item)
             }
         }else{
+            holder.itemView.setOnClickListener(null)
             holder.setVisible(R.id.item_status,true)
             // Status 0 shows the unselected icon; any other value shows the selected one.
             if (item.status == 0){
@@ -61,6 +62,7 @@ class BoxListAdapter(list: ArrayList<BlindBox>):
 
         // file is a comma-separated list; only a non-empty first entry is loaded, e.g. ",b.jpg"
         // loads nothing.
+        image.setImageDrawable(null)
         if (StringHelper.isNotEmpty(item.file)){
             val files = item.file.split(",")
             if (files.isNotEmpty()){
