@@ -57,12 +57,14 @@ class PayChannelAdapter(list: ArrayList<ModelResponse.PriceListVo>) :
         // Tapping sets every item to status 0, then marks only this row as 1, so at most one
         // option stays selected before the list redraws.
         group.setOnClickListener {
+            val position = holder.adapterPosition
+            if (position < 0) return@setOnClickListener
             for (vo in data) {
                 vo.status = 0
             }
             // The position is read at click time through the holder, because the item's place in
             // data can shift after this row was bound.
-            data[holder.adapterPosition].status = 1
+            data[position].status = 1
             notifyDataSetChanged()
             listener?.setOnItemClick(item)
         }
