@@ -104,6 +104,8 @@ class SelectChannelUserAdapter(list: ArrayList<ModelResponse.SuperGroupUserInfo>
                 silentListener?.setOnItemClick(holder.adapterPosition, item)
             }
         } else {
+            holder.setVisible(R.id.item_status, true)
+            holder.setGone(R.id.item_time, true)
             if (item.status == 0) {
                 status.setImageDrawable(null)
             } else {
