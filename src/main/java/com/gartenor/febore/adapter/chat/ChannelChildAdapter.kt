@@ -33,11 +33,11 @@ class ChannelChildAdapter(list: ArrayList<V2TIMGroupInfo>) : BaseQuickAdapter<V2
         val item_avatar = holder.getView<ImageView>(R.id.item_avatar)
         val faceUrl = item.faceUrl
         // With no face URL, the first character of the group name stands in for the avatar; an
-        // empty name would make substring throw.
+        // empty name leaves it blank.
         if (StringHelper.isNotEmpty(faceUrl)){
             GlideHelper.loadCircleAvatar(item_avatar, AppConfig.getThumbnailAvatar(faceUrl))
         }else{
-            holder.setText(R.id.itemAvatar_text, groupName.substring(0,1))
+            holder.setText(R.id.itemAvatar_text, groupName.take(1))
         }
         holder.itemView.setOnClickListener {
             listener?.setOnItemChatClick(item)
