@@ -54,6 +54,8 @@ class DynamicNotificationAdapter(list: ArrayList<ModelResponse.DynamicNotificati
         holder.setText(R.id.item_time, "${item.createTime}  ${item.typeName}")
         // Types "2", "4" and "5" carry comment data and go through initShowComment. All other
         // types, including unknown ones, show typeName as the content.
+        holder.setVisible(R.id.item_group1, true)
+        holder.setGone(R.id.item_group2, true)
         when (item.type) {
             "1" -> {
                 holder.setText(R.id.item_content, item.typeName)
@@ -126,8 +128,8 @@ class DynamicNotificationAdapter(list: ArrayList<ModelResponse.DynamicNotificati
     }
 
     private fun initShowComment(holder: BaseViewHolder, item: ModelResponse.DynamicNotification) {
-        // When commentsRes is null, neither group's visibility is changed here, so the recycled
-        // layout state stays as it was.
+        // When commentsRes is null, neither group's visibility is changed here, so the default
+        // set in convert stays.
         item.commentsRes?.let { commentsRes ->
             commentsRes.commentsRes?.let { cRes ->
                 holder.setGone(R.id.item_group1, true)
