@@ -211,6 +211,11 @@ class PlazaAdapter(list: ArrayList<PlazaInfo>, val anonymous:String, val isUserH
             }
             //显示详情
             initShowDetail(holder, item)
+        } ?: run {
+            val dynamicContent = holder.getView<TextView>(R.id.item_content)
+            dynamicContent.text = ""
+            dynamicContent.setGone()
+            holder.getView<RecyclerView>(R.id.item_image_recyclerView).init(GridLayoutManager(context, 3), GroundImageAdapter(ArrayList<String>()))
         }
     }
 
