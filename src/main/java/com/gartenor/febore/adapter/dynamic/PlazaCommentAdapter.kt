@@ -180,6 +180,7 @@ class PlazaCommentAdapter(
                 }
             })
         } else if (displayNum > 0) {
+            recyclerView.adapter = null
             holder.setVisible(R.id.item_more_comment, true)
             holder.setText(R.id.item_more_comment, "查看全部${displayNum}条回复")
         } else {
