@@ -62,10 +62,12 @@ class PlazaItemCommentAdapter(list: ArrayList<ModelResponse.DynamicCommentItem>,
         // A remark name, when set, takes priority over the user's own name.
         item_nickname.text =
             if (StringHelper.isNotEmpty(item.remarksName)) item.remarksName else item.userName
-        // Content is only set when non-empty, so a recycled row can keep the previous item's text
-        // when commentText is empty.
+        // Content is set when non-empty and cleared otherwise, so a recycled row does not keep the
+        // previous item's text.
         if (StringHelper.isNotEmpty(item.commentText)) {
             holder.setText(R.id.item_content, item.commentText)
+        } else {
+            holder.setText(R.id.item_content, "")
         }
 
         val item_content_image = holder.getView<SquareImageView>(R.id.item_content_image)
