@@ -38,11 +38,12 @@ class SayHelloTextAdapter(list: ArrayList<ModelResponse.SayHelloContent>) :
                 it.status = 0
             }
             item.status = 1
+            val position = holder.absoluteAdapterPosition
             notifyDataSetChanged()
 
-            // The position is read after the redraw request; the listener gets the adapter index
+            // The position is read before the redraw request; the listener gets the adapter index
             // together with the chosen item.
-            listener?.setOnItemClick(holder.absoluteAdapterPosition, item)
+            listener?.setOnItemClick(position, item)
         }
 
     }
