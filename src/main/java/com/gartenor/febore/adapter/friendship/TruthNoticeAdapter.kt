@@ -2,6 +2,7 @@ package com.gartenor.febore.adapter.friendship
 
 import android.widget.ImageView
 import android.widget.RelativeLayout
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.selsavel.tools.utils.StringHelper
@@ -38,9 +39,11 @@ class TruthNoticeAdapter(list: ArrayList<ModelResponse.TruthNoticeInfo>) :
 
         //头像
         val avatar = holder.getView<ImageView>(R.id.item_avatar)
-        // An empty head URL skips the Glide load entirely.
+        // An empty head URL skips the Glide load and clears any image left from a reused row.
         if (StringHelper.isNotEmpty(item.userHead)) {
             GlideHelper.loadCircleAvatar(avatar, item.userHead)
+        } else {
+            Glide.with(avatar).clear(avatar)
         }
 
         // An avatar tap goes to the home callback, while a tap on item_group1 goes to the box
