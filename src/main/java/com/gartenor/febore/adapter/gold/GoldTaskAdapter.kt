@@ -77,8 +77,9 @@ class GoldTaskAdapter(list: ArrayList<ModelResponse.GoldTaskInfo>) : BaseQuickAd
         }
 
         // Rows are recycled. A completed task sets no click listener, so a listener bound earlier
-        // for another item stays on the view.
+        // for another item is cleared first.
         val view = holder.getView(R.id.item_invite) as ShapeTextView
+        view.setOnClickListener(null)
         when(item.taskValue) {
             "yqhy"-> {
                 if (item.taskState == "0") {
