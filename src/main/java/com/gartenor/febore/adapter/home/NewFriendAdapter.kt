@@ -98,6 +98,7 @@ class NewFriendAdapter(data: ArrayList<ModelResponse.FriendAndGroupNoticeInfo>) 
             // and status left as the recycled holder had them.
             when (type) {
                 1, 3 -> {
+                    holder.setText(R.id.itemNewFriend_status, "")
                     itemNewFriend_btn1.setVisible()
                     itemNewFriend_btn2.setVisible()
                 }
