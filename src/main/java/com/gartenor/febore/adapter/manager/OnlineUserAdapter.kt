@@ -1,6 +1,7 @@
 package com.gartenor.febore.adapter.manager
 
 import android.widget.ImageView
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.selsavel.tools.utils.StringHelper
@@ -51,8 +52,9 @@ class OnlineUserAdapter(list: ArrayList<V2TIMUserFullInfo>) :
         if (StringHelper.isNotEmpty(head)) {
             GlideHelper.loadCircleAvatar(recordAvatar, AppConfig.getThumbnailAvatar(head))
         } else {
-            // With no avatar URL the image is set directly, which does not cancel a Glide load a
-            // recycled view may still have pending.
+            // With no avatar URL any Glide load a recycled view may still have pending is cleared
+            // before the image is set directly.
+            Glide.with(recordAvatar).clear(recordAvatar)
             recordAvatar.setImageResource(R.mipmap.icon_girl_avatar)
         }
 
