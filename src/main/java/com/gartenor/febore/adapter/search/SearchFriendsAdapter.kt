@@ -33,11 +33,11 @@ class SearchFriendsAdapter(list: ArrayList<ModelResponse.FriendsRes>): BaseQuick
             holder.setGone(R.id.itemSearchFriends_line2,false)
         }
         // Name priority: remark, then user name, then a fixed prefix plus the first 6 characters
-        // of the user id; an id shorter than 6 characters throws here.
+        // of the user id; a shorter id is used whole.
         val name=if (StringHelper.isNotEmpty(item.friendRemark)){
             item.friendRemark
         }else{
-            if (StringHelper.isNotEmpty(item.userName)) item.userName else "飞报"+item.userId.substring(0,6)
+            if (StringHelper.isNotEmpty(item.userName)) item.userName else "飞报"+item.userId.take(6)
         }
         holder.setText(R.id.itemSearchFriends_nickname,name)
         val iv=holder.getView<ImageView>(R.id.itemSearchFriends_avatar)
