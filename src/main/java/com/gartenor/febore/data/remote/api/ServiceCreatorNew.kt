@@ -96,7 +96,7 @@ object ServiceCreatorNew {
 
         override fun intercept(chain: Interceptor.Chain): Response {
             val request = chain.request()
-            val userId = "${appViewModel.userId.value}"
+            val userId = "${appViewModel.userId.value?:0}"
             val token = "${appViewModel.token.value}"
             val time = System.currentTimeMillis()
             var builder = request.newBuilder()
