@@ -7,15 +7,16 @@ import com.lzy.okgo.model.Response
 
 /**
  * Copies the IP lookup result into the application-wide location fields; unlike the other variants
- * it ignores the response status and has no listener.
+ * it has no listener. A failed lookup (non-zero status) leaves the fields untouched.
  */
 class AppHelperGetIpAddClosure internal constructor() : HttpCallBack<ModelResponse.IpAddress>() {
     override fun onSuccess(response: Response<ModelResponse.IpAddress>?) {
         // A null response leaves the previous location values untouched.
         response?.let { res ->
-            val address = res.body()
-            val result = address.result
-            val location = result.location
+            val address = res.body() ?: return@let
+            if (address.status != 0) return@let
+            val result = address.result ?: return@let
+            val location = result.location ?: return@let
             MyApplication.instance.currentLat = location.lat
             MyApplication.instance.currentLon = location.lng
             MyApplication.instance.currentCity = result.ad_info.city
