@@ -6,7 +6,7 @@ import com.gartenor.febore.data.bean.ModelResponse
 import com.lzy.okgo.model.Response
 
 /**
- * Like the listener variant but without a status check or error callback; a failed request never
+ * Like the listener variant but without an error callback; a failed request never
  * notifies the listener.
  */
 class AppHelperGetIpAddClosure3 internal constructor(private val listener: AppHelper.OnGetMineLocationListener) :
@@ -14,6 +14,7 @@ class AppHelperGetIpAddClosure3 internal constructor(private val listener: AppHe
     override fun onSuccess(response: Response<ModelResponse.IpAddress>?) {
         response?.let { res ->
             val address = res.body()
+            if (address == null || address.status != 0) return@let
             val result = address.result
             val location = result.location
             MyApplication.instance.currentLat = location.lat
