@@ -71,7 +71,7 @@ object CacheHelper {
      * 获取当前uid
      */
     private fun getCurrentUid(): String {
-        return XKeyValue.get("_current_user_uid", "") as String
+        return XKeyValue.get("current_user_uid", "") as String
     }
 
     /**
@@ -724,6 +724,8 @@ object CacheHelper {
             val externalCacheDir = activity.externalCacheDir
             if (externalCacheDir == null) {
                 activity.showMessage("清理缓存失败")
+            } else {
+                deleteDir(externalCacheDir)
             }
         } else {
             val externalCacheDir = activity.externalCacheDir ?: return
