@@ -41,7 +41,13 @@ object FileHelper {
                         return docId.replaceFirst("raw:".toRegex(), "")
                     }
                     if (docId.startsWith("msf:")) {
-                        return docId.replaceFirst("msf:".toRegex(), "")
+                        return queryAbsolutePath(
+                            context,
+                            ContentUris.withAppendedId(
+                                MediaStore.Files.getContentUri("external"),
+                                docId.replaceFirst("msf:".toRegex(), "").toLong()
+                            )
+                        )
                     }
                     // Any other id is taken to be a numeric download row; toLong throws on
                     // non-numeric text, and nothing here catches it.
