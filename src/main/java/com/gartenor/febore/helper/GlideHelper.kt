@@ -237,7 +237,7 @@ object GlideHelper {
 
     fun loadImage(imageView: ImageView, file: File) {
         Glide.with(MyApplication.getInstance())
-                .asGif()
+                .asDrawable()
                 .load(file)
                 .placeholder(R.drawable.default_loading)
                 .error(R.drawable.default_loading)
