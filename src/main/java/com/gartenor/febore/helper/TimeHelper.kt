@@ -98,7 +98,7 @@ object TimeHelper {
 
     fun getFirstDayOfWeek(time: Long): Long {
         val weekDays = getWeekDays(time)
-        return getNowTime() - weekDays * 24 * 60 * 60 * 1000L
+        return time - weekDays * 24 * 60 * 60 * 1000L
     }
 
 
