@@ -103,7 +103,7 @@ object EventCommon {
         const val USER_UPLOAD_AVATAR = "user_upload_avatar"
         const val USER_UPLOAD_FEEDBACK_IMAGE = "user_upload_feedback_image"
         const val USER_UPLOAD_FEEDBACK_IMAGE_NEXT = "user_upload_feedback_image_next"
-        const val ADD_CHANNEL_NOTICE = "channel_upload_avatar"
+        const val ADD_CHANNEL_NOTICE = "add_channel_notice"
         const val USER_UPLOAD_PLAZA_IMAGE = "user_upload_plaza_image"//上传帖子图片
         const val USER_UPLOAD_PLAZA_IMAGE_NEXT = "user_upload_plaza_image_next"//上传帖子图片
         const val USER_UPLOAD_PLAZA_COMMENT_IMAGE = "user_upload_plaza_comment_image"//上传帖子评论图片
