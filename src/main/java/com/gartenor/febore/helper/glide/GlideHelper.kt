@@ -58,10 +58,8 @@ object GlideHelper {
      */
     fun loadVideoImageNoCache(imageView: ImageView, url: Any?) {
         if (url == null) return
-        // These options become the default for this RequestManager through
-        // setDefaultRequestOptions, so later requests made with the same Glide.with(imageView)
-        // manager inherit them too. frame takes microseconds, so 1000000 asks for the frame at one
-        // second.
+        // These options apply to this request only, not to the shared Glide.with(imageView)
+        // manager. frame takes microseconds, so 1000000 asks for the frame at one second.
         val options1 = RequestOptions()
             .skipMemoryCache(true)//不做内存缓存
             .diskCacheStrategy(DiskCacheStrategy.ALL)//缓存所有版本的图像
@@ -71,8 +69,8 @@ object GlideHelper {
         // Glide.with(imageView) ties the request to the view's lifecycle, unlike the other methods
         // here, which use the application context and are not cancelled when the screen goes away.
         Glide.with(imageView)
-            .setDefaultRequestOptions(options1)
             .load(url)
+            .apply(options1)
             .into(imageView)
     }
 
@@ -152,9 +150,9 @@ object GlideHelper {
                 .centerCrop()
 
             Glide.with(MyApplication.instance)
-                .setDefaultRequestOptions(options1)
                 .asBitmap()
                 .load(url)
+                .apply(options1)
                 .error(R.mipmap.icon_placeholder)
                 .placeholder(R.mipmap.icon_placeholder)
                 .apply(
