@@ -16,19 +16,28 @@ public class TextMsgSuperGroupBuilder extends SuperSuperGroupBuilder {
 
     private final TextMsgGroupFactory factory = new TextMsgGroupFactory();
 
+    private MentionedInfo mentionedInfo;
+
     @Override
     public Message build() {
         LogHelper.tag("default").print(factory);
 
         // create() sets only content, target id and conversation type, so the mention info given
-        // to the factory is not put on this message.
-        return factory.create();
+        // to the factory is put on the message content here.
+        Message message = factory.create();
+        if (mentionedInfo != null && message.getContent() != null) {
+            message.getContent().setMentionedInfo(mentionedInfo);
+        }
+        return message;
     }
 
     @Override
     public TextMsgSuperGroupBuilder setMentionedInfo(MentionedInfo mentionedInfo) {
         // A null argument leaves any mention info set earlier in place.
-        if (mentionedInfo != null) factory.setMentionedInfo(mentionedInfo);
+        if (mentionedInfo != null) {
+            factory.setMentionedInfo(mentionedInfo);
+            this.mentionedInfo = mentionedInfo;
+        }
         return this;
     }
 
