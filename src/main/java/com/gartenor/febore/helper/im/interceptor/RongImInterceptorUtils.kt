@@ -208,12 +208,12 @@ object RongImInterceptorUtils {
             )
 
             //1.指定人
-            val __ = AppDataHolder.getInstance().userInfo.value
+            val currentUser = AppDataHolder.getInstance().userInfo.value
                 ?: return true
 
             // The user is named directly in the mention, so the message is shown.
             if (mentionedContentType.user.find {
-                it.uid == __.userId
+                it.uid == currentUser.userId
             } != null) {
                 return false
             }
@@ -221,13 +221,13 @@ object RongImInterceptorUtils {
             //2.指定性别
             val sex = mentionedContentType.sex
             // An empty sex list means sex is not a targeting criterion.
-            if (sex.size > 0 && sex.contains(__.sex)) {
+            if (sex.size > 0 && sex.contains(currentUser.sex)) {
                 return false
             }
 
             //3.指定地区（指定了地区时只按地区判断）
             val area = mentionedContentType.area
-            val provinceCitys = __.provinceCitys
+            val provinceCitys = currentUser.provinceCitys
             if (provinceCitys != null && area.size > 0) {
                 val provinceId = provinceCitys.provinceId
                 val cityId = provinceCitys.cityId
@@ -243,7 +243,7 @@ object RongImInterceptorUtils {
             // An age that is missing or not all digits is treated as 32 when matching the ranges
             // below.
             var age = 32
-            val ageStr = __.age
+            val ageStr = currentUser.age
             if (LiveEventSender.isNotEmpty(ageStr) && LiveEventSender.isDigits(ageStr)) {
                 age = ageStr.toInt()
             }
@@ -277,10 +277,12 @@ object RongImInterceptorUtils {
                 for (i in fenzuIdList.indices) {
                     val fenzuId = fenzuIdList[i].fenzuId
 
-                    // 只比较该频道的第一个分组：有此角色就放行
-                    return atleast2.find {
+                    // 逐个比较该频道的分组：有此角色就放行
+                    if (atleast2.find {
                             it.groupId == fenzuId
-                        } == null
+                        } != null) {
+                        return false
+                    }
                 }
             }
         } catch (e: Exception) {
