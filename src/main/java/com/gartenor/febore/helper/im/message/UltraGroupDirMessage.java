@@ -33,9 +33,8 @@ public class UltraGroupDirMessage extends MessageContent {
 
     /**
      * Replaces each "[/u<hex>]" token with the character for that code point, for example
-     * "[/u1F600]" becomes the single character U+1F600. A hex value beyond the int range makes
-     * parseInt throw, and a code point above U+10FFFF makes toChars throw
-     * IllegalArgumentException.
+     * "[/u1F600]" becomes the single character U+1F600. A token whose hex value is beyond the
+     * int range or above U+10FFFF is kept as written.
      */
     private String getEmotion(String utf8) {
         String regex = "\\[/u([0-9A-Fa-f]+)\\]";
@@ -45,11 +44,17 @@ public class UltraGroupDirMessage extends MessageContent {
         while (m.find()) {
             String group = m.group(1);
             int codePoint = 0;
-            if (group != null) {
-                codePoint = Integer.parseInt(group, 16);
+            String replacement = m.group();
+            try {
+                if (group != null) {
+                    codePoint = Integer.parseInt(group, 16);
+                }
+                // toChars gives two chars, a surrogate pair, for code points above U+FFFF.
+                replacement = String.valueOf(Character.toChars(codePoint));
+            } catch (IllegalArgumentException e) {
+                // The token is kept as written.
             }
-            // toChars gives two chars, a surrogate pair, for code points above U+FFFF.
-            m.appendReplacement(buffer, String.valueOf(Character.toChars(codePoint)));
+            m.appendReplacement(buffer, Matcher.quoteReplacement(replacement));
         }
         m.appendTail(buffer);
         return buffer.toString();
