@@ -292,7 +292,7 @@ public class BaseRongUtils {
 
     /**
      * Ultra group recalls go through ChannelClient and report errors to the callback. For other
-     * types onError is empty, so the callback never learns about a failed recall.
+     * types the client error code is converted and reported to the callback as well.
      */
     public void recallMessage(Message message, final OnRecallMessageListener callback) {
         if (message.getConversationType() == Conversation.ConversationType.ULTRA_GROUP) {
@@ -322,6 +322,7 @@ public class BaseRongUtils {
 
                 @Override // io.rong.imlib.RongIMClient.ResultCallback
                 public void onError(RongIMClient.ErrorCode errorCode) {
+                    callback.onRecallError(IRongCoreEnum.CoreErrorCode.valueOf(errorCode.getValue()));
                 }
             });
         }
