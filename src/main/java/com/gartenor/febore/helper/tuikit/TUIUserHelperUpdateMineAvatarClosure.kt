@@ -16,17 +16,16 @@ class TUIUserHelperUpdateMineAvatarClosure(private val headUrl: String)
      */
     override fun onGetSuccess(info: V2TIMUserFullInfo) {
         LoggerHelper.getLogger("TUIChat").json(JsonHelper.beanToJson(info))
-        // The "uid" and "address" custom entries must already exist, since `!!` throws on a
-        // missing key.
+        // A missing "uid" or "address" custom entry is sent as an empty string.
         TUIUserHelper.updateMineUserInfo(
             headUrl,
             info.nickName,
             "${info.selfSignature}",
             info.gender,
             info.level,
-            String(info.customInfo["uid"]!!),
+            info.customInfo["uid"]?.let { String(it) } ?: "",
             info.birthday,
-            String(info.customInfo["address"]!!)
+            info.customInfo["address"]?.let { String(it) } ?: ""
         )
     }
 
