@@ -90,7 +90,7 @@ class ChatViewModel(val repository: ChatRepository) : BaseViewModel() {
                 }
             }
             if (messageList.size > 1) {
-                // Sorting puts the items in ascending sentTime order, so last() is the newest
+                // Sorting puts the items in ascending sentTime order, so first() is the oldest
                 // message that loadMessages uses as its paging time.
                 messageList.sortWith(MessageTimeComparator())
             }
@@ -235,7 +235,7 @@ class ChatViewModel(val repository: ChatRepository) : BaseViewModel() {
 
     /**
      * Ultra groups page by time, 20 at a time. The first call starts from now, and later calls
-     * start from the sentTime of the last item. Other conversation types fetch up to 200 messages
+     * start from the sentTime of the oldest item. Other conversation types fetch up to 200 messages
      * in one call.
      */
     fun loadMessages(targetId: String, type: Conversation.ConversationType) {
@@ -243,7 +243,7 @@ class ChatViewModel(val repository: ChatRepository) : BaseViewModel() {
             val recordTime = if (messageList.size == 0) {
                 System.currentTimeMillis()
             } else {
-                messageList.last().message.sentTime
+                messageList.first().message.sentTime
             }
             SuperGroupMsgUtils.getSuperGroupMessageList(targetId, 20, recordTime, messageListener)
         } else {
