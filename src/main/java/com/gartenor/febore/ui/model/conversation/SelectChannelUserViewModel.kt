@@ -25,10 +25,12 @@ class SelectChannelUserViewModel(private val repository: RemoteRepository) : Bas
 		getGroupUserInfoList(groupId, 2, object : GetGroupUserListener {
 			override fun onSuccess(result: V2TIMGroupMemberInfoResult) {
 				val memberInfoList = result.memberInfoList
-				// Clearing happens only when the manager result arrives, so a reload replaces the
-				// list rather than appending to it.
-				list.clear()
-				list.addAll(memberInfoList)
+				// Only the first page (cursor 0) replaces the list with the managers; a later page
+				// keeps what is shown and appends the next members.
+				if (page == 0L) {
+					list.clear()
+					list.addAll(memberInfoList)
+				}
 				// 获取群普通成员
 				getGroupUserInfoList(groupId, 4, page, object : GetGroupUserListener {
 					override fun onSuccess(result: V2TIMGroupMemberInfoResult) {
