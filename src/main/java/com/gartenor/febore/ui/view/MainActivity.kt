@@ -667,6 +667,7 @@ class MainActivity: BaseActivity() {
         super.onDestroy()
         //移除所有TUIKit的监听
         TUIAddListenerHelper.removeAllListener()
+        mMainHandler?.removeCallbacksAndMessages(null)
         _binding = null
     }
 
