@@ -83,8 +83,10 @@ class ChannelFragment: BaseFragment() {
     override fun initView(savedInstanceState: Bundle?) {
         // 添加头部
         mHeadViewBinding.headTitle.text = "频道通知"
-        // The header is added before the adapter is attached to the recycler view.
-        channelAdapter.addHeaderView(mHeadViewBinding.root)
+        // The header is added once, before the adapter is attached to the recycler view.
+        if (mHeadViewBinding.root.parent == null) {
+            channelAdapter.addHeaderView(mHeadViewBinding.root)
+        }
 
         mTitleViewBinding.titleView.setTitleContent("频道")
 
@@ -143,7 +145,9 @@ class ChannelFragment: BaseFragment() {
         // on its own with no parent because the adapter hosts it.
         mTitleViewBinding = ViewTitleBinding.bind(mBinding!!.root)
         mSmartRecyclerViewBinding = ViewSmartRecyclerBinding.bind(mBinding!!.root)
-        mHeadViewBinding = ViewChannelHeadBinding.inflate(inflater)
+        if (!::mHeadViewBinding.isInitialized) {
+            mHeadViewBinding = ViewChannelHeadBinding.inflate(inflater)
+        }
         return mBinding!!.root
     }
 
