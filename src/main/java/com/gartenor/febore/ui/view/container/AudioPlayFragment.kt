@@ -37,10 +37,10 @@ class AudioPlayFragment : BaseFragment() {
         mBinding.click = ProxyClick()
         //设置Handler进度条
         initAddHandler()
-        // MediaPlayer.create returns null when the source cannot be opened, and the next line then
-        // throws.
-        mediaPlayer = MediaPlayer.create(mActivity, Uri.parse(audioUrl))
-        mediaPlayer!!.setOnPreparedListener { mp ->
+        // MediaPlayer.create returns null when the source cannot be opened, and setup then stops
+        // here.
+        mediaPlayer = MediaPlayer.create(mActivity, Uri.parse(audioUrl)) ?: return
+        mediaPlayer!!.let { mp ->
             mp?.start()
             val duration = mp.duration
             mBinding.seekBar.progress = 0
