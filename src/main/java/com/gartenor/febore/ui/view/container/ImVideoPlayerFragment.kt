@@ -90,7 +90,7 @@ class ImVideoPlayerFragment : BaseFragment() {
             }
 
             override fun onDownloadSuccess(url: String) {
-                val result = FileUtil.saveVideoToGallery(context, proxyUrl)
+                val result = FileUtil.saveVideoToGallery(context, url)
                 // Download callbacks may arrive off the main thread, so toasts are posted to the
                 // UI thread.
                 mActivity.runOnUiThread {
