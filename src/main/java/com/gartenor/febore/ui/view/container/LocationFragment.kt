@@ -111,10 +111,17 @@ class LocationFragment : BaseFragment(), TencentMap.OnCameraChangeListener {
         // saved.
         mActivity.supportFragmentManager.beginTransaction()
             .replace(R.id.tencentMapContainer, fragment)
+            .runOnCommit {
+                // The map is read once the transaction has run and the map view exists.
+                mTencentMap = fragment.map
+                mTencentMap!!.setOnCameraChangeListener(this)
+
+                // This repeats the initView guard, since initMap is only reached after that check passes.
+                if (mLat != -1.0 && mLng != -1.0) {
+                    onMoveCamera(mLat, mLng, 17f)
+                }
+            }
             .commitAllowingStateLoss()
-        // The map is read right after commit is queued, before the transaction has run.
-        mTencentMap = fragment.map
-        mTencentMap!!.setOnCameraChangeListener(this)
 
         val locationRequest = TencentLocationRequest.create().apply {
             interval = 2000
@@ -123,11 +130,6 @@ class LocationFragment : BaseFragment(), TencentMap.OnCameraChangeListener {
             isIndoorLocationMode = false
             locMode = 10
             isGpsFirst = true
-        }
-
-        // This repeats the initView guard, since initMap is only reached after that check passes.
-        if (mLat != -1.0 && mLng != -1.0) {
-            onMoveCamera(mLat, mLng, 17f)
         }
 
     }
