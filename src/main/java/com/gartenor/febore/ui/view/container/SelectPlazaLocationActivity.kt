@@ -259,6 +259,7 @@ class SelectPlazaLocationActivity : BaseActivity(), TencentMap.OnCameraChangeLis
                             )
                         )
                     }
+                    mAdapter.notifyDataSetChanged()
                     for (data in pois) {
                         val point: ModelResponse.PoiSearchItem
                         // A point is matched to the earlier selection by title plus exact latitude
@@ -397,12 +398,14 @@ class SelectPlazaLocationActivity : BaseActivity(), TencentMap.OnCameraChangeLis
                         // The camera jumps to the first hit at the current zoom. An empty result
                         // leaves the camera where it is but still clears the list.
                         if (data.size > 0) {
+                            isClickPoint = true
                             onMoveCamera(
                                 data[0]!!.latLng.latitude,
                                 data[0]!!.latLng.longitude, currentZoom, false
                             )
                         }
                         listPoint.clear()
+                        mAdapter.notifyDataSetChanged()
                         for (data1 in data) {
                             data1?.let { poi ->
                                 val point: ModelResponse.PoiSearchItem
