@@ -84,8 +84,8 @@ class VideoPlayerFragment : BaseDialogFragment() {
                 Logger.d("下载:progress:${progress}")
             }
             override fun onDownloadSuccess(url: String) {
-                // The gallery save uses the original link, not the url passed to this callback.
-                val success = FileUtil.saveVideoToGallery(context, proxyUrl)
+                // The gallery save uses the downloaded file passed to this callback.
+                val success = FileUtil.saveVideoToGallery(context, url)
                 // The download callbacks may run off the main thread, so toasts are posted to the
                 // UI thread.
                 mActivity.runOnUiThread {
