@@ -232,6 +232,7 @@ class ChatActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        messageHandler.removeCallbacksAndMessages(null)
         binding = null
     }
 
@@ -273,7 +274,7 @@ class ChatActivity : BaseActivity() {
                                 userIdBuilder.append(it).append(",")
                             }
                         }
-                        if (viewModel.targetIds.size > 0) {
+                        if (userIdBuilder.isNotEmpty()) {
                             val targetIds = userIdBuilder.toString()
                             viewModel.groupUserEvent.value = ModelParams.GroupUserMess(targetId, targetIds.substring(0, targetIds.length - 1))
                         }
