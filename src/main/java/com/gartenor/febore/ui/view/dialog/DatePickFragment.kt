@@ -15,8 +15,7 @@ class DatePickFragment : BaseDialogFragment() {
     private var type = "0"
     private var defaultTime : Long = 0
     /**
-     * Fallback result when the wheel is never moved; submit returns this value, not the shown
-     * default.
+     * Result returned on submit; starts at the shown default and follows the wheel.
      */
     private var currentTime: Long = 946656000000
     private var listener: OnItemClickListener? = null
@@ -42,6 +41,11 @@ class DatePickFragment : BaseDialogFragment() {
     override fun initView(savedInstanceState: Bundle?) {
         showDialog(mBinding.root)
         mBinding.click = ProxyClick()
+        currentTime = when {
+            defaultTime != 0L -> defaultTime
+            type in arrayOf("1", "2", "3", "4", "5", "6") -> System.currentTimeMillis()
+            else -> currentTime
+        }
         when (type) {
             "1" -> {
                 // A timestamp of 0 is treated as "none given" and replaced by now.
@@ -128,8 +132,8 @@ class DatePickFragment : BaseDialogFragment() {
             }
         }
         mBinding.datePicker.setOnDateTimeChangedListener {
-            // currentTime is updated only on change, so an untouched picker submits the initial
-            // field value even if the displayed default differs.
+            // currentTime is updated only on change, so an untouched picker submits the default
+            // set above.
             currentTime = it
         }
     }
