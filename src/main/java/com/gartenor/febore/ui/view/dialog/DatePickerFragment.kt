@@ -31,15 +31,15 @@ class DatePickerFragment : BaseDialogFragment() {
         // This type allows a recent range starting at now; every other type uses the
         // adult-birthday range.
         if (type == "select_user_birthday3") {
-            mBinding.datePicker.setDefaultMillisecond(System.currentTimeMillis())
+            currentTime = System.currentTimeMillis()
+            mBinding.datePicker.setDefaultMillisecond(currentTime)
             mBinding.datePicker.setMinMillisecond(1656604800000)
         } else {
             mBinding.datePicker.setDefaultMillisecond(946656000000)
             mBinding.datePicker.setMinMillisecond(-1577952000000)
+            // The adult-birthday range ends at now minus 6570 days.
+            mBinding.datePicker.setMaxMillisecond(System.currentTimeMillis() - 86400000L * 6570)
         }
-        // Applies to both branches, so for select_user_birthday3 the default of now lies after the
-        // max of now minus 6570 days.
-        mBinding.datePicker.setMaxMillisecond(System.currentTimeMillis() - 86400000L * 6570)
         mBinding.datePicker.setDisplayType(intArrayOf(0, 1, 2))
         mBinding.datePicker.setWrapSelectorWheel(false)
         mBinding.datePicker.setOnDateTimeChangedListener {
