@@ -354,15 +354,15 @@ class CreateDynamicFragment : BaseDialogFragment() {
 
     /**
      * This returns early in create mode. In edit mode it prefills the text, files and visibility
-     * choices from the item being edited, and fields that are missing come out through toString as
-     * the text "null".
+     * choices from the item being edited. Missing text and files come out empty, and other missing
+     * fields come out through toString as the text "null".
      */
     private fun setEditInfo() {
         if (editDynamicInfo == null) return
         // 内容
-        mBinding.editText.setText(editDynamicInfo?.dynamicListContentVo?.content.toString())
+        mBinding.editText.setText(editDynamicInfo?.dynamicListContentVo?.content ?: "")
         // 图片
-        val files = editDynamicInfo?.dynamicListContentVo?.file.toString()
+        val files = editDynamicInfo?.dynamicListContentVo?.file ?: ""
         if (StringHelper.isNotEmpty(files)) {
             // Existing files count as already uploaded, so the same list goes into both listImage
             // and imageFileList.
@@ -485,6 +485,8 @@ class CreateDynamicFragment : BaseDialogFragment() {
 
         if (!mViewModel.queryDraftLiveData.hasObservers()) {
             mViewModel.queryDraftLiveData.observe(this) {
+                // In edit mode the post being edited is shown, and the draft is not put over it.
+                if (editDynamicInfo != null) return@observe
                 val result = it.getOrNull()
                 if (result != null && !result.isFailure) {
                     result.data?.let {
