@@ -13,13 +13,15 @@ class CreateDynamicFragmentUploadClosure internal constructor(
 
 ) : CosCloudHelper.OnUploadListener {
     override fun onUploadProgress(progress: Double) {
-        // The first progress callback opens the dialog; later ones only update its text.
-        if (!loadingDialog.isLoading) {
-            loadingDialog.showDialog(fragment.mActivity, "上传中...")
-        } else {
-            // Percent text is shown only for video; images keep the generic label.
-            if(path.endsWith(".mp4")) {
-                loadingDialog.update("上传$progress%...")
+        fragment.mActivity.runOnUiThread {
+            // The first progress callback opens the dialog; later ones only update its text.
+            if (!loadingDialog.isLoading) {
+                loadingDialog.showDialog(fragment.mActivity, "上传中...")
+            } else {
+                // Percent text is shown only for video; images keep the generic label.
+                if(path.endsWith(".mp4")) {
+                    loadingDialog.update("上传$progress%...")
+                }
             }
         }
     }
