@@ -330,6 +330,7 @@ class DynamicCommentBottomDialog : BaseDialogFragment() {
                     uploadPath = url
                     Logger.d("path:$path\nuploadPath:$uploadPath")
                     loadingDialog.dismissDialog()
+                    if (_binding == null) return@runOnUiThread
 
                     mBinding.commentView.setImageUrl(url)
                     isShowSendBtn()
@@ -337,7 +338,10 @@ class DynamicCommentBottomDialog : BaseDialogFragment() {
             }
 
             override fun onUploadError() {
-                loadingDialog.dismissDialog()
+                mActivity.runOnUiThread {
+                    loadingDialog.dismissDialog()
+                    showWarnToast("上传失败")
+                }
             }
 
         })
