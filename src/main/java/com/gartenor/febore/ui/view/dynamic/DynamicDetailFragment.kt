@@ -808,16 +808,22 @@ class DynamicDetailFragment : BaseFragment() {
             // can always comment.
             when (isCanComment) {
                 "1" -> {
-                    showWarnToast("该用户将评论设置为仅粉丝和好友可评论")
-                    return
+                    if (details!!.followState != "1" && details!!.friendState != "2") {
+                        showWarnToast("该用户将评论设置为仅粉丝和好友可评论")
+                        return
+                    }
                 }
                 "2" -> {
-                    showWarnToast("该用户将评论设置为仅粉丝可评论")
-                    return
+                    if (details!!.followState != "1") {
+                        showWarnToast("该用户将评论设置为仅粉丝可评论")
+                        return
+                    }
                 }
                 "3" -> {
-                    showWarnToast("该用户将评论设置为仅好友可评论")
-                    return
+                    if (details!!.friendState != "2") {
+                        showWarnToast("该用户将评论设置为仅好友可评论")
+                        return
+                    }
                 }
                 "4" -> {
                     showWarnToast("该用户将评论设置为仅自己可评论")
@@ -1039,6 +1045,22 @@ class DynamicDetailFragment : BaseFragment() {
                 mSmartBinding.smartRefreshLayout.finishLoadMore()
                 loadService.showSuccess()
                 val response = result.getOrNull()
+                if (response == null) {
+                    if (details == null) {
+                        loadService.showNetError()
+                    } else {
+                        showWarnToast(R.string.net_error)
+                    }
+                    return@observe
+                }
+                if (response.isFailure) {
+                    if (details == null) {
+                        loadService.showError(response.msg)
+                    } else {
+                        showWarnToast(response.msg)
+                    }
+                    return@observe
+                }
                 if (response != null && response.isSuccess) {
                     if (response.data == null) {
                         return@observe
