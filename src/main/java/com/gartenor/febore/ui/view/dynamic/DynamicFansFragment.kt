@@ -188,6 +188,9 @@ class DynamicFansFragment : BaseFragment() {
                 mSmartRecyclerViewBinding.smartRefreshLayout.finishRefresh()
                 mSmartRecyclerViewBinding.smartRefreshLayout.finishLoadMore()
                 val resultData = it.getOrNull()
+                if ((resultData == null || resultData.isFailure()) && mViewModel.myFansPage > 1) {
+                    mViewModel.myFansPage--
+                }
                 if (resultData == null) {
                     // When rows are already shown, an error only shows a toast; with an empty
                     // list, the whole page switches to the error view.
