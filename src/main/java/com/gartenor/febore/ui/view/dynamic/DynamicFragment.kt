@@ -467,7 +467,7 @@ class DynamicFragment : BaseFragment() {
             }
         } while (deleteItem != null)
 
-        dynamicAdapter.notifyItemRangeChanged(0, dynamicList.size)
+        dynamicAdapter.notifyDataSetChanged()
     }
 
     private fun initThumbsLiveData() {
@@ -597,7 +597,7 @@ class DynamicFragment : BaseFragment() {
         if (!initDefaultDynamic(values) || values == null) {
             mSmartViewBinding.smartRefreshLayout.finishRefresh()
             mSmartViewBinding.smartRefreshLayout.finishLoadMore()
-            loadService.showSuccess()
+            if (dynamicList.size > 0) loadService.showSuccess()
         } else {
             loadAd(values.data!!.lists)
         }
@@ -721,7 +721,7 @@ class DynamicFragment : BaseFragment() {
                 }
                 if (deleteDynamic != null) {
                     dynamicList.remove(deleteDynamic)
-                    dynamicAdapter.notifyItemRangeChanged(0, dynamicList.size)
+                    dynamicAdapter.notifyDataSetChanged()
                 }
 
             }
@@ -760,7 +760,7 @@ class DynamicFragment : BaseFragment() {
                 } while (deleteItem != null)
                 if (dynamicList.size == 0)
                     loadData("0")
-                dynamicAdapter.notifyItemRangeChanged(0, dynamicList.size)
+                dynamicAdapter.notifyDataSetChanged()
 
             }
             "hole_dynamic_select_sex" -> {
