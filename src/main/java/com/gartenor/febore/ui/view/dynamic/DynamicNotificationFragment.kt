@@ -203,6 +203,9 @@ class DynamicNotificationFragment : BaseFragment() {
                 // The Result is unwrapped here: null means the request itself failed, otherwise
                 // the response still has to be checked with isFailure.
                 val it = it.getOrNull()
+                if ((it == null || it.isFailure()) && mViewModel.pageNum > 1) {
+                    mViewModel.pageNum--
+                }
 
                 if (it == null) {
                     // An empty list gets a full-page error state; once items are shown, a toast
