@@ -126,11 +126,11 @@ class EditHoleFragment : BaseFragment() {
                                         mActivity.runOnUiThread {
                                             head = url
                                             isUpdateHead = true
-                                            // A successful upload saves at once with the text
-                                            // fields as they are now. If the name is empty, the
-                                            // warning shows and the new head is saved only with
-                                            // the next save.
-                                            initSaveInfo()
+                                            // A successful upload saves at once, while the view
+                                            // still exists, with the text fields as they are now.
+                                            // If the name is empty, the warning shows and the new
+                                            // head is saved only with the next save.
+                                            if (_binding != null) initSaveInfo()
                                         }
                                     }
 
