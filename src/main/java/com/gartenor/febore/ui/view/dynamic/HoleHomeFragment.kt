@@ -89,6 +89,7 @@ class HoleHomeFragment : BaseFragment() {
 
         // The second argument "1" marks these pages as hole feeds; PlazaHomeFragment passes "0"
         // for the same first argument.
+        list.clear()
         list.add(DynamicFragment.newInstance("0","1"))
         list.add(DynamicFragment.newInstance("1","1"))
 
