@@ -69,6 +69,7 @@ class PlazaHomeFragment : BaseFragment() {
         mListTab.add("同城")
         mListTab.add("关注")
 
+        list.clear()
         list.add(DynamicFragment.newInstance("0","0"))
         // The first argument "3" pairs with the "同城" tab, and onPageSelected sends the same code.
         list.add(DynamicFragment.newInstance("3","0"))
