@@ -101,6 +101,7 @@ class MarkingFriendFragment : BaseFragment() {
                 // Only signed-in users post the hello event. The item is ignored while the
                 // app-wide user id is empty.
                 if (StringHelper.isNotEmpty(getUid())) {
+                    currentUid = item.userId ?: ""
                     val bundle = Bundle()
                     bundle.putString("targetId", item.userId)
                     // "0" is passed as a string flag for anonymous, not as a boolean.
