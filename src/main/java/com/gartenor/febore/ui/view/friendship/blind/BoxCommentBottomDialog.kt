@@ -113,7 +113,7 @@ class BoxCommentBottomDialog : BaseDialogFragment() {
                 mActivity.runOnUiThread {
                     uploadPath = url
                     loadingDialog.dismissDialog()
-                    mBinding.commentView.setImageUrl(url)
+                    _binding?.commentView?.setImageUrl(url)
                 }
             }
 
