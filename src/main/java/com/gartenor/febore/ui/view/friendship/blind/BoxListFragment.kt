@@ -104,8 +104,8 @@ class BoxListFragment : BaseFragment() {
             loadData()
         }
         smartRefreshLayout.setOnLoadMoreListener {
-            // The page is raised before the request; a failed load-more is not rolled back, so the
-            // next load-more asks for the page after it.
+            // The page is raised before the request; a failed load-more rolls it back, so the
+            // next load-more asks for the same page again.
             mViewModel.pageNum++
             loadData()
         }
@@ -153,6 +153,9 @@ class BoxListFragment : BaseFragment() {
                 mSmartBinding.smartRefreshLayout.finishRefresh()
                 mSmartBinding.smartRefreshLayout.finishLoadMore()
                 val response = result.getOrNull()
+                if ((response == null || response.isFailure) && mViewModel.pageNum > 1) {
+                    mViewModel.pageNum--
+                }
                 if (response == null) {
                     // When rows are already shown, errors go to a toast rather than replacing the
                     // list with an error page.
