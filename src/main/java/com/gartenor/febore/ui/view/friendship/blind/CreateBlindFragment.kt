@@ -370,13 +370,15 @@ class CreateBlindFragment : BaseFragment() {
             filePath,
             object : CosCloudHelper.OnUploadFileListener {
                 override fun onUploadProgress(progress: Double) {
-                    if (!loadingDialog.isLoading()) loadingDialog.showDialog(
-                        mActivity,
-                        "上传中...",
-                        false, false
-                    ) else {
-                        if (filePath.endsWith(".mp4"))
-                            loadingDialog.update("上传${progress}%...")
+                    mActivity.runOnUiThread {
+                        if (!loadingDialog.isLoading()) loadingDialog.showDialog(
+                            mActivity,
+                            "上传中...",
+                            false, false
+                        ) else {
+                            if (filePath.endsWith(".mp4"))
+                                loadingDialog.update("上传${progress}%...")
+                        }
                     }
                 }
 
@@ -413,7 +415,11 @@ class CreateBlindFragment : BaseFragment() {
                 }
 
                 override fun onUploadError() {
-                    loadingDialog.dismissDialog()
+                    mActivity.runOnUiThread {
+                        isUploadLoading = false
+                        loadingDialog.dismissDialog()
+                        showWarnToast(R.string.net_error)
+                    }
                 }
             }
         )
