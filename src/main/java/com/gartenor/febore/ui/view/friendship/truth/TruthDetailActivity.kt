@@ -321,16 +321,19 @@ class TruthDetailActivity : BaseActivity() {
                     if (filter.size < 20) {
                         mSmartBinding.smartRefreshLayout.setNoMoreData(true)
                     }
-                    // The list is replaced with the returned page rather than appended to, so
-                    // after a load-more only the newest page is shown.
-                    mViewModel.mineList.clear()
+                    // The first page replaces the list and each later page is appended to it.
+                    if (mViewModel.pageComment == 1) {
+                        mViewModel.mineList.clear()
+                    }
                     mViewModel.mineList.addAll(filter)
                     mAdapter.notifyDataSetChanged()
-                    // The empty footer is added only when the list is empty and is never removed
-                    // here, so it stays even after comments arrive later.
+                    // The empty footer is shown only while the list is empty and is removed once
+                    // comments arrive.
                     if (mViewModel.mineList.size == 0) {
                         mAdapter.removeAllFooterView()
                         mAdapter.addFooterView(emptyBinding.root)
+                    } else {
+                        mAdapter.removeAllFooterView()
                     }
                 }
             }
@@ -350,6 +353,7 @@ class TruthDetailActivity : BaseActivity() {
                 } else {
                     // After a reply is posted, the detail is reloaded through the loading state so
                     // the new comment appears in the list.
+                    mViewModel.pageComment = 1
                     loadOnceData()
                 }
             }
