@@ -289,9 +289,9 @@ class TruthDetailAllFragment : BaseFragment() {
                     mAdapter.notifyDataSetChanged()
 
                     // The empty footer is added only when no comments came back, and existing
-                    // footers are removed first so repeated empty responses never stack it twice.
+                    // footers are removed on every response so it never stacks or lingers.
+                    mAdapter.removeAllFooterView()
                     if (mViewModel.mineList.size == 0) {
-                        mAdapter.removeAllFooterView()
                         mAdapter.addFooterView(emptyBinding.root)
                     }
 
@@ -336,9 +336,8 @@ class TruthDetailAllFragment : BaseFragment() {
 
                 if (response.isFailure()) {
                     showWarnToast(response.msg)
+                    return@observe
                 }
-
-            }
 
             //移除原有的
             val deleteComment = mViewModel.mineList.firstOrNull {
@@ -365,6 +364,7 @@ class TruthDetailAllFragment : BaseFragment() {
 
             mAdapter.notifyDataSetChanged()
             loadDataOnce()
+            }
         }
     }
 
