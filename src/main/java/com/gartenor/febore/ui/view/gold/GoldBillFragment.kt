@@ -51,6 +51,7 @@ class GoldBillFragment : BaseFragment() {
             )
         }
         list.apply {
+            clear()
             // The argument selects which bill type the item page loads. Index 0 is "1" and index 1
             // is "2".
             add(GoldBillItemFragment.newInstance("1"))
