@@ -130,6 +130,9 @@ class GoldBillItemFragment : BaseFragment() {
                 // Both loaders are finished on every result, so the spinner never stays up whether
                 // the refresh or the load-more call produced it.
                 val data = it.getOrNull()
+                if ((null == data || data.isFailure()) && mViewModel.pageNum > 1) {
+                    mViewModel.pageNum--
+                }
                 when {
                     // With no response at all, rows already on screen stay and only a toast is
                     // shown; the full error page appears only when the list is empty.
