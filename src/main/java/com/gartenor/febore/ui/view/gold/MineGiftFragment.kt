@@ -55,6 +55,7 @@ class MineGiftFragment : BaseFragment() {
             ) }
             // The three pages map in order to the three tab titles above, so both lists must keep
             // the same length and order.
+            list.clear()
             list.add(MineGiftItemFragment.newInstance("1"))
             list.add(MineGiftItemFragment.newInstance("2"))
             list.add(MineGiftItemFragment.newInstance("3"))
