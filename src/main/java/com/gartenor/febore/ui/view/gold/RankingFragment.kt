@@ -152,9 +152,9 @@ class RankingFragment : BaseFragment() {
                 headerList.clear()
                 // The first three entries go to the podium header and the rest to the list. For
                 // example, 5 entries give header slots 1 to 3 and list rows for entries 4 and 5. A
-                // null list matches the else branch.
+                // null list is treated as empty.
                 when (topList?.size) {
-                    0 -> loadService.showEmpty()
+                    0, null -> loadService.showEmpty()
                     1 -> {
                         headerList += topList[0]
 
