@@ -80,8 +80,10 @@ class ChannelUserHomeFragment : BaseFragment() {
      * 获取腾讯云中用户信息
      */
     private fun loadData() {
+        initGetUserInfo()
         TUIInfoHelper.getUserInfo(friendUserId, object : TUIInfoHelper.GetUserListener {
             override fun onSuccess(info: TUIChatUserInfo) {
+                if (_binding == null) return
                 initShow(info)
             }
         })
@@ -197,6 +199,7 @@ class ChannelUserHomeFragment : BaseFragment() {
     private fun initGetUserInfo() {
         mViewModel.getGroupUserInfo(channelId, friendUserId, object : TUIGroupHelper.GetGroupUserInfoListener {
             override fun onSuccess(info: V2TIMGroupMemberFullInfo) {
+                if (_binding == null) return
                 LoggerHelper.getLogger("TUIChat").json(JsonHelper.beanToJson(info))
                 mBinding.smartRefreshLayout.finishRefresh()
                 loadService.showSuccess()
@@ -244,6 +247,7 @@ class ChannelUserHomeFragment : BaseFragment() {
             override fun onError(code: Int, desc: String) {
                 // On failure the refresh spinner and loading page are still cleared, leaving
                 // whatever was shown before.
+                if (_binding == null) return
                 mBinding.smartRefreshLayout.finishRefresh()
                 loadService.showSuccess()
             }
@@ -283,8 +287,8 @@ class ChannelUserHomeFragment : BaseFragment() {
         val t = (shutUpTime - System.currentTimeMillis()) / 1000
         val mSimpleDateFormat = SimpleDateFormat("MM-dd HH:mm")
         val time = mSimpleDateFormat.format(shutUpTime)
-        // Zero means the user is not muted, so the label is cleared.
-        if (shutUpTime == 0L) {
+        // Zero or an end time already passed means the user is not muted, so the label is cleared.
+        if (shutUpTime == 0L || t <= 0) {
             mBinding.itemLayoutSilent.setItemRightText("")
         } else if (t < hour) {
             // A partial minute rounds up, e.g. 90 seconds shows "2分钟后解除".
