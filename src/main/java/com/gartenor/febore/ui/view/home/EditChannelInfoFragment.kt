@@ -175,7 +175,18 @@ class EditChannelInfoFragment : BaseFragment() {
                                 }
                             }
 
-                            override fun onUploadError() {}
+                            override fun onUploadError() {
+                                // Tells the user and puts the preview back to the avatar that
+                                // will actually be submitted.
+                                mActivity.runOnUiThread {
+                                    showWarnToast(R.string.net_error)
+                                    val current = mViewModel.channelAvatar.get().orEmpty()
+                                    val binding = _binding
+                                    if (binding != null && StringHelper.isNotEmpty(current)) {
+                                        GlideHelper.loadCircleAvatar(binding.createChannelAvatar, AppConfig.getThumbnailAvatar(current))
+                                    }
+                                }
+                            }
                         })
                     }
                 })
