@@ -75,6 +75,7 @@ class FriendDetailFragment : BaseFragment(){
                 // Non-friends get basic profile info through a listener that renders it directly.
                 mViewModel.getUserInfo(friendUid, object : TUIInfoHelper.GetUserListener {
                     override fun onSuccess(info: TUIChatUserInfo) {
+                        if (_binding == null) return
                         initShow(info)
                     }
                 })
