@@ -258,8 +258,10 @@ class SilentFragment : BaseFragment() {
                     }
                     showSuccessToast("设置成功")
                     EventBusHelper.postOk("update_channel_silent")
-                    // This reloads with the current page and search text, so the list reflects the
-                    // new ban setting.
+                    // This reloads from page 1 with the current search text, so the list reflects
+                    // the new ban setting.
+                    mViewModel.page = 1
+                    mSmartRecyclerViewBinding.smartRefreshLayout.resetNoMoreData()
                     loadDataOnce()
                 } else {
                     showWarnToast(R.string.net_error)
@@ -276,6 +278,8 @@ class SilentFragment : BaseFragment() {
                         return@observe
                     }
                     EventBusHelper.postOk("update_channel_silent")
+                    mViewModel.page = 1
+                    mSmartRecyclerViewBinding.smartRefreshLayout.resetNoMoreData()
                     loadDataOnce()
                 } else {
                     showWarnToast(R.string.net_error)
