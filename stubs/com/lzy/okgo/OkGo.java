@@ -15,7 +15,7 @@ import okhttp3.OkHttpClient;
  * on the served OkHttp 4.12. The members the app calls: OkGo.get/post(url) give a request to which
  * tag, params, headers and upJson are added; execute(callback) sends it with OkHttp, converts the response
  * on OkHttp's thread (callback.convertResponse) and reports onSuccess / onError / downloadProgress on the
- * main thread through a Handler.
+ * main thread through a Handler; cancelTag(tag) cancels the requests that carry the tag.
  */
 public final class OkGo {
     private static volatile OkGo instance;
@@ -45,6 +45,16 @@ public final class OkGo {
 
     public static <T> PostRequest<T> post(String url) {
         return new PostRequest<>(url);
+    }
+
+    /** Cancels the queued and running requests that carry this tag; each reports onError. */
+    public void cancelTag(Object tag) {
+        for (okhttp3.Call call : client.dispatcher().queuedCalls()) {
+            if (tag.equals(call.request().tag())) call.cancel();
+        }
+        for (okhttp3.Call call : client.dispatcher().runningCalls()) {
+            if (tag.equals(call.request().tag())) call.cancel();
+        }
     }
 
     public OkHttpClient getOkHttpClient() {

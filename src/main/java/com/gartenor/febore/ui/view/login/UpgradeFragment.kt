@@ -233,9 +233,9 @@ class UpgradeFragment : BaseDialogFragment() {
                         if(fraction > 100){
                             fraction = 100f
                         }
-                        mBinding.downloadProgress.text = "已下载${fraction}%"
+                        _binding?.downloadProgress?.text = "已下载${fraction}%"
                         isDownLoadSuccess = false
-                        mBinding.confirmButton.isClickable = false
+                        _binding?.confirmButton?.isClickable = false
                     }
                     downloadFile = null
                 }
@@ -246,8 +246,8 @@ class UpgradeFragment : BaseDialogFragment() {
                         Logger.d("下载失败：${response.exception.message}" +
                             "\n${response.message()}")
                     }
-                    mBinding.downloadProgress.text = "下载出错，请重试1"
-                    mBinding.confirmButton.isClickable = true
+                    _binding?.downloadProgress?.text = "下载出错，请重试1"
+                    _binding?.confirmButton?.isClickable = true
                     isDownLoadSuccess = false
                     downloadFile = null
                 }
@@ -307,6 +307,7 @@ class UpgradeFragment : BaseDialogFragment() {
          * 界面销毁
          */
         MyApplication.instance.showMeet = false
+        OkGo.getInstance().cancelTag("downloadFile")
         _binding = null
     }
 
