@@ -98,18 +98,20 @@ class AppUserFragment : BaseFragment() {
                 loadService.showSuccess()
                 val result = it.getOrNull()
                 if (result == null) {
+                    if (mViewModel.newUserPage > 1) mViewModel.newUserPage--
                     showWarnToast(R.string.net_error)
                     return@observe
                 }
                 if (result.isFailure) {
+                    if (mViewModel.newUserPage > 1) mViewModel.newUserPage--
                     showWarnToast(result.msg)
                     return@observe
                 }
                 // Page 1 means a refresh or new search, so old rows are dropped; later pages are
-                // appended. A page 1 result with no data leaves the list empty without notifying
-                // the adapter.
+                // appended. A page 1 result with no data leaves the list empty.
                 if (mViewModel.newUserPage == 1) {
                     list.clear()
+                    mAdapter.notifyDataSetChanged()
                 }
                 val data = result.data ?: return@observe
                 list.addAll(data.lists)
