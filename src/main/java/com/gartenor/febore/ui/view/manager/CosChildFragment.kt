@@ -76,6 +76,7 @@ class CosChildFragment : BaseFragment() {
             // replaces what was shown instead of being appended.
             nextMarker = ""
             list.clear()
+            mAdapter.notifyDataSetChanged()
             loadDataOnce()
         }
         mSmartBinding.smartRefreshLayout.setOnLoadMoreListener {
@@ -113,6 +114,7 @@ class CosChildFragment : BaseFragment() {
                     // view returns to the top before loading.
                     nextMarker = ""
                     list.clear()
+                    mAdapter.notifyDataSetChanged()
                     mSmartBinding.recyclerView.scrollToPosition(0)
                     loadDataOnce()
                 }
@@ -207,13 +209,15 @@ class CosChildFragment : BaseFragment() {
                 key,
                 object : CosCloudHelper.OnUploadListener {
                     // The upload callback can arrive off the main thread, so UI work and the
-                    // reload are posted to it. The list is cleared but `nextMarker` is kept as it
-                    // was.
+                    // reload are posted to it. The list is cleared and `nextMarker` is reset so the
+                    // reload starts from the first page.
                     override fun onUploadSuccess(url: String) {
                         mActivity.runOnUiThread {
                             showSuccessToast("替换成功")
                             LoggerHelper.getLogger("cos").d(url)
+                            nextMarker = ""
                             list.clear()
+                            mAdapter.notifyDataSetChanged()
                             loadDataOnce()
                         }
                     }
