@@ -29,8 +29,7 @@ import com.tencent.imsdk.v2.V2TIMValueCallback
 class DayNewUserFragment : BaseFragment() {
         private var _binding: FragmentDayNewUserBinding? = null
         /**
-         * This throws if used after onDestroyView has cleared _binding, which includes a send
-         * callback that arrives after the view is gone.
+         * This throws if used after onDestroyView has cleared _binding.
          */
         private val mBinding get() = _binding!!
         private lateinit var mSmartBinding: IncludeSmartRecyclerViewBinding
@@ -126,6 +125,9 @@ class DayNewUserFragment : BaseFragment() {
                         // The previous day is never checked against a lower limit, so any earlier
                         // date can be reached.
                         times = TimeHelper.formatTime(end, "yyyy-MM-dd")
+                        boyNum = "0"
+                        girlNum = "0"
+                        allNum = "0"
                         mBinding.titleTime.text = times
                         mViewModel.newUserSelectPage = 1
                         loadDataOnce()
@@ -139,6 +141,9 @@ class DayNewUserFragment : BaseFragment() {
                                 ToastHelper.showWarnToast("时间不能超过今天")
                         } else {
                                 times = TimeHelper.formatTime(end, "yyyy-MM-dd")
+                                boyNum = "0"
+                                girlNum = "0"
+                                allNum = "0"
                                 mBinding.titleTime.text = times
                                 mViewModel.newUserSelectPage = 1
                                 loadDataOnce()
@@ -286,9 +291,9 @@ class DayNewUserFragment : BaseFragment() {
                                                         .json(JsonHelper.beanToJson(list))
                                                 mAdapter.notifyDataSetChanged()
                                                 selectIndex = "-1"
-                                                mBinding.itemTitleSelectGirl.setImageResource(R.mipmap.icon_un_check_gray)
-                                                mBinding.itemTitleSelectBoy.setImageResource(R.mipmap.icon_un_check_gray)
-                                                mBinding.itemTitleSelect.setImageResource(R.mipmap.icon_un_check_gray)
+                                                _binding?.itemTitleSelectGirl?.setImageResource(R.mipmap.icon_un_check_gray)
+                                                _binding?.itemTitleSelectBoy?.setImageResource(R.mipmap.icon_un_check_gray)
+                                                _binding?.itemTitleSelect?.setImageResource(R.mipmap.icon_un_check_gray)
                                         }
                                 }
 
@@ -313,9 +318,9 @@ class DayNewUserFragment : BaseFragment() {
                                                 }
                                                 mAdapter.notifyDataSetChanged()
                                                 selectIndex = "-1"
-                                                mBinding.itemTitleSelectGirl.setImageResource(R.mipmap.icon_un_check_gray)
-                                                mBinding.itemTitleSelectBoy.setImageResource(R.mipmap.icon_un_check_gray)
-                                                mBinding.itemTitleSelect.setImageResource(R.mipmap.icon_un_check_gray)
+                                                _binding?.itemTitleSelectGirl?.setImageResource(R.mipmap.icon_un_check_gray)
+                                                _binding?.itemTitleSelectBoy?.setImageResource(R.mipmap.icon_un_check_gray)
+                                                _binding?.itemTitleSelect?.setImageResource(R.mipmap.icon_un_check_gray)
                                         }
                                 }
                         })
@@ -365,10 +370,11 @@ class DayNewUserFragment : BaseFragment() {
                                 if (list.size <= 0) {
                                         with(LoadServiceHelper) { loadService.showEmpty() }
                                 }
-                                // A count of "0" from the arguments is replaced by a count of the
-                                // rows loaded so far. Any non-zero count passed in is kept as
-                                // given. Once a count has been filled it is non-zero and stays
-                                // fixed, so rows added by later pages do not update it.
+                                // A count of "0" from the arguments, or reset when the date
+                                // changes, is replaced by a count of the rows loaded so far. Any
+                                // non-zero count passed in is kept as given. Once a count has been
+                                // filled it is non-zero and stays fixed until the date changes, so
+                                // rows added by later pages do not update it.
                                 if (boyNum == "0") {
                                         var boy = 0
                                         for (item in list) {
