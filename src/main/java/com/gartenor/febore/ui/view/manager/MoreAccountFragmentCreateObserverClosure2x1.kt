@@ -11,7 +11,7 @@ import com.gartenor.febore.ui.view.MainActivity
 
 /**
  * After the account-switch login succeeds, rewrites the cached current user and restarts
- * MainActivity; a failed login changes nothing here.
+ * MainActivity; a failed login dismisses the loading dialog and tells the user.
  */
 class MoreAccountFragmentCreateObserverClosure2x1(private val userInfo: ModelResponse.UserInfo, private val fragment: MoreAccountFragment) : LoginListener {
     override fun onLoginSuccess() {
@@ -31,6 +31,7 @@ class MoreAccountFragmentCreateObserverClosure2x1(private val userInfo: ModelRes
     }
 
     override fun onLoginError() {
-
+        fragment.loadingDialog?.dismissDialog()
+        fragment.showWarnToast("登录失败，请重试")
     }
 }
