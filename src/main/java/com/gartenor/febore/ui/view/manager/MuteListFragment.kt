@@ -39,12 +39,14 @@ class MuteListFragment : BaseFragment() {
     }
 
     private fun initGetUserInfo() {
-        // Each text change fires a lookup, and the last success overwrites userInfo; a failed
-        // lookup keeps the previous user.
+        // Each text change clears userInfo and fires a lookup, and the last success sets it; a
+        // failed or empty lookup leaves it cleared.
         mBinding.editText.afterTextChanged {
+            userInfo = null
             TUIUserHelper.getUserInfo(it, object : TUIUserHelper.OnGetUserInfoListener {
                 override fun onGetSuccess(userFullInfo: V2TIMUserFullInfo) {
                     userInfo = userFullInfo
+                    if (_binding == null) return
 
                     val avatar = userFullInfo.faceUrl
                     val nickName = userFullInfo.nickName
