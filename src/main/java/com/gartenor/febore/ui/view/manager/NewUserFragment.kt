@@ -118,6 +118,7 @@ class NewUserFragment : BaseFragment() {
                 mSmartBinding.smartRefreshLayout.finishRefresh()
                 mSmartBinding.smartRefreshLayout.finishLoadMore()
                 val result = resultState.getOrNull()
+                if ((result == null || result.isFailure) && page > 1) page -= 1
                 // A null result is treated as a network failure. With an empty list it replaces
                 // the whole page; otherwise the rows stay and a toast is shown.
                 if (result == null) {
