@@ -174,7 +174,10 @@ class OnLineUserFragment : BaseFragment() {
             }
 
             override fun onGetError(code: Int, desc: String) {
-
+                mSmartBinding.smartRefreshLayout.finishRefresh()
+                mSmartBinding.smartRefreshLayout.finishLoadMore()
+                showWarnToast(desc)
+                with(LoadServiceHelper) { loadService.showError(desc) }
             }
         })
     }
