@@ -99,8 +99,7 @@ class UserDateFragment : BaseFragment() {
                 override fun setOnItemClick(timestamp: Long) {
                     if (!ClickHelper.isFastClick()) {
                         // initTime is the start date parsed at midnight; a pick on the same day
-                        // passes this check but fails the strict check below, so a one-day range
-                        // is never queried.
+                        // passes this check and the check below, so a one-day range is queried.
                         if (timestamp < initTime) {
                             showWarnToast("结束日期不能小于开始日期")
                         } else {
@@ -108,10 +107,9 @@ class UserDateFragment : BaseFragment() {
                             mBinding.btnEndTime.text = "结束:$endTime"
 
                             if (StringHelper.isNotEmpty(startTime)) {
-                                // Query only runs when end is strictly after start; for start
-                                // 2024-01-05, an end of 2024-01-05 shows the warning and keeps the
-                                // old list.
-                                if (TimeHelper.formatTimeToLong(startTime, "yyyy-MM-dd") < timestamp) {
+                                // Query runs when end is on or after start; for start 2024-01-05,
+                                // an end of 2024-01-05 queries that single day.
+                                if (TimeHelper.formatTimeToLong(startTime, "yyyy-MM-dd") <= timestamp) {
                                     mViewModel.newUserSelectList(startTime, endTime)
                                 } else {
                                     showWarnToast("结束日期不能小于开始日期")
