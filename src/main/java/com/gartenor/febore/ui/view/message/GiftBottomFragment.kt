@@ -266,15 +266,14 @@ class GiftBottomFragment : BaseDialogFragment() {
                 )
 
                 // Page is 1-based here: position 7 gives (8/8)+0 = 1, position 8 gives (9/8)+1 =
-                // 2. The ViewPager index below is this value, while the indicator gets page - 1,
-                // so the two point one page apart.
+                // 2. The ViewPager and the indicator below both get page - 1, the 0-based index.
                 val page = (position + 1) / 8 + if ((position + 1) % 8 == 0) {
                     0
                 } else {
                     1
                 }
 
-                mBinding.viewPager1.currentItem = page
+                mBinding.viewPager1.currentItem = page - 1
                 mBinding.viewPagerIndicator1.updateUpWithViewPager(
                     mBinding.viewPager1, page - 1
                 )
@@ -303,6 +302,7 @@ class GiftBottomFragment : BaseDialogFragment() {
 
         fun onSelectTabClick(type: Int) {
             currentTab = type
+            mCurrentGift = null
             when (type) {
                 1 -> {
                     mBinding.giftTab1.setTextColor(AppHelper.getColors(R.color.textColorBlueNew))
