@@ -172,8 +172,9 @@ class PointWithdrawHomeFragment:BaseFragment() {
                 }
                 showSuccessToast(response.msg)
                 // Clearing the field fires afterTextChanged with empty text, which is not an int,
-                // so withdrawPoint keeps the submitted amount.
+                // so withdrawPoint is reset here as well.
                 mBinding.edittext.setText("")
+                withdrawPoint=0
             }
         }
 
