@@ -91,10 +91,12 @@ class PointNewUserFragment:BaseFragment(){
                 loadService.showSuccess()
                 val value = result.getOrNull()
                 if (value == null){
+                    if (page > 1) page--
                     showWarnToast(R.string.net_error)
                     return@observe
                 }else{
                     if (value.isFailure){
+                        if (page > 1) page--
                         showWarnToast(value.msg)
                         return@observe
                     }
