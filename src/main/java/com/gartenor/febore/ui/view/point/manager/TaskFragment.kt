@@ -72,8 +72,8 @@ class TaskFragment:BaseFragment() {
                 initLoad()
             }
             setOnLoadMoreListener {
-                // The page number is advanced before the request goes out. A failed load-more does
-                // not roll it back.
+                // The page number is advanced before the request goes out. A failed load-more rolls
+                // it back.
                 page++
                 initLoad()
             }
@@ -96,9 +96,11 @@ class TaskFragment:BaseFragment() {
                 val response=result.getOrNull()
                 when{
                     response==null->{
+                        if (page > 1) page--
                         showWarnToast(R.string.net_error)
                     }
                     response.isFailure() -> {
+                        if (page > 1) page--
                         showWarnToast(response.msg)
                     }
                     else -> {
