@@ -170,8 +170,8 @@ class CollectionFileFragment : BaseFragment() {
     }
 
     private fun initDownLoad(path: String) {
-        // false is passed as the third argument; the dialog stays up until the success callback
-        // dismisses it.
+        // false is passed as the third argument; the dialog stays up until the success or error
+        // callback dismisses it.
         loadingDialog.showDialog(
             mActivity,
             "下载中...",
@@ -197,7 +197,10 @@ class CollectionFileFragment : BaseFragment() {
             }
 
             override fun onDownloadError() {
-
+                mActivity.runOnUiThread {
+                    loadingDialog.dismissDialog()
+                    showWarnToast(R.string.net_error)
+                }
             }
         })
     }
