@@ -201,6 +201,7 @@ class FavoriteFragment : BaseFragment() {
                 // toast is shown, so existing content stays visible. With nothing loaded the
                 // full-page error view replaces it.
                 if (collectionRes == null) {
+                    if (mViewModel.page > 1) mViewModel.page -= 1
                     if (mViewModel.list.size > 0) {
                         showWarnToast(R.string.net_error)
                     } else {
@@ -209,6 +210,7 @@ class FavoriteFragment : BaseFragment() {
                     return@observe
                 }
                 if (collectionRes.isFailure()) {
+                    if (mViewModel.page > 1) mViewModel.page -= 1
                     if (mViewModel.list.size > 0) {
                         showWarnToast(collectionRes.msg)
                     } else {
