@@ -71,6 +71,9 @@ class FeedbackFragment : BaseFragment() {
             override fun setOnItemDeleteClick(position: Int, item: String) {
                 // The position is that of the shown item, which equals the index in listFilePath
                 // because the adapter is built on this same list.
+                if (position < mViewModel.listImage.size) {
+                    mViewModel.listImage.removeAt(position)
+                }
                 mViewModel.listFilePath.removeAt(position)
                 // Nine is the image limit; the add cell comes back only when a slot is free and it
                 // is not already shown.
@@ -95,9 +98,9 @@ class FeedbackFragment : BaseFragment() {
                     9,
                     object : ImageSelectHelper.OnLoadImagePathListener {
                         override fun onResult(result: java.util.ArrayList<String>) {
-                            // Selection replaces every previous path, but listImage is not cleared
-                            // here, so its size still counts earlier uploads when the next-file
-                            // index is computed.
+                            // Selection replaces every previous path, and listImage is cleared too,
+                            // so the next-file index starts again from the first selected file.
+                            mViewModel.listImage.clear()
                             mViewModel.listFilePath.clear()
                             mViewModel.listFilePath.addAll(result)
                             if (mViewModel.listFilePath.size < 9) {
