@@ -139,8 +139,8 @@ class PrivacyFragment : BaseFragment() {
             }
         }
         if (!mViewModel.getUserTwoObjectLiveData().hasObservers()) {
-            // The counter is bumped on every response, success included, and is never reset here,
-            // so at most three retries happen over the ViewModel's life.
+            // The counter is bumped on every response and reset after a successful fetch,
+            // so at most three retries happen in a row.
             mViewModel.getUserTwoObjectLiveData().observe(this) { result ->
                 mViewModel.setUpdateErrorCount(mViewModel.isUpdateErrorCount() + 1)
                 val responseValue = result.getOrNull()
@@ -157,6 +157,7 @@ class PrivacyFragment : BaseFragment() {
                         }
                     }
                 } else {
+                    mViewModel.setUpdateErrorCount(0)
                     CacheHelper.setUser(responseValue.data)
                     appViewModel.userInfo.value = responseValue.data
                     initShowSwitch()
