@@ -68,6 +68,7 @@ class ProfileFragment: BaseFragment() {
      */
     override fun loadDataOnce() {
         // 查询用户信息
+        mViewModel.isUpdateErrorCount = 0
         mViewModel.userTwoObject()
         // 更新积分
         initRefreshPoint()
@@ -239,8 +240,8 @@ class ProfileFragment: BaseFragment() {
                 mBinding.smartRefreshLayout.finishRefresh()
                 mBinding.smartRefreshLayout.finishLoadMore()
                 // Shared across every response, so a single refresh allows up to three follow-up
-                // requests. The retries at 224 and 242 stop once the count passes 3. Nothing in
-                // this class resets it.
+                // requests. The retries at 224 and 242 stop once the count passes 3. loadDataOnce
+                // resets it for each new load.
                 mViewModel.isUpdateErrorCount++
                 it.getOrNull()?.let { apiResponse ->
                     if (!apiResponse.isFailure()) {
