@@ -139,6 +139,9 @@ class ReportFragment : BaseFragment() {
                 // Deleting a real image re-adds the placeholder when there is room below 9 and
                 // none is present yet, so the add slot comes back.
                 mViewModel.listFilePath.removeAt(position)
+                if (position < mViewModel.listImage.size) {
+                    mViewModel.listImage.removeAt(position)
+                }
                 if (mViewModel.listFilePath.size < 9 && !mViewModel.listFilePath.contains("default_image")) {
                     mViewModel.listFilePath.add("default_image")
                 }
