@@ -377,7 +377,13 @@ class UserHomeFragment : BaseFragment() {
                     }
 
                     override fun onUploadError() {
-
+                        mActivity.runOnUiThread(Runnable {
+                            showWarnToast("头像上传失败，请重试")
+                            val head = mViewModel.head.get()
+                            if (!head.isNullOrEmpty()) {
+                                _binding?.let { binding -> GlideHelper.loadCircleAvatar(binding.userHomeAvatar, head) }
+                            }
+                        })
                     }
 
                     override fun onUploadProgress(progress: Double) {
