@@ -96,8 +96,10 @@ class VipRecordFragment : BaseFragment() {
                 loadService.showSuccess()
                 val response = result.getOrNull()
                 if (response == null) {
+                    if (mViewModel.page > 1) mViewModel.page -= 1
                     showWarnToast(R.string.net_error)
                 } else if (response.isFailure()) {
+                    if (mViewModel.page > 1) mViewModel.page -= 1
                     showWarnToast(response.msg)
                 } else {
                     response.data?.let { data ->
