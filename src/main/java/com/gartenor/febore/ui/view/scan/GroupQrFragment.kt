@@ -54,6 +54,7 @@ class GroupQrFragment: BaseFragment() {
         // its layout defaults.
         TUIGroupHelper.getGroupInfo(groupId, object : GetGroupInfoListener {
             override fun onSuccess(result: V2TIMGroupInfoResult) {
+                if (_binding == null) return
                 val groupInfo = result.groupInfo
                 val nickname = groupInfo.groupName
                 val id = groupInfo.groupID
