@@ -359,7 +359,7 @@ class ChannelUserHomeFragment : BaseFragment() {
             // Does nothing while currentUserInfo is null.
             if (currentUserInfo != null) {
                 val bundle = Bundle()
-                bundle.putString("remark", currentUserInfo?.remarks.toString())
+                bundle.putString("remark", currentUserInfo?.remarks ?: "")
                 bundle.putString("friendUid", currentUserInfo?.userId.toString())
                 bundle.putString("searchFriendType", "3")
                 startContainerActivity(AddFriendFragment::class.java.canonicalName, bundle)

@@ -20,12 +20,11 @@ import com.gartenor.febore.ui.model.search.AddFriendViewModel
 class AddFriendFragment: BaseFragment() {
 
     /**
-     * toString() on a missing argument yields the text "null", not an empty value, so the
-     * isNotEmpty check in initView passes for it.
+     * A missing argument yields an empty value, so the isNotEmpty check in initView skips it.
      */
-    private val remark by lazy { arguments?.getString("remark").toString() }
+    private val remark by lazy { arguments?.getString("remark") ?: "" }
     /**
-     * Also "null" when the argument is absent; the self-check below then compares against that
+     * The text "null" when the argument is absent; the self-check below then compares against that
      * text.
      */
     private val friendUid by lazy { arguments?.getString("friendUid").toString() }

@@ -241,8 +241,8 @@ class SearchFriendHomeFragment : BaseFragment() {
         fun onAddFriendClick() {
             if (mFriendInfo != null) {
                 val bundle = Bundle()
-                // When remarks is null, toString passes the text "null" to the next screen.
-                bundle.putString("remark", mFriendInfo?.remarks.toString())
+                // When remarks is null, an empty value is passed to the next screen.
+                bundle.putString("remark", mFriendInfo?.remarks ?: "")
                 bundle.putString("friendUid", mFriendInfo?.userId.toString())
                 startContainerActivity(
                     AddFriendFragment::class.java.canonicalName,
