@@ -96,9 +96,9 @@ class FriendSettingFragment : BaseFragment() {
                 // delete row.
                 isFriend = type == 3
                 if (isFriend) {
-                    mBinding.itemLayoutDeleteFriend.setVisible()
+                    _binding?.itemLayoutDeleteFriend?.setVisible()
                 } else {
-                    mBinding.itemLayoutDeleteFriend.setGone()
+                    _binding?.itemLayoutDeleteFriend?.setGone()
                 }
             }
         })
@@ -148,10 +148,10 @@ class FriendSettingFragment : BaseFragment() {
                     // Blacklisted only when an entry's userID equals friendUid exactly; other
                     // entries in the list are ignored.
                     isInBlackLists = list.firstOrNull { it.userID == friendUid } != null
-                    mBinding.friendSettingBlackList.setSwitchChecked(isInBlackLists)
+                    _binding?.friendSettingBlackList?.setSwitchChecked(isInBlackLists)
                 } else {
                     isInBlackLists = false
-                    mBinding.friendSettingBlackList.setSwitchChecked(false)
+                    _binding?.friendSettingBlackList?.setSwitchChecked(false)
                 }
             }
 
@@ -167,7 +167,7 @@ class FriendSettingFragment : BaseFragment() {
             // The add and remove calls share this listener; the reported flag, not the requested
             // action, becomes the new cached state.
             isInBlackLists = isInBlackList
-            mBinding.friendSettingBlackList.setSwitchChecked(isInBlackLists)
+            _binding?.friendSettingBlackList?.setSwitchChecked(isInBlackLists)
         }
 
         // On error nothing is reverted, so the switch may keep whatever state the click gave it
