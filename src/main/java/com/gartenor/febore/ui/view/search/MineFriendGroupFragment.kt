@@ -101,6 +101,7 @@ class MineFriendGroupFragment : BaseFragment() {
             // Refreshing reloads every group name. Load-more is turned off above because all names
             // come back in one call.
             loadDataOnce()
+            it.finishRefresh()
         }
 
         mHeadView.root.setOnClickListener {
@@ -136,20 +137,25 @@ class MineFriendGroupFragment : BaseFragment() {
             null,
             object : V2TIMValueCallback<MutableList<V2TIMFriendGroup>> {
                 override fun onSuccess(groupList: MutableList<V2TIMFriendGroup>?) {
-                    // If the friend is in no group, nothing is removed or added and no result
-                    // event is posted.
+                    // If the friend is in no group, nothing is removed and the friend is added
+                    // straight to the target group.
                     if (groupList != null && StringHelper.isNotEmpty(friendUid)) {
                         LoggerHelper.getLogger("TUIChat")
                             .json(JsonHelper.beanToJson(groupList))
+                        var inAnyGroup = false
                         for (friendGroup in groupList) {
                             // A friend can belong to several groups. Each matching group starts
                             // its own remove-then-add chain, so the add to the target group can
                             // run once per old group.
                             if (friendGroup.friendIDList.contains(friendUid)) {
                                 // 移除该好友的分组
+                                inAnyGroup = true
                                 val oldGroup = friendGroup.name
                                 initSwitchGroup(oldGroup, group)
                             }
+                        }
+                        if (!inAnyGroup) {
+                            initMoveToNewGroup(group)
                         }
                     }
                 }
