@@ -135,11 +135,11 @@ class SearchChannelFragment : BaseFragment() {
         loadData()
     }
     /**
-     * Always requests with an empty keyword, so refresh and load-more page through the unfiltered
-     * list, not the typed search text.
+     * Requests with the typed search text, so refresh and load-more page through the same filtered
+     * list as the search field.
      */
     private fun loadData(){
-        mViewModel.getNewGroupList("")
+        mViewModel.getNewGroupList(mBinding.searchContentEt.text.toString())
     }
 
     inner class ProxyClick {
