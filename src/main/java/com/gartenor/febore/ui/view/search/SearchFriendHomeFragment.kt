@@ -97,6 +97,7 @@ class SearchFriendHomeFragment : BaseFragment() {
 
         if (mFriendInfo?.userId == appViewModel.userId.value) {
             mBinding.searchFriendHomeAddFriend.setGone()
+        } else {
             mBinding.searchFriendHomeAddFriend.setVisible()
         }
 
