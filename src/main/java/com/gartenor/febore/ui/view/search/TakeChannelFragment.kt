@@ -76,6 +76,7 @@ class TakeChannelFragment : BaseFragment() {
     }
 
     private fun initShowGroupInfo(result: V2TIMGroupInfoResult) {
+        if (_binding == null) return
         // Runs first so the free-rule text and the free/pay group visibility are in place before
         // the group fields are filled.
         initFreeRule()
@@ -111,6 +112,7 @@ class TakeChannelFragment : BaseFragment() {
         groupInfo.owner.let {
             TUIUserHelper.getUserInfo(it, object : TUIUserHelper.OnGetUserInfoListener {
                 override fun onGetSuccess(info: V2TIMUserFullInfo) {
+                    if (_binding == null) return
                     info.faceUrl.let { url ->
                         if (StringHelper.isNotEmpty(url)) {
                             GlideHelper.loadCircleAvatar(
@@ -129,6 +131,7 @@ class TakeChannelFragment : BaseFragment() {
 
         TUIContactsHelper.getGroupList(object : GroupListListener {
             override fun onSuccess(list: ArrayList<V2TIMGroupInfo>) {
+                if (_binding == null) return
                 // Membership is decided by whether this channel's ID is among the user's joined
                 // groups. The result sets both the button label and the branch taken on click.
                 val bean = list.firstOrNull { group -> group.groupID == channelId }
