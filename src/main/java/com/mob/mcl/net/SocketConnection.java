@@ -63,9 +63,8 @@ public class SocketConnection {
             byte[] buffer = new byte[8096];
             while (-1 != (num = is.read(buffer))) {
                 bos.write(buffer, 0, num);
-                // A short read is taken as the end of a burst; a read that fills all 8096 bytes
-                // keeps accumulating before any parse is tried.
-                if (num < 8096) {
+                // Every read is parsed; an incomplete tail is kept until more data arrives.
+                if (num > 0) {
                     int discardedLength = 0;
                     bos.flush();
                     byte[] bytes = bos.toByteArray();
@@ -91,6 +90,7 @@ public class SocketConnection {
                         bos.write(bytes, discardedLength, bytes.length - discardedLength);
                 }
             }
+            close(true);
         } catch (Throwable t) {
             listener.onError(this, t);
             close(true);
@@ -104,12 +104,14 @@ public class SocketConnection {
                 listener.onMessage(this, msg2);
             }
             if (msg2.code < 9001) {
-                // Iterated without the lock that send takes, so a concurrent send can change the
+                // Iterated under the lock that send takes, so a concurrent send cannot change the
                 // map during this loop.
-                for (Map.Entry<PendingRequest, Long> e : pendingRequests.entrySet()) {
-                    if (e.getValue().equals(msg2.requestId)) {
-                        e.getKey().onResponse(msg2);
-                        break;
+                synchronized (pendingRequests) {
+                    for (Map.Entry<PendingRequest, Long> e : pendingRequests.entrySet()) {
+                        if (e.getValue().equals(msg2.requestId)) {
+                            e.getKey().onResponse(msg2);
+                            break;
+                        }
                     }
                 }
             }
