@@ -84,6 +84,7 @@ public class CmccOneKeyImpl extends BaseOperatorImpl {
             });
          } catch (Throwable t2) {
             Logger2.getInstance().debug("[MobVerify][%s][%s] ==>%s", "CmccOneKeyImpl", "getAccessToken", t2);
+            callback.onFailure(new VerifyException(VerifyCode.C_CLOUD_OBTAIN_OPERATOR_TOKEN_ERR, t2));
          }
       }
 
