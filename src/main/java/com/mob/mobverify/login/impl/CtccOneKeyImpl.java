@@ -95,6 +95,7 @@ public class CtccOneKeyImpl extends BaseOperatorImpl {
          });
       } catch (Throwable t) {
          Logger2.getInstance().debug("[MobVerify][%s][%s] ==>%s", "CtccOneKeyImpl", "preGetAccessToken", t);
+         callback.onFailure(new VerifyException(VerifyCode.C_CLOUD_OBTAIN_OPERATOR_TOKEN_ERR, t));
       }
 
    }
