@@ -70,6 +70,7 @@ public class CuccOneKeyImpl extends BaseOperatorImpl {
                  });
       } catch (Throwable t) {
          Logger2.getInstance().debug("[MobVerify][%s][%s] ==>%s", "CuccOneKeyImpl", "getAccessToken", t);
+         callback.onFailure(new VerifyException(VerifyCode.C_CLOUD_OBTAIN_OPERATOR_TOKEN_ERR, t));
       }
 
    }
