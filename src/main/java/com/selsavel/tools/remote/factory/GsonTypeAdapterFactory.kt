@@ -41,18 +41,18 @@ class GsonTypeAdapterFactory : TypeAdapterFactory {
             //尽量消费掉出错的 stream 的每一个元素。
             private fun consumeAll(jr: JsonReader) {
                 // Consumes only the next value: after a name it recurses once for that name's
-                // value, and for arrays and objects it recurses once for the first element only.
+                // value, and for arrays and objects it recurses once for each element.
                 if (jr.hasNext()) {
                     val token: JsonToken = jr.peek()
                     if (token == JsonToken.STRING) {
                         jr.nextString()
                     } else if (token == JsonToken.BEGIN_ARRAY) {
                         jr.beginArray()
-                        consumeAll(jr)
+                        while (jr.hasNext()) consumeAll(jr)
                         jr.endArray()
                     } else if (token == JsonToken.BEGIN_OBJECT) {
                         jr.beginObject()
-                        consumeAll(jr)
+                        while (jr.hasNext()) consumeAll(jr)
                         jr.endObject()
                     } else if (token == JsonToken.END_ARRAY) {
                         jr.endArray()
