@@ -110,7 +110,7 @@ object TimeHelper {
   fun getWeekOfDay(time: Long): Int {
     val instance = Calendar.getInstance()
     instance.timeInMillis = time
-    return (instance[Calendar.WEEK_OF_MONTH] + 5) % 7
+    return (instance[Calendar.DAY_OF_WEEK] + 5) % 7
   }
 
   /**
