@@ -159,7 +159,7 @@ object ImageSelectHelper {
                         val pathList = ArrayList<String>()
                         result?.forEach {
                             it?.let {
-                                pathList.add(it.realPath)
+                                pathList.add(if (it.isCut) it.cutPath else it.realPath)
                             }
                         }
                         listener.onResult(pathList)
@@ -207,7 +207,7 @@ object ImageSelectHelper {
                     val pathList = ArrayList<String>()
                     result?.forEach {
                         it?.let {
-                            pathList.add(it.realPath)
+                            pathList.add(if (it.isCut) it.cutPath else it.realPath)
                         }
                     }
                     listener.onResult(pathList)
