@@ -86,11 +86,11 @@ public final class MMKV {
         return value instanceof Set ? new HashSet<>(prefs.getStringSet(key, defaultValue)) : defaultValue;
     }
 
-    /** Reads back a Parcelable written by encode, through the class's CREATOR; null when absent or unreadable. */
+    /** Reads back a Parcelable written by encode, through the class's CREATOR; defaultValue when absent or unreadable. */
     @SuppressWarnings("unchecked")
-    public <T extends Parcelable> T decodeParcelable(String key, Class<T> tClass) {
+    public <T extends Parcelable> T decodeParcelable(String key, Class<T> tClass, T defaultValue) {
         byte[] bytes = decodeBytes(key, null);
-        if (bytes == null || tClass == null) return null;
+        if (bytes == null || tClass == null) return defaultValue;
         Parcel parcel = Parcel.obtain();
         try {
             parcel.unmarshall(bytes, 0, bytes.length);
@@ -99,7 +99,7 @@ public final class MMKV {
             Parcelable.Creator<T> creator = (Parcelable.Creator<T>) creatorField.get(null);
             return creator.createFromParcel(parcel);
         } catch (ReflectiveOperationException | RuntimeException e) {
-            return null;
+            return defaultValue;
         } finally {
             parcel.recycle();
         }

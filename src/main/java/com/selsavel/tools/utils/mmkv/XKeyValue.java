@@ -151,7 +151,7 @@ public final class XKeyValue {
 
     @SuppressWarnings("unchecked")
     public static Parcelable get(MMKV mmkv, String key, Parcelable defaultValue) {
-        return mmkv.decodeParcelable(key, (Class<Parcelable>) defaultValue.getClass());
+        return mmkv.decodeParcelable(key, (Class<Parcelable>) defaultValue.getClass(), defaultValue);
     }
 
     public static void remove(String key) {
