@@ -17,8 +17,8 @@ import okhttp3.Response;
 public abstract class HttpCallBack<T> extends AbsCallback<T> {
     @Override
     public T convertResponse(Response response) throws Throwable {
-        // The body can be read only once. Any failure, including a JSON parse error, is only
-        // printed, and the callback then receives null.
+        // The body can be read only once. Any failure, including a JSON parse error, is
+        // printed and rethrown, and the callback then receives an error.
         try {
             String string = response.body().string();
             Logger.json(string);
@@ -26,14 +26,14 @@ public abstract class HttpCallBack<T> extends AbsCallback<T> {
             return new Gson().fromJson(string, type);
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
-        return null;
     }
 
     private static Type getSuperclassTypeParameter(Class<?> subclass) {
         Type superclass = subclass.getGenericSuperclass();
         // A raw subclass with no type argument gives null, and Gson then throws inside the try, so
-        // the result is null.
+        // the callback receives an error.
         if (superclass instanceof Class) {
             return null;
         }
