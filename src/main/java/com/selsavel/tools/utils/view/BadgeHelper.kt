@@ -13,7 +13,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 
 /**
- * The point argument is not read: the badge gets colors but no number or visibility change.
+ * The point argument only sets visibility: the badge gets colors but no number.
  */
 fun TabLayout.Tab.addPoint(point: Long) {
     val bage = getOrCreateBadge()
@@ -21,6 +21,8 @@ fun TabLayout.Tab.addPoint(point: Long) {
     bage.setBackgroundColor(Color.RED)
     // 设置字体颜色
     bage.badgeTextColor = Color.WHITE
+    // 设置是否可见
+    bage.isVisible = point > 0
 }
 
 /**
@@ -34,6 +36,8 @@ fun TabLayout.addPoint(point: Long,index: Int) {
         bage.setBackgroundColor(Color.RED)
         // 设置字体颜色
         bage.badgeTextColor = Color.WHITE
+        // 设置是否可见
+        bage.isVisible = point > 0
     }
 }
 
