@@ -9,10 +9,10 @@ object StatusBarHelper {
 
     fun fullScreen(activity: Activity) {
         activity.window?.apply {
-            // Assigning flags replaces every window flag with this single flag rather than adding
-            // to them.
+            // Or-ing the flag in adds it to the existing window flags rather than replacing
+            // them.
             attributes = attributes.apply {
-                    flags = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
+                    flags = flags or WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
             }
         }
     }
@@ -20,7 +20,7 @@ object StatusBarHelper {
     fun fullScreenWithNavication(activity: Activity) {
         activity.window?.apply {
             attributes = attributes.apply {
-                flags = WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION
+                flags = flags or WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION
             }
         }
     }
