@@ -204,7 +204,7 @@ object TabLayoutHelper {
                 // tabCount here is read from the TabLayout when the tab is reselected, not the
                 // count captured before the update, so tabs added later are also reset to the
                 // default color and size.
-                for(index in 0..tabCount-1){
+                for(index in 0..this@updateAddTabs.tabCount-1){
                     val getTabAt = getTabAt(index)
                     val customView = getTabAt!!.customView!!
 
