@@ -106,6 +106,7 @@ public class LoadingDialog {
                 // The flag is set only after show(), so a second request queued during the delay
                 // is still suppressed by !isLoading when it runs.
                 isLoading = true;
+                dlg.setOnCancelListener(d -> isLoading = false);
                 dlg.setCancelable(isCancelOnBackKey);
                 dlg.setCanceledOnTouchOutside(isCancelOnTouchOutside);
                 dlg.setContentView(view);
