@@ -76,6 +76,9 @@ public class BannerView extends RelativeLayout {
                     textColor = typedArray.getColor(attr, Color.parseColor("#000000"));
                 } else if (attr == R.styleable.BannerView_bannerHeight) {
                     groupHeight = (int) typedArray.getDimension(attr, groupHeight);
+                    ViewGroup.LayoutParams groupParams = bannerViewGroup.getLayoutParams();
+                    groupParams.height = groupHeight;
+                    bannerViewGroup.setLayoutParams(groupParams);
                 }
             }
         } catch (Exception e) {
