@@ -107,9 +107,8 @@ public class ShapeLinearLayout extends LinearLayout {
         GradientDrawable myGrad = new GradientDrawable();
         myGrad.setShape(GradientDrawable.RECTANGLE);
 
-        // Keeps the current fill unless it is -1. Note that -100 (never set) is not -1, so it
-        // passes this check and is applied as a fill colour.
-        if (mShapeColor != -1) {
+        // Keeps the current fill unless it is -1 or -100 (never set), which leave the fill unset.
+        if (mShapeColor != -1 && mShapeColor != -100) {
             myGrad.setColor((mShapeColor));
         }
 
