@@ -98,8 +98,8 @@ public class ShapeRelativeLayout extends RelativeLayout {
         GradientDrawable myGrad = new GradientDrawable();
         myGrad.setShape(GradientDrawable.RECTANGLE);
 
-        // Only -1 skips the fill, so a never-set -100 is passed to setColor.
-        if (mShapeColor != -1) {
+        // Both -1 and a never-set -100 skip the fill.
+        if (mShapeColor != -1 && mShapeColor != -100) {
             myGrad.setColor((mShapeColor));
         }
 
