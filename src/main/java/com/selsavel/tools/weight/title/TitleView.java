@@ -282,6 +282,7 @@ public class TitleView extends RelativeLayout {
         isShowBackIcon = true;
         titleBackContent = "";
         titleBackContentSize = 14;
+        titleBackContentColor = Color.parseColor("#666666");
         titleBackIcon = R.mipmap.icon_weight_back_black;
 
         titleMenuContent = "";
