@@ -549,10 +549,9 @@ public class NewsOneTabFragment extends BaseMvpFragment implements NewsContract.
         int padding = params == null ? 0 : params.mPadding;
         // Ad width in dp is the screen width minus twice the padding. Rounded-corner style also
         // subtracts 24 dp. For example, a 360 dp screen with 8 dp padding gives 360 − 24 − 16 =
-        // 320 dp. In the other branch the padding is subtracted from the pixel width before the
-        // conversion.
+        // 320 dp.
         int size = params.mRoundCornerStyle ? (DensityUtils.px2dp(DensityUtils.getScreenWidth(InnerManager.getContext())) - 24 - padding * 2) :
-                DensityUtils.px2dp(DensityUtils.getScreenWidth(InnerManager.getContext()) - padding * 2);
+                DensityUtils.px2dp(DensityUtils.getScreenWidth(InnerManager.getContext())) - padding * 2;
         adLoader = AdLoader.obtain((params == null ? "" : params.mScene))
                 .codeId(adCodeId)
                 .extra(extraParams)
