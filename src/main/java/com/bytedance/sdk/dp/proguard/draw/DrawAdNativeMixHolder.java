@@ -159,6 +159,7 @@ public class DrawAdNativeMixHolder extends DrawBaseHolder<FeedItem> implements P
     private boolean adClosed;
     private LinearLayout complianceLayout;
     private boolean released = false;
+    private int loadSeq = 0;
     private boolean isPlaying;
     private boolean playStarted;
     private boolean closePending = false;
@@ -482,12 +483,13 @@ public class DrawAdNativeMixHolder extends DrawBaseHolder<FeedItem> implements P
             AdRequest drawAdReq = AdRequest.obtain()
                     .setAdInfo(adModel.getAdInfo())
                     .setFeed(adModel);
+            final int seq = ++loadSeq;
             AdManager.getInstance().loadAd(adRequest, drawAdReq, new AdCallbacks.AdLoadListener() {
                 @Override
                 public void onAdLoaded(List<AdHandle> ads) {
                     // The holder may have been recycled while loading; rendering then would target
-                    // views of another item.
-                    if (released) {
+                    // views of another item; a result of an earlier bind's load is dropped too.
+                    if (released || seq != loadSeq) {
                         return;
                     }
                     if (ads != null && !ads.isEmpty()) {
