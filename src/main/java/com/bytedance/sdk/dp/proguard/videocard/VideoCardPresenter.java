@@ -109,10 +109,10 @@ public class VideoCardPresenter implements MessageHandler.Callback {
             public void onSuccess(FeedResponse response) {
                 firstRequest = false;
                 List<FeedItem> items = response.getItems();
-                LG.d("VideoCardPresenter", "video card response: " + items.size());
+                LG.d("VideoCardPresenter", "video card response: " + (items == null ? 0 : items.size()));
                 // An empty list is reported to the caller as -3. notifyRequestSuccess still runs
                 // and reports the same -3 to the listener.
-                if (items.size() == 0) {
+                if (items == null || items.size() == 0) {
                     requesting = false;
                     clearPending();
                     callback.onError(-3, ErrorCodes.getErrorMessage(-3));
