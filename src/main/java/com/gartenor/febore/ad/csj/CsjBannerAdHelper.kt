@@ -80,9 +80,9 @@ object CsjBannerAdHelper {
 
             override fun onAdShow(view: View?, type: Int) {// 广告展示回调
                 // The eCPM string is in fen and divided by 100 to get yuan, so "1250" gives 12.5.
-                // It defaults to "0" when mediation data is missing.
+                // It defaults to "0" when mediation data is missing or not a number.
                 val ecpm = bannerAd.mediationManager?.showEcpm?.ecpm ?: "0" // 单位分
-                listener.onShowAd(ecpm.toDouble() / 100)   // 换算成元
+                listener.onShowAd((ecpm.toDoubleOrNull() ?: 0.0) / 100)   // 换算成元
             }
 
             override fun onRenderFail(view: View?, msg: String?, code: Int) {

@@ -76,7 +76,7 @@ object CsjVideoAdHelper {
                             it.showEcpm?.let {
                                 // onAdShow divides ecpm by 100 only, so this log line reads 1000
                                 // times larger than the price later passed to setOnAdClose.
-                                val ecpm = it.ecpm.toDouble()
+                                val ecpm = it.ecpm?.toDoubleOrNull() ?: return@let
                                 val platformName = it.sdkName.uppercase(Locale.ROOT)
                                 LoggerHelper.getLogger("ad")
                                     .d("${platformName}激励视频Ecpm:${ecpm / 100}元")
@@ -98,9 +98,8 @@ object CsjVideoAdHelper {
                                 val ecpm = manager.showEcpm?.let {
                                     // ecpm is read as a number of cents and divided by 1000 and
                                     // then by 100, so a showEcpm of "150000" reaches the listener
-                                    // as 1.5. A non-numeric ecpm string throws here on the UI
-                                    // thread.
-                                    it.ecpm.toDouble()
+                                    // as 1.5. A missing or non-numeric ecpm string counts as 0.
+                                    it.ecpm?.toDoubleOrNull()
                                 } ?: 0.0
 
                                 val platformName = manager.showEcpm?.let {
@@ -224,7 +223,7 @@ object CsjVideoAdHelper {
                             ttRewardVideoAd.mediationManager
                         mediationRewardManager?.let {
                             it.showEcpm?.let {
-                                val ecpm = it.ecpm.toDouble()
+                                val ecpm = it.ecpm?.toDoubleOrNull() ?: return@let
                                 LoggerHelper.getLogger("ad")
                                     .d("穿山甲激励视频Ecpm:${ecpm / 100}")
                             }
@@ -244,7 +243,7 @@ object CsjVideoAdHelper {
                                     ttRewardVideoAd.mediationManager
                                 logEcpmInfo(manager)
                                 val ecpm = manager.showEcpm?.let {
-                                    it.ecpm.toDouble()
+                                    it.ecpm?.toDoubleOrNull()
                                 } ?: 0.0
                                 val platformName = manager.showEcpm?.let {
                                     it.sdkName
