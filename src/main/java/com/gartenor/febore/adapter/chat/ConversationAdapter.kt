@@ -53,9 +53,8 @@ class ConversationAdapter(list: ArrayList<V2TIMConversation>) :
         } else {
             itemAvatar.setGone()
             holder.setVisible(R.id.itemConversation_avatar_text, true)
-            // The text avatar is the first character of showName; an empty showName would make
-            // substring throw.
-            holder.setText(R.id.itemConversation_avatar_text, item.showName.substring(0, 1))
+            // The text avatar is the first character of showName; an empty showName leaves it blank.
+            holder.setText(R.id.itemConversation_avatar_text, item.showName.take(1))
         }
         // The message timestamp is in seconds and is scaled to milliseconds, e.g. 1700 becomes
         // 1700000; nothing is drawn when there is no last message.
