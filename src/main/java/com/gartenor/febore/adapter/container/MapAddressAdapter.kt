@@ -35,8 +35,10 @@ class MapAddressAdapter(list: ArrayList<ModelResponse.PoiSearchItem>) :
         holder.itemView.setOnClickListener {
             data.forEach { mapAddress -> mapAddress.status = 0 }
             item.status = 1
+            // Read before the redraw request, which leaves the holder without a position.
+            val position = holder.adapterPosition
             notifyDataSetChanged()
-            listener?.setOnItemClick(holder.adapterPosition, item)
+            listener?.setOnItemClick(position, item)
         }
     }
 
