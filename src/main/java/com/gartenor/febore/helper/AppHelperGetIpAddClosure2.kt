@@ -13,8 +13,8 @@ class AppHelperGetIpAddClosure2 internal constructor(private val listener: AppHe
     override fun onSuccess(response: Response<ModelResponse.IpAddress>?) {
         response?.let { res ->
             val address = res.body()
-            // A non-zero status means the lookup failed
-            if (address.status == 0) {
+            // A missing body or a non-zero status means the lookup failed
+            if (address?.status == 0) {
                 val result = address.result
                 val location = result.location
                 MyApplication.instance.currentLat = location.lat
