@@ -48,11 +48,13 @@ class BoxDetailLeavingAdapter(list: ArrayList<ModelResponse.BlindLeavingListInfo
     override fun convert(holder: BaseViewHolder, item: ModelResponse.BlindLeavingListInfo) {
         val itemAvatar = holder.getView<ImageView>(R.id.item_avatar)
         val itemImage = holder.getView<SquareImageView>(R.id.item_content_image)
-        // The avatar is only loaded for http(s) urls. Otherwise it is left untouched, so a reused
-        // holder can still show the previous row's avatar.
+        // The avatar is only loaded for http(s) urls. Otherwise the grey default avatar replaces
+        // whatever a reused holder showed.
         if (StringHelper.isNotEmpty(item.userHead) && item.userHead.startsWith("http")) {
             val userHead = AppConfig.getThumbnailAvatar(item.userHead)
             GlideHelper.loadCircleAvatar(itemAvatar, userHead)
+        } else {
+            GlideHelper.loadCircleAvatar(itemAvatar, R.mipmap.icon_default_avatar_gray)
         }
         //会员标签
         if (item.chatVip == "1") {
