@@ -77,11 +77,13 @@ class BoxDetailLeavingItemAdapter(list: ArrayList<ModelResponse.BlindLeavingList
         itemName.text = item.userName
 
         val itemImage = holder.getView<SquareImageView>(R.id.item_content_image)
-        // The avatar is loaded only for http(s) urls. It is never cleared otherwise, so a reused
-        // holder may keep an earlier avatar.
+        // The avatar is loaded only for http(s) urls. Otherwise the grey default avatar replaces
+        // an earlier one in a reused holder.
         if (StringHelper.isNotEmpty(item.userHead) && item.userHead.startsWith("http")) {
             val userHead = AppConfig.getThumbnailAvatar(item.userHead)
             GlideHelper.loadCircleAvatar(itemAvatar, userHead)
+        } else {
+            GlideHelper.loadCircleAvatar(itemAvatar, R.mipmap.icon_default_avatar_gray)
         }
 
         if (StringHelper.isNotEmpty(item.content)) {
