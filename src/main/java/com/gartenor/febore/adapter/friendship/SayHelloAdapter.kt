@@ -21,11 +21,9 @@ class SayHelloAdapter(list: ArrayList<ModelResponse.OneClickSayHello>) :
     override fun convert(holder: BaseViewHolder, item: ModelResponse.OneClickSayHello) {
         holder.setText(R.id.item_name, item.userName)
         val avatar = holder.getView<ImageView>(R.id.item_avatar)
-        // With no head image, nothing is loaded, so a recycled view can still show the previous
-        // row's avatar.
-        if (StringHelper.isNotEmpty(item.userHead)) {
-            GlideHelper.loadCircleAvatar(avatar, item.userHead)
-        }
+        // With no head image the grey default avatar is loaded, so a recycled view never keeps the
+        // previous row's avatar.
+        GlideHelper.loadCircleAvatar(avatar, item.userHead)
         val address = item.address
         val sex = item.sex
         val age = item.age
