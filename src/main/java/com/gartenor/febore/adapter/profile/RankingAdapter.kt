@@ -80,11 +80,9 @@ class RankingAdapter(list: ArrayList<ModelResponse.PhoebeRankingListInfo>) :
 
             holder.setText(R.id.item_gold, item.goldGiftNums)
             val mAvatar: ImageView = holder.getView(R.id.item_avatar)
-            // With an empty head, nothing is loaded and the ImageView keeps whatever a recycled
-            // row last showed.
-            if (StringHelper.isNotEmpty(item.userHead)) {
-                GlideHelper.loadCircleAvatar(mAvatar, AppConfig.getThumbnailAvatar(item.userHead))
-            }
+            // With an empty head the grey default avatar is loaded instead of keeping whatever a
+            // recycled row last showed.
+            GlideHelper.loadCircleAvatar(mAvatar, AppConfig.getThumbnailAvatar(item.userHead))
             holder.setVisible(R.id.item_line, true)
         } else {
             holder.setGone(R.id.item_line, true)
