@@ -1,6 +1,7 @@
 package com.gartenor.febore.adapter.channel
 
 import android.widget.ImageView
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.selsavel.tools.utils.StringHelper
@@ -52,6 +53,7 @@ class SelectGroupUserAdapter(list: ArrayList<V2TIMGroupMemberFullInfo>, type: St
                 AppHelper.dp2px(20)
             )
         } else {
+            Glide.with(avatar).clear(avatar)
             avatar.setImageResource(R.mipmap.icon_girl_avatar)
         }
 
