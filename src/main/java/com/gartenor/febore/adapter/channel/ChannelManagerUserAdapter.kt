@@ -1,6 +1,7 @@
 package com.gartenor.febore.adapter.channel
 
 import android.widget.ImageView
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.selsavel.tools.utils.StringHelper
@@ -26,6 +27,7 @@ class ChannelManagerUserAdapter(list: ArrayList<V2TIMGroupMemberFullInfo>) :
         if (StringHelper.isNotEmpty(item.faceUrl)) {
             GlideHelper.loadWithRoundCorner(avatarView, item.faceUrl, AppHelper.dp2px(25))
         } else {
+            Glide.with(avatarView).clear(avatarView)
             avatarView.setImageResource(R.mipmap.icon_default_avatar_gray)
         }
         val nickName = item.nickName
