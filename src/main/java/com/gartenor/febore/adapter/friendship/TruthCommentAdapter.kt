@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.selsavel.tools.utils.StringHelper
@@ -40,6 +41,7 @@ class TruthCommentAdapter(list: ArrayList<ModelResponse.TruthCommentListInfo>) :
         if (StringHelper.isNotEmpty(userHead)) {
             GlideHelper.loadCircleAvatar(holder.getView(R.id.item_avatar), userHead)
         } else {
+            Glide.with(avatar).clear(avatar)
             avatar.setImageResource(R.mipmap.icon_girl_avatar)
         }
 
