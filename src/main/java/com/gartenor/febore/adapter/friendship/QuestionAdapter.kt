@@ -2,6 +2,7 @@ package com.gartenor.febore.adapter.friendship
 
 import android.widget.ImageView
 
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.selsavel.tools.utils.StringHelper
@@ -34,6 +35,7 @@ class QuestionAdapter(list: ArrayList<ModelResponse.QuestionInfo>) :
         if (StringHelper.isNotEmpty(userHead)) {
             GlideHelper.loadCircleAvatar(avatar, AppConfig.getThumbnailAvatar(userHead))
         } else {
+            Glide.with(avatar).clear(avatar)
             avatar.setImageResource(R.mipmap.icon_girl_avatar)
         }
         holder.setText(R.id.item_nickname, item.userName)
