@@ -1,6 +1,7 @@
 package com.gartenor.febore.adapter.chat
 
 import android.widget.ImageView
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.selsavel.tools.utils.StringHelper.isNotEmpty
@@ -48,6 +49,7 @@ class FriendInfoAdapter(list: ArrayList<V2TIMFriendInfo>) :
         if (isNotEmpty(faceUrl)) {
             GlideHelper.loadCircleAvatar(avatar, faceUrl)
         } else {
+            Glide.with(avatar).clear(avatar)
             // With no face URL, gender 1 gets the boy avatar and every other value, including
             // unset, gets the girl avatar.
             if (v2TIMUserFullInfo.gender == 1) {
