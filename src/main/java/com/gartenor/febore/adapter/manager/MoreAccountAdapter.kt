@@ -2,6 +2,7 @@ package com.gartenor.febore.adapter.manager
 
 import android.widget.ImageView
 import android.widget.TextView
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.selsavel.tools.utils.StringHelper
@@ -62,7 +63,9 @@ class MoreAccountAdapter(list: ArrayList<ModelResponse.AccountListInfo>) :
                 GlideHelper.loadCircleAvatar(view,AppConfig.getThumbnailAvatar(item.userHead))
             }
             else ->{
-                // The default avatar is set directly, not through Glide, when userHead is empty.
+                // The default avatar is set directly when userHead is empty, after clearing any Glide load
+                // still pending on the recycled view.
+                Glide.with(view).clear(view)
                 view.setImageResource(R.mipmap.icon_girl_avatar)
             }
         }
