@@ -9,7 +9,10 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
+import com.gartenor.febore.MyApplication
 import com.gartenor.febore.R
+import com.gartenor.febore.data.bean.ModelResponse
+import com.gartenor.febore.helper.AppHelper
 import com.gartenor.febore.helper.CacheHelper
 import com.gartenor.febore.ui.view.container.ImageDetailFragment
 import com.gartenor.febore.ui.view.container.LocationActivity
@@ -97,5 +100,31 @@ class ContainerScreensTest {
 
         root.findViewById<View>(R.id.imageDownloadBtn).performClick()
         TestSupport.waitFor { TestSupport.lastToast() == "保存成功" }
+    }
+
+    @Test
+    fun lookupOfAnAddressOutsideTheTableKeepsTheKnownPlace() {
+        // a region table without this device's address: the lookup answers status 375 and no result
+        val table = File.createTempFile("ip-table", ".csv").apply { writeText("# no rows\n"); deleteOnExit() }
+        System.setProperty("febore.iplookup.table", table.path)
+        try {
+            val app = MyApplication.instance
+            app.currentCity = "上海市"
+            app.currentLat = 31.2304
+            val bundle = Bundle().apply {
+                putDouble("lat", 39.9087); putDouble("lng", 116.3975); putString("title", "东城区"); putString("poi", "天安门")
+            }
+            TestSupport.open(LocationFragment::class.java, bundle) // runs AppHelper.getIpAdd()
+            var failed = false // a second lookup, answered after the screen's one
+            AppHelper.getIpAdd(object : AppHelper.OnGetLocationListener {
+                override fun onGetSuccess(address: ModelResponse.IpAddress) {}
+                override fun onGetError() { failed = true }
+            })
+            TestSupport.waitFor { failed }
+            assertEquals("上海市", app.currentCity)
+            assertEquals(31.2304, app.currentLat, 1e-9)
+        } finally {
+            System.clearProperty("febore.iplookup.table")
+        }
     }
 }
