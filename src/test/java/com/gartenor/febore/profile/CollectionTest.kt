@@ -1,5 +1,7 @@
 package com.gartenor.febore.profile
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -18,6 +20,7 @@ import com.gartenor.febore.ui.view.profile.CollectionMediaFragment
 import com.gartenor.febore.ui.view.profile.FavoriteFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -94,5 +97,19 @@ class CollectionTest {
         val rows = list.findViewById<RecyclerView>(R.id.recyclerView)
         TestSupport.waitFor { rows.adapter!!.itemCount == 1 }
         assertEquals(0, backend().size)
+    }
+
+    @Test
+    fun aLongPressOpensOnlyTheMenuNotThePicture() {
+        save(TestSupport.signIn("13160000603"), "1", url = "http://127.0.0.1/none.png")
+        val (list, card) = favourites(1)
+        TestSupport.pause()
+        val down = SystemClock.uptimeMillis()
+        card.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS) // held past the long-press time
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.isShowing)
+        card.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10f, 10f, 0))
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
+        assertNull(shadowOf(list).nextStartedActivity)
     }
 }
