@@ -14,6 +14,7 @@ import com.gartenor.febore.R
 import com.gartenor.febore.data.bean.ModelResponse
 import com.gartenor.febore.helper.AppHelper
 import com.gartenor.febore.helper.CacheHelper
+import com.gartenor.febore.ui.view.container.AudioPlayFragment
 import com.gartenor.febore.ui.view.container.ImageDetailFragment
 import com.gartenor.febore.ui.view.container.LocationActivity
 import com.gartenor.febore.ui.view.container.LocationFragment
@@ -31,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** The location pages (map stand-in) and the image viewer, opened as the app opens them. */
+/** The location pages (map stand-in), the image viewer and the audio page, opened as the app opens them. */
 @RunWith(RobolectricTestRunner::class)
 class ContainerScreensTest {
 
@@ -78,6 +79,16 @@ class ContainerScreensTest {
         assertEquals(31.2304, map.cameraPosition.target.latitude, 1e-9)
         assertEquals(31.2304, map.mapScreenMarkers[0].position.latitude, 1e-9)
         assertEquals(CacheHelper.getLastLat(), map.mapScreenMarkers[1].position.latitude, 1e-9) // this device, where it was located
+    }
+
+    @Test
+    fun audioPageOpensWhenTheVoiceCannotBeLoaded() {
+        // CollectionFileFragment's onOpenClick for an mp3 whose link no longer loads: MediaPlayer.create gives null
+        val activity = TestSupport.open(AudioPlayFragment::class.java, Bundle().apply {
+            putString("audioUrl", "http://127.0.0.1/gone.mp3"); putString("audioName", "gone.mp3")
+        })
+        activity.findViewById<View>(R.id.audio_play_btn).performClick() // nothing to play; the page stays
+        assertEquals(false, activity.isFinishing)
     }
 
     @Test
