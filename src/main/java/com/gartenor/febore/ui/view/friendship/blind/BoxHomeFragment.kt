@@ -43,6 +43,7 @@ class BoxHomeFragment : BaseFragment() {
         mListTab.add("我的友友")
         mListTab.add("我的召唤")
         // Fragment order must match mListTab order, so "1" backs the first tab and "2" the second.
+        list.clear()
         list.add(BoxListFragment.newInstance("1"))
         list.add(BoxListFragment.newInstance("2"))
         with(TabLayoutHelper) { mBinding.tabLayout.addTabs(mListTab, AppHelper.getColors(R.color.textColorBlack), 16f) }
