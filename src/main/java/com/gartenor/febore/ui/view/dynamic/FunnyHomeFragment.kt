@@ -58,6 +58,7 @@ class FunnyHomeFragment : BaseFragment() {
         )
         // The first argument is the tab index, 0 to 2, matching mListTab order. The second
         // argument marks the feed type used by this screen.
+        list.clear()
         list.add(DynamicFragment.newInstance("0", "2"))
         list.add(DynamicFragment.newInstance("1", "2"))
         list.add(DynamicFragment.newInstance("2", "2"))
