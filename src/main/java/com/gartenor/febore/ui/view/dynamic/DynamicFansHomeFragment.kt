@@ -68,6 +68,7 @@ class DynamicFansHomeFragment : BaseFragment()  {
             AppHelper.getColors(R.color.textColorGray)
         )
         //初始化fragment
+        list.clear()
         list.add(DynamicFansFragment.newInstance(anonymous, targetUserId))
         list.add(DynamicAttentionFragment.newInstance(anonymous, targetUserId))
         val adapter = ViewPagerFragmentAdapter(mActivity, list)
