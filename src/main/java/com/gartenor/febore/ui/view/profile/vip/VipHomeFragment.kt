@@ -37,13 +37,14 @@ class VipHomeFragment : BaseFragment() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        // Titles are cleared first, but the fragment list is not, so a second initView call would
-        // append two more pages.
+        // Titles and pages are both cleared first, so a second initView call does not append
+        // two more pages.
         mListTab.clear()
         mListTab.add("尊贵会员")
         mListTab.add("超级会员")
 
         // Page order must match the titles above: index 0 is "1", index 1 is "2".
+        list.clear()
         list.add(VipItemFragment.newInstance("1"))
         list.add(VipItemFragment.newInstance("2"))
 
