@@ -105,6 +105,9 @@ class PointHistoryFragment : BaseFragment() {
                 loadService.showSuccess()
 
                 result.getOrNull().run {
+                    if ((this == null || isFailure()) && mViewModel.pagePointHistory > 1) {
+                        mViewModel.pagePointHistory--
+                    }
                     if (this == null) {
                         showWarnToast(R.string.net_error)
                         return@observe
