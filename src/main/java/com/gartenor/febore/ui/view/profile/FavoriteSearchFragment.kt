@@ -200,8 +200,8 @@ class FavoriteSearchFragment : BaseFragment() {
                 loadData()
             }
             layout.setOnLoadMoreListener {
-                // The page is increased before the request, and a failed load does not roll it
-                // back, so the next load-more skips that page.
+                // The page is increased before the request, and a failed load rolls it back, so
+                // the next load-more asks for that page again.
                 mViewModel.page++
                 loadData()
             }
@@ -231,6 +231,9 @@ class FavoriteSearchFragment : BaseFragment() {
                 // response.
                 loadService.showSuccess()
                 val response = it.getOrNull()
+                if ((response == null || response.isFailure) && mViewModel.page > 1) {
+                    mViewModel.page--
+                }
                 if (response == null) {
                     // When items are already shown, a failure only toasts so the current list
                     // stays visible; with an empty list the whole area switches to the error
