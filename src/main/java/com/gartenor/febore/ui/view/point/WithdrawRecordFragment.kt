@@ -75,6 +75,9 @@ class WithdrawRecordFragment:BaseFragment(){
                 mSmartBinding.smartRefreshLayout.finishRefresh()
                 mSmartBinding.smartRefreshLayout.finishLoadMore()
                 val value = result.getOrNull()
+                if ((value == null || value.isFailure) && page > 1) {
+                    page--
+                }
                 if (value == null){
                     showWarnToast(R.string.net_error)
                     return@observe
