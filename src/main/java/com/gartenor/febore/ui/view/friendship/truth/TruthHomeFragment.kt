@@ -114,6 +114,9 @@ class TruthHomeFragment : BaseFragment() {
             // blocked for good.
             isLoading = false
             val response = it.getOrNull()
+            if ((response == null || response.isFailure()) && mViewModel.trueWordPage > 1) {
+                mViewModel.trueWordPage--
+            }
             if (response == null) {
                 showWarnToast(R.string.net_error)
                 return@observe
