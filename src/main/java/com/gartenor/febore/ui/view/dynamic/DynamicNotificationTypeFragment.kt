@@ -126,8 +126,7 @@ class DynamicNotificationTypeFragment : BaseFragment() {
                 loadDataOnce()
             }
             setOnLoadMoreListener {
-                // pageNum is raised before the request and is never rolled back when the load
-                // fails.
+                // pageNum is raised before the request and is rolled back when the load fails.
                 mViewModel.pageNum++
                 loadDataOnce()
             }
@@ -160,6 +159,9 @@ class DynamicNotificationTypeFragment : BaseFragment() {
 
                 // A missing result replaces the screen with the network error only when nothing is
                 // shown yet. Otherwise the loaded items stay and a toast is shown instead.
+                if ((result.getOrNull()?.isFailure ?: true) && mViewModel.pageNum > 1) {
+                    mViewModel.pageNum--
+                }
                 if (result.getOrNull() == null) {
                     if (list.size == 0) {
                         loadService.showNetError()
