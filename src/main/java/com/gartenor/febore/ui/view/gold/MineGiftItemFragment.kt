@@ -161,6 +161,9 @@ class MineGiftItemFragment() : BaseFragment() {
                 mSmartBinding.smartRefreshLayout.finishLoadMore()
                 loadService.showSuccess()
                 val result = it.getOrNull()
+                if ((result == null || result.isFailure) && mViewModel.pageNum > 1) {
+                    mViewModel.pageNum--
+                }
                 if (result == null) {
                     loadService.showNetError()
                     return@observe
