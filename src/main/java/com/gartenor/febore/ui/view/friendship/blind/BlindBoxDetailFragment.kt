@@ -349,6 +349,9 @@ class BlindBoxDetailFragment : BaseFragment() {
                 mSmartBinding.smartRefreshLayout.finishRefresh()
                 mSmartBinding.smartRefreshLayout.finishLoadMore()
                 val data = result.getOrNull()
+                if ((data == null || data.isFailure) && mViewModel.pageBlindBoxLeaving > 1) {
+                    mViewModel.pageBlindBoxLeaving--
+                }
                 // Comment-list errors only show a toast and keep the current list, unlike the
                 // detail, which switches to an error page.
                 if (data == null) {
