@@ -168,6 +168,9 @@ class DynamicAttentionFragment : BaseFragment() {
                 // not track whether the request came from refresh or load-more.
                 mSmartRecyclerViewBinding.smartRefreshLayout.finishLoadMore()
                 val data = result.getOrNull()
+                if ((data == null || data.isFailure()) && mViewModel.myFollowPage > 1) {
+                    mViewModel.myFollowPage--
+                }
                 if (data == null) {
                     // An existing list stays on screen and the error shows as a toast; the full
                     // error page is shown only when there is nothing to display.
