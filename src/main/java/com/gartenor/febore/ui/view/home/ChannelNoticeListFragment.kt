@@ -96,8 +96,8 @@ class ChannelNoticeListFragment : BaseFragment() {
             }
 
             smartRefreshLayout.setOnLoadMoreListener {
-                // The page number is raised before the request. A failed load-more does not lower
-                // it again, so the next attempt asks for the following page.
+                // The page number is raised before the request. A failed load-more lowers it
+                // again, so the next attempt asks for the same page.
                 page++
                 initData()
             }
@@ -182,6 +182,9 @@ class ChannelNoticeListFragment : BaseFragment() {
                 loadService.showSuccess()
 
                 val response = result.getOrNull()
+                if ((response == null || response.isFailure) && page > 1) {
+                    page--
+                }
                 if (response == null) {
                     loadService.showNetError()
                     return@observe
