@@ -62,8 +62,8 @@ class TruthHomeActivity : BaseActivity() {
                 // makes 6 + 4 >= 10, which loads the next page.
                 if(position + 4 >= list.size && isHasNextPage && !isLoading){
                     mViewModel.apply {
-                        // The page number is bumped before the request, so a failed load leaves it
-                        // advanced.
+                        // The page number is bumped before the request; a failed load rolls it
+                        // back.
                         trueWordPage++
                     }
                     loadOnceData()
@@ -92,6 +92,9 @@ class TruthHomeActivity : BaseActivity() {
             ) { result ->
                 isLoading = false
                 val response = result.getOrNull()
+                if ((response == null || response.isFailure) && mViewModel.trueWordPage > 1) {
+                    mViewModel.trueWordPage--
+                }
                 if(response == null){
                     showWarnToast(R.string.net_error)
                     return@observe
