@@ -14,10 +14,13 @@ import com.gartenor.febore.plaza.PlazaTestSupport.shows
 import com.gartenor.febore.plaza.PlazaTestSupport.signIn
 import com.gartenor.febore.plaza.PlazaTestSupport.tap
 import com.gartenor.febore.TestSupport.waitFor
+import com.gartenor.febore.data.bean.ModelParams
+import com.gartenor.febore.data.remote.net.RemoteRequest
 import com.gartenor.febore.ui.model.plaza.CreateGroundViewModel
 import com.gartenor.febore.ui.view.dynamic.CreateDynamicFragment
 import com.gartenor.febore.ui.view.dynamic.PlazaHomeFragment
 import com.selsavel.tools.weight.itemview.ItemLayout
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * G1: the plaza home's feed lists the newest post first, and the sex filter (DynamicSelectSexFragment) narrows it.
  * G5: "more" on my own row, then 编辑, opens the editor on the post's text (no saved draft empties it).
+ * G5b: editing a post while a draft is saved keeps the post's text (the draft is not put over it).
  */
 @RunWith(RobolectricTestRunner::class)
 class PlazaFeedTest {
@@ -62,5 +66,26 @@ class PlazaFeedTest {
         val draft = ViewModelProvider(fragment)[CreateGroundViewModel::class.java].queryDraftLiveData
         waitFor { draft.value != null }
         assertEquals("要改一改的动态", editor.findViewById<EditText>(R.id.editText).text.toString())
+    }
+
+    @Test
+    fun editMyPostKeepsItsTextOverASavedDraft() {
+        val user = signIn("13130000005")
+        post(user, "已发布的动态")
+        runBlocking {
+            RemoteRequest.getInstance().releaseNews(ModelParams.ReleaseNews(userId = user.userId, anonymous = "0",
+                content = "没发出的草稿", draft = "1"))
+        }
+        val activity = open(PlazaHomeFragment::class.java)
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { shows(list, "已发布的动态") }
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { shows(it, "已发布的动态") }
+        tap(row.findViewById(R.id.item_more))
+        tap(TestSupport.views(dialogView(activity, "BottomPlazaMineDialog")).first { it is ItemLayout && shows(it, "编辑") })
+        val editor = dialogView(activity, "CreatePlazaFragment")
+        val fragment = activity.supportFragmentManager.findFragmentByTag("CreatePlazaFragment") as CreateDynamicFragment
+        val draft = ViewModelProvider(fragment)[CreateGroundViewModel::class.java].queryDraftLiveData
+        waitFor { draft.value != null }
+        assertEquals("已发布的动态", editor.findViewById<EditText>(R.id.editText).text.toString())
     }
 }
