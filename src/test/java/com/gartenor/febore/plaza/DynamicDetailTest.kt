@@ -8,6 +8,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.gartenor.febore.R
 import com.gartenor.febore.TestSupport
+import com.gartenor.febore.data.bean.ModelParams
+import com.gartenor.febore.data.remote.net.RemoteRequest
 import com.gartenor.febore.databinding.FragmentDynamicDetailBinding
 import com.gartenor.febore.plaza.PlazaTestSupport.dialogView
 import com.gartenor.febore.TestSupport.lastToast
@@ -21,11 +23,13 @@ import com.gartenor.febore.ui.view.container.ContainerActivity
 import com.gartenor.febore.ui.view.dynamic.DynamicDetailFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import kotlinx.coroutines.runBlocking
 
-/** G3: a post's detail page: comment, reply to the comment, like; the comment ban stays in force. */
+/** G3: a post's detail page: comment, reply to the comment, like; the comment ban stays in force; a fan may comment where only fans may. */
 @RunWith(RobolectricTestRunner::class)
 class DynamicDetailTest {
 
@@ -78,5 +82,24 @@ class DynamicDetailTest {
         tap(activity.findViewById<View>(R.id.headView_common_group))
         assertEquals("评论权限已被限制", lastToast())
         assertNull(activity.supportFragmentManager.findFragmentByTag("PlazaCommentBottomDialog"))
+    }
+
+    @Test
+    fun fanMayCommentWhereOnlyFansMay() {
+        val author = signIn("13130000035")
+        runBlocking {
+            val res = RemoteRequest.getInstance().releaseNews(ModelParams.ReleaseNews(userId = author.userId, anonymous = "0",
+                content = "只让粉丝评论的动态", lookAtDynamic = "0", commentDynamic = "2", forwardDynamic = "0"))
+            assertTrue(res.msg, res.isSuccess())
+        }
+        val fan = signIn("13130000036")
+        runBlocking {
+            val res = RemoteRequest.getInstance().followDynamic(ModelParams.DynamicFollow(author.userId, fan.userId, "1", "0"))
+            assertTrue(res.msg, res.isSuccess())
+        }
+        val activity = openPost("只让粉丝评论的动态", "13130000036")
+        tap(activity.findViewById<View>(R.id.headView_common_group))
+        send(activity, "粉丝的评论")
+        waitFor { lastToast() == "评论成功" }
     }
 }
