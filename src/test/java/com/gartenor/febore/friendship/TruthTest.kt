@@ -133,6 +133,24 @@ class TruthScreensTest {
         TestSupport.waitFor("the answer shows") { FriendshipSupport.shows(list, "冰岛") }
     }
 
+    /** J3: with more than a page of answers, scrolling to the end adds the next page under the first. */
+    @Test
+    fun loadMoreKeepsTheFirstPageOfAnswers() {
+        val id = ask("13140000315", "一页放不下的问题？")
+        val uid = TestSupport.signIn("13140000316").userId
+        runBlocking {
+            for (n in 1..21) {
+                assertTrue(request.questionAnswering(ModelParams.QuestionAnswering(uid, id, "0", id, "回答$n", "上海")).isSuccess())
+            }
+        }
+        TestSupport.signIn("13140000315")
+        val screen = details(id)
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
+        TestSupport.waitFor("the first page") { list.adapter!!.itemCount == 21 }
+        list.scrollBy(0, 100000)
+        TestSupport.waitFor("both pages") { list.adapter!!.itemCount == 22 }
+    }
+
     /** J3: "all answers" plays an ad first, then opens the list of every answer. */
     @Test
     fun allAnswersOpenAfterTheAd() {
