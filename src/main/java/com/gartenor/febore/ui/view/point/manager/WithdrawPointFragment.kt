@@ -69,8 +69,7 @@ class WithdrawPointFragment : BaseFragment() {
                 loadDataOnce()
             }
             setOnLoadMoreListener {
-                // The page is bumped before the request, so a failed load-more leaves it one
-                // ahead.
+                // The page is bumped before the request, and a failed load-more puts it back.
                 page += 1
                 loadDataOnce()
             }
@@ -100,10 +99,12 @@ class WithdrawPointFragment : BaseFragment() {
             mViewModel.getAllWithdrawOrderLiveData.observe(this){
                 val result = it.getOrNull()
                 if (result == null){
+                    if (page > 1) page--
                     showWarnToast(R.string.net_error)
                     return@observe
                 }
                 if(result.isFailure()){
+                    if (page > 1) page--
                     showWarnToast(result.msg)
                     return@observe
                 }
