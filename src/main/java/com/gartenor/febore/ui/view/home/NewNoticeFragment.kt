@@ -76,6 +76,7 @@ class NewNoticeFragment : BaseFragment() {
             setNoMoreData(true)
             setOnRefreshListener {
                 list.clear()
+                mAdapter.notifyDataSetChanged()
                 mViewModel.getFriendAppList(listenerFriend)
             }
         }
