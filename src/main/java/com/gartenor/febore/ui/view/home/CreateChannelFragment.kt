@@ -157,7 +157,17 @@ class CreateChannelFragment : BaseFragment() {
         GlideHelper.loadCircleAvatar(mBinding.createChannelAvatar, File(path))
         CosCloudHelper.uploadFile(mActivity, path, object : CosCloudHelper.OnUploadListener{
             override fun onUploadProgress(progress: Double) {}
-            override fun onUploadError() {}
+            override fun onUploadError() {
+                // Tells the user and puts the preview back to the avatar that will be submitted.
+                mActivity.runOnUiThread {
+                    showWarnToast(R.string.net_error)
+                    val current = mViewModel.channelAvatar.get()
+                    val binding = _binding
+                    if (binding != null && StringHelper.isNotEmpty(current)) {
+                        GlideHelper.loadCircleAvatar(binding.createChannelAvatar, current)
+                    }
+                }
+            }
             override fun onUploadSuccess(url: String) {
                 // The upload callback may run off the main thread, so the field update is posted
                 // to the UI thread.
