@@ -21,6 +21,7 @@ import com.gartenor.febore.helper.AppHelper
 import com.gartenor.febore.helper.CacheHelper
 import com.gartenor.febore.helper.TimeHelper
 import com.gartenor.febore.helper.cos.CosCloudHelper
+import com.gartenor.febore.helper.glide.GlideHelper
 import com.gartenor.febore.helper.tuikit.TUIUserHelper
 import com.gartenor.febore.ui.model.InjectorProvider
 import com.gartenor.febore.ui.model.profile.UserHomeViewModel
@@ -72,9 +73,16 @@ class UpdateUserInfoFragment : BaseFragment() {
                 }
             }
 
-            // An upload error leaves head unchanged and shows nothing.
+            // An upload error leaves head unchanged, tells the user and puts the preview back to
+            // that head.
             override fun onUploadError() {
-
+                mActivity.runOnUiThread {
+                    showWarnToast(R.string.net_error)
+                    val binding = _binding
+                    if (binding != null && StringHelper.isNotEmpty(mViewModel.head.get())) {
+                        GlideHelper.loadCircleAvatar(binding.updateInfoAvatar, mViewModel.head.get())
+                    }
+                }
             }
 
             override fun onUploadProgress(progress: Double) {

@@ -20,8 +20,8 @@ class UpdateUserInfoFragmentProxyClickSetOnUploadClickClosure internal construct
                 fragment.mBinding.updateInfoAvatar,
                 avatarFile
             )
-            // The preview is shown before the upload starts, so it appears even if the upload
-            // later fails.
+            // The preview is shown before the upload starts; a failed upload puts it back to the
+            // head that is kept.
             fragment.initUpload(path)
         }
     }
