@@ -246,8 +246,10 @@ class LoginPwdFragment : BaseFragment() {
                     mActivity!!.finish()
                 }
 
-                // On IM login failure nothing is shown and the user stays on this screen.
-                override fun onLoginError() {}
+                // On IM login failure the user is told and stays on this screen.
+                override fun onLoginError() {
+                    showWarnToast("登录失败，请重试")
+                }
             })
         }
     }
