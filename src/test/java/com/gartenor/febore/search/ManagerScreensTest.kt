@@ -29,6 +29,7 @@ import com.gartenor.febore.ui.view.friendship.FriendHomeFragment
 import com.gartenor.febore.ui.view.manager.CosChildFragment
 import com.gartenor.febore.ui.view.manager.ManagerHomeFragment
 import com.gartenor.febore.ui.view.manager.MoreAccountFragment
+import com.gartenor.febore.ui.view.manager.UserDateFragment
 import com.tencent.cos.xml.model.tag.ListBucket
 import com.tencent.cos.xml.model.`object`.PutObjectRequest
 import org.robolectric.RuntimeEnvironment
@@ -160,4 +161,22 @@ class ManagerScreensTest {
         val list = page(CosChildFragment::class.java, 4).requireView().findViewById<RecyclerView>(R.id.recyclerView)
         TestSupport.waitFor("today's objects") { Screens.rows(list).any { (it as ListBucket.Contents).key == key } }
     }
+
+    /** The user-date tab queries a range of one day: start and end on the same date. */
+    @Test
+    fun userDateQueriesASingleDay() {
+        TestSupport.signIn("13170000005") // a new user today
+        TestSupport.signIn(manager)
+        val screen = page(UserDateFragment::class.java, 2)
+        for (button in listOf(R.id.btnStartTime, R.id.btnEndTime)) { // each picker confirmed as it opens: today
+            TestSupport.pause()
+            screen.requireView().findViewById<View>(button).performClick()
+            ShadowLooper.idleMainLooper() // the picker's bindings
+            val picker = screen.requireActivity().supportFragmentManager.findFragmentByTag("DatePickerFragment")!!.requireView()
+            TestSupport.views(picker).filterIsInstance<TextView>().first { it.text.toString() == screen.getString(R.string.confirm) }.performClick()
+            ShadowLooper.idleMainLooper()
+        }
+        TestSupport.waitFor("the day's row") { rows(screen).isNotEmpty() }
+    }
+
 }
