@@ -29,6 +29,7 @@ import com.gartenor.febore.ui.view.friendship.FriendHomeFragment
 import com.gartenor.febore.ui.view.manager.CosChildFragment
 import com.gartenor.febore.ui.view.manager.ManagerHomeFragment
 import com.gartenor.febore.ui.view.manager.MoreAccountFragment
+import com.gartenor.febore.ui.view.manager.MuteListFragment
 import com.gartenor.febore.ui.view.manager.UserDateFragment
 import com.tencent.cos.xml.model.tag.ListBucket
 import com.tencent.cos.xml.model.`object`.PutObjectRequest
@@ -179,4 +180,19 @@ class ManagerScreensTest {
         TestSupport.waitFor("the day's row") { rows(screen).isNotEmpty() }
     }
 
+    /** The mute tab acts on the uid typed: a uid with no user, typed after a found one, is refused, not the user before muted. */
+    @Test
+    fun muteRefusesAUidWithNoUserTypedAfterAFoundOne() {
+        val other = TestSupport.signIn("13170000006")
+        imserver.ImServer.get().user(other.userId)
+        TestSupport.loginIm(TestSupport.signIn(manager))
+        val screen = page(MuteListFragment::class.java, 3)
+        val input = screen.requireView().findViewById<EditText>(R.id.editText)
+        input.setText(other.userId)
+        TestSupport.waitFor("the user found") { screen.userInfo?.userID == other.userId }
+        input.setText(other.userId + "0")
+        ShadowLooper.idleMainLooper()
+        TestSupport.views(screen.requireView()).filterIsInstance<TextView>().first { it.text.toString() == screen.getString(R.string.mute_3_days) }.performClick()
+        assertEquals("用户不存在", TestSupport.lastToast())
+    }
 }
