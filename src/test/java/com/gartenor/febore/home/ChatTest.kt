@@ -82,6 +82,39 @@ class ChatTest {
         assertEquals("5", TestSupport.server.state.user(me.userId).goldNums)
     }
 
+    /** A gift picked on one tab of the gift dialog is not sent from the other: switching tabs drops the pick. */
+    @Test
+    fun switchingGiftTabsDropsThePickedGift() {
+        val (me, other) = twoUsers("13120000067", "13120000068")
+        TestSupport.server.state.user(me.userId).goldNums = "30"
+        val chat = chatFromFriendPage(other.userId)
+        EventBusHelper.postOk("SHOW_GIFT_DIALOG")
+        val root = (chat.supportFragmentManager.findFragmentByTag("GiftBottomFragment") as GiftBottomFragment).requireView()
+        val pager = root.findViewById<ViewPager>(R.id.viewPager1)
+        fun pick(position: Int) {
+            val page = pager.adapter!!.instantiateItem(pager, 0) as RecyclerView
+            page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            page.layout(0, 0, 1080, 1920)
+            page.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        }
+        fun tab(id: Int) {
+            val shown = pager.adapter
+            root.findViewById<View>(id).performClick()
+            waitFor { pager.adapter !== shown }
+        }
+        waitFor { root.findViewById<TextView>(R.id.gift_num).text.toString() == "30" }
+        pick(0) // 玫瑰, 10 gold
+        tab(R.id.gift_tab2)
+        root.findViewById<View>(R.id.giftPayBtn).performClick() // nothing picked on this tab
+        tab(R.id.gift_tab1)
+        pick(1) // 棒棒糖, 20 gold
+        root.findViewById<View>(R.id.giftPayBtn).performClick()
+        val im = ImServer.get()
+        waitFor { im.history(other.userId, "c2c_" + me.userId, 10, 0).any { it.elemType == 2 && it.desc == "棒棒糖" } }
+        assertEquals(listOf("棒棒糖"), im.history(other.userId, "c2c_" + me.userId, 10, 0).filter { it.elemType == 2 }.map { it.desc })
+        assertEquals("10", TestSupport.server.state.user(me.userId).goldNums)
+    }
+
     /** D4: calls need VIP: the chat shows the VIP prompt, whose button opens the VIP page. */
     @Test
     fun callAsksForVipAndOpensTheVipPage() {
