@@ -138,8 +138,10 @@ class WithdrawPointFragment : BaseFragment() {
                     return@observe
                 }
                 showSuccessToast("审核完成")
-                // Reloads the current page value, not page 1, so after a load-more the audited
-                // record's row is not refreshed in place.
+                // Reloads from page 1, so the list is replaced and shows the audited record's new
+                // state.
+                page = 1
+                mSmartBinding!!.smartRefreshLayout.resetNoMoreData()
                 loadDataOnce()
             }
         }
