@@ -10,7 +10,9 @@ class ReportFragmentInitViewSetOnItemAddClickClosure3x1(reportFragment: ReportFr
     override fun onResult(result: ArrayList<String>) {
 
         // The picked paths replace the previous list, so repeated picks never accumulate beyond
-        // what the picker returned.
+        // what the picker returned; the uploaded urls are cleared too, so uploads start again from
+        // the first picked path.
+        reportFragment.mViewModel.listImage.clear()
         reportFragment.mViewModel.listFilePath.clear()
         reportFragment.mViewModel.listFilePath.addAll(result)
 
