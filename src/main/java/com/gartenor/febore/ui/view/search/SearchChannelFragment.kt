@@ -83,8 +83,8 @@ class SearchChannelFragment : BaseFragment() {
             mSmartRecyclerViewBinding.smartRefreshLayout.resetNoMoreData()
             loadData()
         }
-        // The page number is raised before the request; on a failed response it is not lowered, so
-        // the next load-more skips that page.
+        // The page number is raised before the request; on a failed response it is lowered again, so
+        // the next load-more asks for that page once more.
         mSmartRecyclerViewBinding.smartRefreshLayout.setOnLoadMoreListener {
             mViewModel.newGroupPage += 1
             loadData()
@@ -109,10 +109,12 @@ class SearchChannelFragment : BaseFragment() {
                 mSmartRecyclerViewBinding.smartRefreshLayout.finishLoadMore()
                 val result = it.getOrNull()
                 if (result == null) {
+                    if (mViewModel.newGroupPage > 1) mViewModel.newGroupPage -= 1
                     showWarnToast(R.string.net_error)
                     return@observe
                 }
                 if (result.isFailure) {
+                    if (mViewModel.newGroupPage > 1) mViewModel.newGroupPage -= 1
                     showWarnToast(result.msg)
                     return@observe
                 }
