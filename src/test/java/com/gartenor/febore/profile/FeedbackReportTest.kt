@@ -78,4 +78,20 @@ class FeedbackReportTest {
         assertEquals("dyn1", sent["businessId"])
         assertTrue(sent["file"].toString().startsWith("http://127.0.0.1"))
     }
+
+    @Test
+    fun aDeletedScreenshotIsNotSent() {
+        TestSupport.signIn("13160000503")
+        val activity = open(FeedbackFragment::class.java)
+        val root = activity.findViewById<View>(R.id.feedbackEt).rootView
+        activity.findViewById<android.widget.EditText>(R.id.feedbackEt).setText("字体太小")
+        val images = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        addScreenshot(images)
+        val screen = activity.supportFragmentManager.fragments.filterIsInstance<FeedbackFragment>().single()
+        TestSupport.waitFor { images.childCount == 2 && screen.mViewModel.listImage.size == 1 }
+        TestSupport.pause()
+        images.getChildAt(0).findViewById<View>(R.id.itemFeedback_delete).performClick()
+        clickText(root, activity.getString(R.string.feedback_submit))
+        assertEquals("请上传相关截图", TestSupport.lastToast())
+    }
 }
