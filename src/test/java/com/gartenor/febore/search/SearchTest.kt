@@ -127,4 +127,20 @@ class SearchTest {
         Screens.clickRow(list, Screens.rows(list).indexOf("同学") + 1) // below the new-group header
         TestSupport.waitFor("the group picked") { group.text.toString() == "同学" }
     }
+
+    @Test
+    fun movingAFriendInNoGroupPutsThemInThePickedGroup() {
+        val friend = TestSupport.signIn("13170000026")
+        val me = TestSupport.signIn("13170000027")
+        TestSupport.loginIm(me)
+        ImServer.get().user(friend.userId)
+        ImServer.get().addFriend(friend.userId, me.userId, "", "", "", "")
+        ImServer.get().addFriend(me.userId, friend.userId, "", "", "", "")
+        TUIGroupHelper.createFriendGroup("同学")
+        val picker = TestSupport.openFragment(MineFriendGroupFragment::class.java, Bundle().apply { putString("friendUid", friend.userId) })
+        val list = picker.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        TestSupport.waitFor("the groups") { "同学" in Screens.rows(list) }
+        Screens.clickRow(list, Screens.rows(list).indexOf("同学") + 1) // below the new-group header
+        TestSupport.waitFor("the friend moved") { ImServer.get().friendGroupsOf(me.userId, friend.userId) == listOf("同学") }
+    }
 }
