@@ -93,7 +93,7 @@ object TimeHelper {
     fun getWeekOfDay(time: Long): Int {
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = time
-        return (calendar[Calendar.WEEK_OF_MONTH] + 5) % 7
+        return (calendar[Calendar.DAY_OF_WEEK] + 5) % 7
     }
 
     fun getFirstDayOfWeek(time: Long): Long {
