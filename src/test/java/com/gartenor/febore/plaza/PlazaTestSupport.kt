@@ -50,7 +50,12 @@ object PlazaTestSupport {
             putString("groundId", id)
             putString("groundType", "0")
             putString("anonymous", "0")
-        }).also { activity -> waitFor { shows(activity.window.decorView, content) } }
+        }).also { activity ->
+            waitFor { shows(activity.window.decorView, content) }
+            // the first page of comments replaces the list when it comes: wait for it before commenting
+            val detail = activity.supportFragmentManager.fragments.first { it is DynamicDetailFragment } as DynamicDetailFragment
+            waitFor { detail.mViewModel.commentsDisplayLiveData.value != null }
+        }
     }
 
     /** True when some TextView under [view] shows [text]. */
