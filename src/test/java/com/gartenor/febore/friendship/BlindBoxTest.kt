@@ -82,7 +82,7 @@ class BlindBoxTest {
         return started
     }
 
-    /** I2: a draw from the home opens the drawn box's details, which show its text. */
+    /** A draw from the home opens the drawn box's details, which show its text. */
     @Test
     fun drawOpensTheDrawnBox() {
         makeBox("13140000101", "一起看海")
@@ -95,7 +95,7 @@ class BlindBoxTest {
         waitFor("the box's text") { detail.findViewById<TextView>(R.id.box_content)?.text?.toString() == text }
     }
 
-    /** I2 quota: past the free draws the hint dialog offers an ad; after the ad closes one more draw opens a box. */
+    /** Quota: past the free draws the hint dialog offers an ad; after the ad closes one more draw opens a box. */
     @Test
     fun pastTheCapAWatchedAdGivesOneMoreDraw() {
         makeBox("13140000111", "一起爬山")
@@ -114,7 +114,7 @@ class BlindBoxTest {
         assertEquals(BlindBoxDetailFragment::class.java.canonicalName, started!!.getStringExtra("fragment"))
     }
 
-    /** I3 under a ban: prohibitBlindBox keeps "make a box" from opening the editor. */
+    /** Under a ban: prohibitBlindBox keeps "make a box" from opening the editor. */
     @Test
     fun bannedUserCannotMakeABox() {
         val me = TestSupport.signIn("13140000121")
@@ -129,7 +129,7 @@ class BlindBoxTest {
         assertEquals("发布权限已被限制", TestSupport.lastToast())
     }
 
-    /** I5: a message with a picture left through the box details' comment dialog shows in the box's message list. */
+    /** A message with a picture left through the box details' comment dialog shows in the box's message list. */
     @Test
     fun leavesAMessageOnADrawnBox() {
         makeBox("13140000131", "今晚一起吃饭")
@@ -156,7 +156,7 @@ class BlindBoxTest {
         assertTrue(sent.file.startsWith("http://127.0.0.1"))
     }
 
-    /** I6: the box's owner reads a message left on it among the received messages. */
+    /** The box's owner reads a message left on it among the received messages. */
     @Test
     fun ownerReadsReceivedMessages() {
         makeBox("13140000141", "周末看电影")
@@ -172,7 +172,7 @@ class BlindBoxTest {
         waitFor("the received message") { shows(list, "我也想看") }
     }
 
-    /** I4: my boxes list my own box; in manage mode "select all" and delete remove it. */
+    /** My boxes list my own box; in manage mode "select all" and delete remove it. */
     @Test
     fun listsAndDeletesMyBoxes() {
         val me = TestSupport.signIn("13140000151")
@@ -188,7 +188,7 @@ class BlindBoxTest {
         waitFor("the box is gone") { runBlocking { request.blindBoxList(ModelParams.BlindBoxList("1", me.userId, 1)).data.lists.isEmpty() } }
     }
 
-    /** I3: editing my box from its editor saves the new text and closes the editor. */
+    /** Editing my box from its editor saves the new text and closes the editor. */
     @Test
     fun editsMyBox() {
         val id = makeBox("13140000161", "一起跑步")
@@ -204,7 +204,7 @@ class BlindBoxTest {
         assertEquals("一起夜跑", runBlocking { request.blindBoxDetails(ModelParams.BlindBoxDetails(id)).data.content })
     }
 
-    /** I3: 生成友友 tapped before there is a picture does nothing; once the picture is up, the box is made. */
+    /** 生成友友 tapped before there is a picture does nothing; once the picture is up, the box is made. */
     @Test
     fun makesABoxOnceItHasAPicture() {
         val me = TestSupport.signIn("13140000171")

@@ -56,7 +56,7 @@ class FriendshipScreensTest {
         return screen
     }
 
-    /** K1/L: the friendship tab lists recommended users, the latest active first. */
+    /** The friendship tab lists recommended users, the latest active first. */
     @Test
     fun friendHomeRecommendsUsers() {
         val other = TestSupport.signIn("13140000201")
@@ -68,7 +68,7 @@ class FriendshipScreensTest {
         }
     }
 
-    /** K2: a greeting from fate express reaches the other user's greeting list and uses one of today's greetings. */
+    /** A greeting from fate express reaches the other user's greeting list and uses one of today's greetings. */
     @Test
     fun fateExpressGreetsAUser() {
         val target = TestSupport.signIn("13140000211")
@@ -79,7 +79,7 @@ class FriendshipScreensTest {
         assertTrue(greetedBy(target.userId, "13140000211").contains(me.userId))
     }
 
-    /** K2 quota: past the free greetings an ad comes first; an ad closed before its end sends nothing. */
+    /** Quota: past the free greetings an ad comes first; an ad closed before its end sends nothing. */
     @Test
     fun pastTheFreeGreetingsAnUnfinishedAdSendsNothing() {
         val target = TestSupport.signIn("13140000221")
@@ -96,7 +96,7 @@ class FriendshipScreensTest {
         assertEquals(left, greetingsLeft(me, target.userId))
     }
 
-    /** K3: today's greeting sends the typed line to each new user over IM. */
+    /** Today's greeting sends the typed line to each new user over IM. */
     @Test
     fun todaysGreetingReachesNewUsers() {
         val target = TestSupport.signIn("13140000231")
@@ -116,7 +116,7 @@ class FriendshipScreensTest {
         assertFalse(dialog.isAdded)
     }
 
-    /** K4: the meet popup matches another user and opens a chat with them. */
+    /** The meet popup matches another user and opens a chat with them. */
     @Test
     fun meetOpensAChatWithTheMatch() {
         TestSupport.signIn("13140000241")

@@ -40,7 +40,7 @@ class TruthTest {
         RemoteRequest.getInstance().myQuestion(ModelParams.Question(uid, 1)).data.lists.map { it.dataContent }
     }
 
-    /** J2: a question typed into CreateTruthFragment is sent and the screen closes. */
+    /** A question typed into CreateTruthFragment is sent and the screen closes. */
     @Test
     fun createsAQuestion() {
         val me = TestSupport.signIn("13140000001")
@@ -51,7 +51,7 @@ class TruthTest {
         assertEquals(listOf("你最怕什么？"), myQuestions(me.userId))
     }
 
-    /** J2 under a ban: prohibitTrueWords keeps the question from being made; the screen stays with the message. */
+    /** Under a ban: prohibitTrueWords keeps the question from being made; the screen stays with the message. */
     @Test
     fun bannedUserCannotAsk() {
         val me = TestSupport.signIn("13140000002")
@@ -85,7 +85,7 @@ class TruthScreensTest {
     private fun details(id: String) = Robolectric.buildActivity(TruthDetailActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), TruthDetailActivity::class.java).putExtra("truthId", id)).setup().get()
 
-    /** J1: the truth home shows the newest questions; "answer" opens the shown question's details. */
+    /** The truth home shows the newest questions; "answer" opens the shown question's details. */
     @Test
     fun truthHomeOpensTheShownQuestion() {
         val id = ask("13140000301", "你最喜欢的季节？")
@@ -103,7 +103,7 @@ class TruthScreensTest {
         assertEquals(id, started.extras!!.getString("truthId"))
     }
 
-    /** J2 gate: with prohibitTrueWords the truth home refuses to open the question editor. */
+    /** Gate: with prohibitTrueWords the truth home refuses to open the question editor. */
     @Test
     fun bannedUserIsStoppedAtTheHome() {
         val me = TestSupport.signIn("13140000303")
@@ -117,7 +117,7 @@ class TruthScreensTest {
         assertNull(app.nextStartedActivity)
     }
 
-    /** J3: an answer typed into the details' comment dialog shows among the question's answers. */
+    /** An answer typed into the details' comment dialog shows among the question's answers. */
     @Test
     fun answersAQuestionFromItsDetails() {
         val id = ask("13140000311", "最想去哪里旅行？")
@@ -133,7 +133,7 @@ class TruthScreensTest {
         TestSupport.waitFor("the answer shows") { FriendshipSupport.shows(list, "冰岛") }
     }
 
-    /** J3: with more than a page of answers, scrolling to the end adds the next page under the first. */
+    /** With more than a page of answers, scrolling to the end adds the next page under the first. */
     @Test
     fun loadMoreKeepsTheFirstPageOfAnswers() {
         val id = ask("13140000315", "一页放不下的问题？")
@@ -151,7 +151,7 @@ class TruthScreensTest {
         TestSupport.waitFor("both pages") { list.adapter!!.itemCount == 22 }
     }
 
-    /** J3: "all answers" plays an ad first, then opens the list of every answer. */
+    /** "All answers" plays an ad first, then opens the list of every answer. */
     @Test
     fun allAnswersOpenAfterTheAd() {
         val id = ask("13140000313", "你害怕什么？")
@@ -170,7 +170,7 @@ class TruthScreensTest {
         TestSupport.waitFor("the answer") { FriendshipSupport.shows(all.findViewById(R.id.recyclerView), "打雷") }
     }
 
-    /** J4: my questions list mine; the asker deletes one through its "more" menu. */
+    /** My questions list mine; the asker deletes one through its "more" menu. */
     @Test
     fun listsAndDeletesMyQuestion() {
         ask("13140000321", "周末做什么？")
@@ -195,7 +195,7 @@ class TruthScreensTest {
 @RunWith(RobolectricTestRunner::class)
 class TruthNoticeTest {
 
-    /** J5: an answer to my question shows in my truth notices. */
+    /** An answer to my question shows in my truth notices. */
     @Test
     fun answerToMyQuestionShowsInNotices() {
         val asker = TestSupport.signIn("13140000011")

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Gold bill (L4), my gifts (L5) and the gift ranking (L7), against the backend replacement. */
+/** Gold bill, my gifts and the gift ranking, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class GoldBillTest {
 

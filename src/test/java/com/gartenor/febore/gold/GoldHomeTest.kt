@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** The gold centre (L1): balance, the daily sign-in with its ad bonus (L2) and the tasks (L3). */
+/** The gold centre: balance, the daily sign-in with its ad bonus and the tasks. */
 @RunWith(RobolectricTestRunner::class)
 class GoldHomeTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** Points: the video reward (L9, as MainActivity runs it on the profile's event), history (L10), withdrawing to Alipay (M1) and binding the Alipay account (M2). */
+/** Points: the video reward (as MainActivity runs it on the profile's event), history, withdrawing to Alipay and binding the Alipay account. */
 @RunWith(RobolectricTestRunner::class)
 class PointTest {
 

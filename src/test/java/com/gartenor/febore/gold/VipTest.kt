@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Buying VIP (M7) and its orders (M8). The Alipay stand-in answers unpaid, so VIP comes only with a
+ * Buying VIP and its orders. The Alipay stand-in answers unpaid, so VIP comes only with a
  * payment the test itself confirms (PayTask's test answer and BackendServer.payOrder).
  */
 @RunWith(RobolectricTestRunner::class)

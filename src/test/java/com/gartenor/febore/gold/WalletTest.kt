@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The wallet (M4), withdrawing its cash (M5) and binding the payout account (M6). */
+/** The wallet, withdrawing its cash and binding the payout account. */
 @RunWith(RobolectricTestRunner::class)
 class WalletTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 
-/** F10: the channel owner mutes a member from the silent screen; the member shows in its muted list. */
+/** The channel owner mutes a member from the silent screen; the member shows in its muted list. */
 @RunWith(RobolectricTestRunner::class)
 class ChannelsTest {
 
@@ -66,7 +66,7 @@ class ChannelsTest {
         assertEquals(me.userId, Channels.channel(state, groupId).ownerId)
     }
 
-    /** F4/F5: creating a channel: a paid tier goes to payment and creates nothing; the free tier creates it at once, its card showing intro and avatar. */
+    /** Creating a channel: a paid tier goes to payment and creates nothing; the free tier creates it at once, its card showing intro and avatar. */
     @Test
     fun paidTierGoesToPaymentAndFreeTierIsCreated() {
         val me = twoUsers("13120000041", "13120000042").first
@@ -111,7 +111,7 @@ class ChannelsTest {
         waitFor { sign.text.toString() == "每晚九点" && card.findViewById<View>(com.gartenor.febore.R.id.takeChannelAvatarText).visibility == View.INVISIBLE }
     }
 
-    /** F11: the owner publishes a notice on the add-notice screen; a member opens it, the screen shows it and reports it read. */
+    /** The owner publishes a notice on the add-notice screen; a member opens it, the screen shows it and reports it read. */
     @Test
     fun ownerPublishesANoticeAndAMemberReadsIt() {
         val (owner, member) = twoUsers("13120000051", "13120000052")
@@ -139,7 +139,7 @@ class ChannelsTest {
         waitFor { runBlocking { request.superGroupNoticeList(ModelParams.NoticeList(groupId, "3", 1)).data.lists.single().unRead == "1" } }
     }
 
-    /** F7: the owner turns on the review of joins and dissolves the channel from the manager screen; its card's subscribe finds it gone. */
+    /** The owner turns on the review of joins and dissolves the channel from the manager screen; its card's subscribe finds it gone. */
     @Test
     fun ownerSetsJoinReviewAndDissolvesTheChannel() {
         twoUsers("13120000091", "13120000092")
@@ -169,7 +169,7 @@ class ChannelsTest {
         waitFor { TestSupport.lastToast() == "该频道不存在或已解散" }
     }
 
-    /** F8: the channel's member screen lists owner and members; the owner invites a friend through the friend picker and removes them through the member picker. */
+    /** The channel's member screen lists owner and members; the owner invites a friend through the friend picker and removes them through the member picker. */
     @Test
     fun memberScreenListsMembersAndInvitesAFriend() {
         val (me, friend) = twoUsers("13120000101", "13120000102")
@@ -215,7 +215,7 @@ class ChannelsTest {
         assertTrue(!im.group(groupId).members.containsKey(friend.userId))
     }
 
-    /** F9: on a member's channel page the owner mutes them for an hour, makes them a manager and takes it back, then removes them (from IM and the backend). */
+    /** On a member's channel page the owner mutes them for an hour, makes them a manager and takes it back, then removes them (from IM and the backend). */
     @Test
     fun ownerMakesAMemberManagerThenRemovesThem() {
         val (_, member) = twoUsers("13120000111", "13120000112")
@@ -264,7 +264,7 @@ class ChannelsTest {
         assertTrue(!Channels.channel(state, groupId).isMember(member.userId))
     }
 
-    /** F6: a member may not edit the channel's info; the owner renames it and edits its intro, on the server and in IM. */
+    /** A member may not edit the channel's info; the owner renames it and edits its intro, on the server and in IM. */
     @Test
     fun onlyTheOwnerEditsTheChannelInfo() {
         val (_, member) = twoUsers("13120000121", "13120000122")

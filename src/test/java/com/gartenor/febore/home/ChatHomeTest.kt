@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** D7: the channel (group) list shows the groups the user created and joined, and a tap opens the group chat. */
+/** The channel (group) list shows the groups the user created and joined, and a tap opens the group chat. */
 @RunWith(RobolectricTestRunner::class)
 class ChatHomeTest {
 
@@ -60,7 +60,7 @@ class ChatHomeTest {
         assertEquals(TUIChatActivity::class.java.name, chat.component!!.className)
     }
 
-    /** D1/E1: home shows the other user's message with its unread count (a tap opens the chat) and, on its friends tab, the friend. */
+    /** Home shows the other user's message with its unread count (a tap opens the chat) and, on its friends tab, the friend. */
     @Test
     fun homeShowsUnreadConversationAndFriends() {
         val (me, other) = twoUsers("13120000021", "13120000022")

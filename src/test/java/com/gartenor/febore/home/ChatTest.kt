@@ -115,7 +115,7 @@ class ChatTest {
         assertEquals("10", TestSupport.server.state.user(me.userId).goldNums)
     }
 
-    /** D4: calls need VIP: the chat shows the VIP prompt, whose button opens the VIP page. */
+    /** Calls need VIP: the chat shows the VIP prompt, whose button opens the VIP page. */
     @Test
     fun callAsksForVipAndOpensTheVipPage() {
         val (_, other) = twoUsers("13120000065", "13120000066")

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** E2: friend groups are created, renamed and deleted from the group manager's dialogs, in the user's IM account. */
+/** Friend groups are created, renamed and deleted from the group manager's dialogs, in the user's IM account. */
 @RunWith(RobolectricTestRunner::class)
 class FriendsTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** E3: a friend request shows on the new-notice screen; agreeing makes the two friends in IM. */
+/** A friend request shows on the new-notice screen; agreeing makes the two friends in IM. */
 @RunWith(RobolectricTestRunner::class)
 class NewNoticeTest {
 

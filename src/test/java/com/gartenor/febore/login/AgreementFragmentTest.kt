@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** AgreementFragment (A3): a legal text of the given type, loaded from the backend into the web view. */
+/** AgreementFragment: a legal text of the given type, loaded from the backend into the web view. */
 @RunWith(RobolectricTestRunner::class)
 class AgreementFragmentTest {
 

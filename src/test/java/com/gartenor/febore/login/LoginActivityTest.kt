@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** LoginActivity: SMS-code login (B2) with its checks, and the region gate after login (B5). */
+/** LoginActivity: SMS-code login with its checks, and the region gate after login. */
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
 

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** LoginActivity's one-click login (B1): the carrier page's token is checked by the backend, which signs that phone in. */
+/** LoginActivity's one-click login: the carrier page's token is checked by the backend, which signs that phone in. */
 @RunWith(RobolectricTestRunner::class)
 class OneClickLoginTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Forgot password (B4: ProofPhoneFragment, UpdatePwdFragment) and password login (B3: LoginPwdFragment). */
+/** Forgot password (ProofPhoneFragment, UpdatePwdFragment) and password login (LoginPwdFragment). */
 @RunWith(RobolectricTestRunner::class)
 class PasswordLoginTest {
 

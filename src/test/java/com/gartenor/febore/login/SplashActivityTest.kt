@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** SplashActivity: the agreement on first run (A2), then the route to login or main (A1). */
+/** SplashActivity: the agreement on first run, then the route to login or main. */
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
 

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** UpdateUserInfoFragment (B6): a new user picks a sex (with its default avatar) and a nickname; both reach the backend. */
+/** UpdateUserInfoFragment: a new user picks a sex (with its default avatar) and a nickname; both reach the backend. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateUserInfoTest {
 

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** A5: the backend offers a newer release; MainActivity's own update check shows it in UpgradeFragment, and 立即更新 downloads it. */
+/** The backend offers a newer release; MainActivity's own update check shows it in UpgradeFragment, and 立即更新 downloads it. */
 @RunWith(RobolectricTestRunner::class)
 class UpgradeTest {
 

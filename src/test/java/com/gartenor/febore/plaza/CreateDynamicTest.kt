@@ -31,7 +31,7 @@ import java.io.File
 import java.net.URL
 import javax.imageio.ImageIO
 
-/** G4: a post with text and a picture, published from the plaza home; the picture goes to the COS stand-in. */
+/** A post with text and a picture, published from the plaza home; the picture goes to the COS stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CreateDynamicTest {
 

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import kotlinx.coroutines.runBlocking
 
-/** G3: a post's detail page: comment, reply to the comment, like; the comment ban stays in force; a fan may comment where only fans may. */
+/** A post's detail page: comment, reply to the comment, like; the comment ban stays in force; a fan may comment where only fans may. */
 @RunWith(RobolectricTestRunner::class)
 class DynamicDetailTest {
 

@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** G5: following a post's author from its detail page lists them in my attention tab and me in their fans tab. */
+/** Following a post's author from its detail page lists them in my attention tab and me in their fans tab. */
 @RunWith(RobolectricTestRunner::class)
 class DynamicFansTest {
 

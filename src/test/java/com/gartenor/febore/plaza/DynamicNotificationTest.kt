@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** G6: a like on my post shows up in my interaction notifications. */
+/** A like on my post shows up in my interaction notifications. */
 @RunWith(RobolectricTestRunner::class)
 class DynamicNotificationTest {
 

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** G5: a user's home page lists their posts (DynamicUserFragment) and not other users' posts. */
+/** A user's home page lists their posts (DynamicUserFragment) and not other users' posts. */
 @RunWith(RobolectricTestRunner::class)
 class DynamicUserTest {
 

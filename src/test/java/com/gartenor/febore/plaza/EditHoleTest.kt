@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** H3: the anonymous (tree-hole) identity is renamed on the edit page and saved to the backend. */
+/** The anonymous (tree-hole) identity is renamed on the edit page and saved to the backend. */
 @RunWith(RobolectricTestRunner::class)
 class EditHoleTest {
 

@@ -25,7 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** H1/H2: a post written from the tree-hole home shows in the hole feed, once; the tree-hole ban stays in force. */
+/** A post written from the tree-hole home shows in the hole feed, once; the tree-hole ban stays in force. */
 @RunWith(RobolectricTestRunner::class)
 class HoleHomeTest {
 

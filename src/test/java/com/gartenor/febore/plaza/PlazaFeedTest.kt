@@ -27,9 +27,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * G1: the plaza home's feed lists the newest post first, and the sex filter (DynamicSelectSexFragment) narrows it.
- * G5: "more" on my own row, then 编辑, opens the editor on the post's text (no saved draft empties it).
- * G5b: editing a post while a draft is saved keeps the post's text (the draft is not put over it).
+ * The plaza home's feed lists the newest post first, and the sex filter (DynamicSelectSexFragment) narrows it.
+ * "More" on my own row, then 编辑, opens the editor on the post's text (no saved draft empties it).
+ * Editing a post while a draft is saved keeps the post's text (the draft is not put over it).
  */
 @RunWith(RobolectricTestRunner::class)
 class PlazaFeedTest {

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** E9/N8 the blacklist: the privacy screen's list of blocked users, and taking one off it. */
+/** The blacklist: the privacy screen's list of blocked users, and taking one off it. */
 @RunWith(RobolectricTestRunner::class)
 class BlockTest {
 

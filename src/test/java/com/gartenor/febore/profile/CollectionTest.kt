@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** N11 my favourites: a picture's own page labels and deletes it; the list's long-press menu deletes one. */
+/** My favourites: a picture's own page labels and deletes it; the list's long-press menu deletes one. */
 @RunWith(RobolectricTestRunner::class)
 class CollectionTest {
 

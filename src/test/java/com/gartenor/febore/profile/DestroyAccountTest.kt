@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** N10 deleting the account: the eligibility check, the SMS code, the last hint and the deletion. */
+/** Deleting the account: the eligibility check, the SMS code, the last hint and the deletion. */
 @RunWith(RobolectricTestRunner::class)
 class DestroyAccountTest {
 

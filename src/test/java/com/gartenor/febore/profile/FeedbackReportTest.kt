@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** N12 report and N13 feedback, each with a screenshot picked from the gallery and uploaded to storage. */
+/** Report and feedback, each with a screenshot picked from the gallery and uploaded to storage. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackReportTest {
 

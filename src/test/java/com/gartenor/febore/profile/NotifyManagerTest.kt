@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** N6 notification preferences: the switch shows the stored state and a tap turns it off and stores that. */
+/** Notification preferences: the switch shows the stored state and a tap turns it off and stores that. */
 @RunWith(RobolectricTestRunner::class)
 class NotifyManagerTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * N1 the profile tab (with the default avatar for the sex) and N11 my favourites (with its search by type), each
+ * The profile tab (with the default avatar for the sex) and my favourites (with its search by type), each
  * opened in ContainerActivity.
  */
 @RunWith(RobolectricTestRunner::class)

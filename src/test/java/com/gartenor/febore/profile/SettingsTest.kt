@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** N5 settings (log out, clear the cache), N8 privacy switches, N9 account security and changing the phone, N14 about us. */
+/** Settings (log out, clear the cache), privacy switches, account security and changing the phone, about us. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.net.URL
 import java.util.concurrent.TimeUnit
 
-/** N2 my own page: nickname and sign saved from the title's menu, an avatar picked, uploaded and saved, the sex picked. */
+/** My own page: nickname and sign saved from the title's menu, an avatar picked, uploaded and saved, the sex picked. */
 @RunWith(RobolectricTestRunner::class)
 class UserHomeTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** N8 hidden posts: the privacy screen's "don't see their posts" list, opened in ContainerActivity; unhiding one. */
+/** Hidden posts: the privacy screen's "don't see their posts" list, opened in ContainerActivity; unhiding one. */
 @RunWith(RobolectricTestRunner::class)
 class WatchDynamicTest {
 

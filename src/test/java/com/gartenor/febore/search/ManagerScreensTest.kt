@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.text.SimpleDateFormat
 import java.util.Date
 
-/** Q1, Q2, Q3/Q4, Q6, Q7, Q8: manager screens against the backend's manager gate (13800000001-6 are managers, as in AppConfig). */
+/** Manager screens against the backend's manager gate (13800000001-6 are managers, as in AppConfig). */
 @RunWith(RobolectricTestRunner::class)
 class ManagerScreensTest {
 

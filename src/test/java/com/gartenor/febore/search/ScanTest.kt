@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** O1/O2: a user's QR card, held before the scanner's camera (febore.scan.image), opens that user's detail. */
+/** A user's QR card, held before the scanner's camera (febore.scan.image), opens that user's detail. */
 @RunWith(RobolectricTestRunner::class)
 class ScanTest {
 

@@ -29,7 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** P1, E4/E5, E8, F1, F2, F3: the search screens, typed into as a user does, against the backend replacement. */
+/** The search screens, typed into as a user does, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
 
