@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Stand-in for Luban image compression (top.zibin:Luban, not served by Maven Central; the first commit
- * carries it only in obfuscated form, gaps.md C14), on Android's own BitmapFactory. with(context).load(file)
+ * carries it only in obfuscated form), on Android's own BitmapFactory. with(context).load(file)
  * .ignoreBy(kb).filter(predicate).setCompressListener(listener).launch() compresses each file, one at a
  * time off the main thread (AsyncTask.SERIAL_EXECUTOR): a file of at most ignoreBy KB, or one the filter
  * turns down, is handed back as it is; any other is decoded with a power-of-two sample size that brings
