@@ -26,7 +26,7 @@ public final class BackendServer {
             Friends::register,
             Channels::register,
             // part 2 registrars follow
-            Part2::register
+            Features::register
     ));
 
     private final HttpServer http;

@@ -22,7 +22,7 @@ final class BlindBox {
     /** Draws a day: BASE free, one more for making a box that day, one more for a watched ad; never above CAP. */
     static final int BASE = 2, CAP = 4;
 
-    static void routes(Part2 p, Map<String, Part2.H> r) {
+    static void routes(Features p, Map<String, Features.H> r) {
         State2 st = p.st;
         String b0 = "/api/blindBox/";
 
@@ -211,14 +211,14 @@ final class BlindBox {
         return x != null && x.userId.equals(uid);
     }
 
-    static Map<String, Object> box(Part2 p, Box x) {
+    static Map<String, Object> box(Features p, Box x) {
         return P2.obj("id", x.id, "userId", x.userId, "userName", p.nameOf(x.userId), "userHead", p.headOf(x.userId),
                 "content", x.content, "file", x.file, "coverFile", x.coverFile, "type", x.type,
                 "createTime", x.createTime, "status", 0, "drawNum", x.drawnBy.size());
     }
 
     /** BlindLeavingListInfo with its replies (nextNodes, recursively). */
-    static Map<String, Object> leaving(Part2 p, Leaving l, boolean withReplies) {
+    static Map<String, Object> leaving(Features p, Leaving l, boolean withReplies) {
         List<Object> next = new ArrayList<>();
         if (withReplies) {
             for (Leaving o : p.st.leavings) if (l.id.equals(o.lastId)) next.add(leaving(p, o, true));

@@ -23,7 +23,7 @@ final class Dynamics {
 
     static final String[] NOTICE_NAMES = {"", "赞了你的动态", "评论了你的动态", "抱了抱你", "回复了你的评论", "赞了你的评论", "关注了你"};
 
-    static void routes(Part2 p, Map<String, Part2.H> r) {
+    static void routes(Features p, Map<String, Features.H> r) {
         State2 st = p.st;
         String d = "/api/dynamic/";
 
@@ -86,7 +86,7 @@ final class Dynamics {
             Dyn x = st.dyns.get(P2.need(c.b, "id"));
             if (x == null) throw P2.fail("动态不存在或已删除");
             // The author, or a manager account (the app offers managers every delete).
-            if (!p.realOf(x.userId).equals(c.uid) && !Part2.isManager(c.user)) throw P2.fail("只能操作自己的动态");
+            if (!p.realOf(x.userId).equals(c.uid) && !Features.isManager(c.user)) throw P2.fail("只能操作自己的动态");
             st.dyns.remove(x.id);
             st.comments.values().removeIf(k -> k.dynamicId.equals(x.id));
             st.notices.removeIf(n -> x.id.equals(n.dynamicId));
@@ -219,7 +219,7 @@ final class Dynamics {
             Comment k = st.comments.get(P2.need(c.b, "id"));
             if (k == null) throw P2.fail("评论不存在或已删除");
             // The author, or a manager account (the app offers managers every delete).
-            if (!p.realOf(k.userId).equals(c.uid) && !Part2.isManager(c.user)) throw P2.fail("只能删除自己的评论");
+            if (!p.realOf(k.userId).equals(c.uid) && !Features.isManager(c.user)) throw P2.fail("只能删除自己的评论");
             st.comments.remove(k.id);
             if (k.expansionId.isEmpty()) st.comments.values().removeIf(o -> k.id.equals(o.expansionId));
             return "";
@@ -372,7 +372,7 @@ final class Dynamics {
 
     // ---- feed
 
-    private static Object feed(Part2 p, Part2.Call c, JsonObject b, boolean bao) {
+    private static Object feed(Features p, Features.Call c, JsonObject b, boolean bao) {
         State2 st = p.st;
         String anonymous = bao ? "0" : anon(b);
         String type = P2.s(b, "type");
@@ -398,7 +398,7 @@ final class Dynamics {
         return plazaPage(p, c.uid, out, b);
     }
 
-    static Map<String, Object> plazaPage(Part2 p, String viewer, List<Dyn> all, JsonObject b) {
+    static Map<String, Object> plazaPage(Features p, String viewer, List<Dyn> all, JsonObject b) {
         List<Object> items = new ArrayList<>();
         for (Dyn x : P2.slice(all, P2.pageNum(b), P2.pageSize(b))) items.add(plaza(p, viewer, x));
         Map<String, Object> pg = P2.page(all, P2.pageNum(b), P2.pageSize(b));
@@ -408,7 +408,7 @@ final class Dynamics {
     }
 
     /** PlazaInfo / PlazaDetail of a post as the viewer sees it. */
-    static Map<String, Object> plaza(Part2 p, String viewer, Dyn x) {
+    static Map<String, Object> plaza(Features p, String viewer, Dyn x) {
         State2 st = p.st;
         String me = p.me(viewer, x.anonymous);
         Map<String, Object> user = p.userVo(viewer, x.userId);
@@ -443,7 +443,7 @@ final class Dynamics {
      * DynamicComment (top level, with its first replies under "lists" and their count as displayNum)
      * or DynamicCommentItem; commentNum is the comment's like count, commentState whether I like it.
      */
-    static Map<String, Object> comment(Part2 p, String viewer, Comment k, boolean withReplies) {
+    static Map<String, Object> comment(Features p, String viewer, Comment k, boolean withReplies) {
         State2 st = p.st;
         String me = p.me(viewer, k.anonymous);
         Map<String, Object> m = P2.obj("id", k.id, "typeId", k.typeId, "dynamicId", k.dynamicId,
@@ -471,7 +471,7 @@ final class Dynamics {
         return m;
     }
 
-    private static Map<String, Object> notification(Part2 p, String viewer, Notice o) {
+    private static Map<String, Object> notification(Features p, String viewer, Notice o) {
         State2 st = p.st;
         Dyn x = st.dyns.get(o.dynamicId);
         Comment k = o.commentId.isEmpty() ? null : st.comments.get(o.commentId);
@@ -495,7 +495,7 @@ final class Dynamics {
         return m;
     }
 
-    private static Object followList(Part2 p, Part2.Call c, boolean following) {
+    private static Object followList(Features p, Features.Call c, boolean following) {
         State2 st = p.st;
         JsonObject b = c.b;
         String me = p.me(c.uid, anon(b));
@@ -519,7 +519,7 @@ final class Dynamics {
         return P2.page(out, P2.pageNum(b), P2.pageSize(b));
     }
 
-    private static List<Object> users(Part2 p, String viewer, Set<String> ids) {
+    private static List<Object> users(Features p, String viewer, Set<String> ids) {
         List<Object> out = new ArrayList<>();
         for (String u : ids) out.add(p.userVo(viewer, u));
         return out;
@@ -528,7 +528,7 @@ final class Dynamics {
     // ---- rules
 
     /** Whether the viewer (a real user) may see the post. */
-    static boolean visible(Part2 p, String viewer, Dyn x) {
+    static boolean visible(Features p, String viewer, Dyn x) {
         State2 st = p.st;
         String owner = p.realOf(x.userId);
         if (owner.equals(viewer)) return true;
@@ -539,7 +539,7 @@ final class Dynamics {
     }
 
     /** The audience codes of the create screen: 0 all, 1 fans and friends, 2 fans, 3 friends, 4 only me. */
-    static boolean allowed(Part2 p, String viewer, Dyn x, String who) {
+    static boolean allowed(Features p, String viewer, Dyn x, String who) {
         String owner = p.realOf(x.userId);
         if (owner.equals(viewer)) return true;
         boolean fan = State2.setOf(p.st.follows, p.me(viewer, x.anonymous)).contains(x.userId);
@@ -553,20 +553,20 @@ final class Dynamics {
         }
     }
 
-    private static Dyn seen(Part2 p, Part2.Call c, String id) {
+    private static Dyn seen(Features p, Features.Call c, String id) {
         Dyn x = p.st.dyns.get(id);
         if (x == null || !visible(p, c.uid, x)) throw P2.fail("动态不存在或已删除");
         return x;
     }
 
-    private static Dyn own(Part2 p, Part2.Call c, String id) {
+    private static Dyn own(Features p, Features.Call c, String id) {
         Dyn x = p.st.dyns.get(id);
         if (x == null) throw P2.fail("动态不存在或已删除");
         if (!p.realOf(x.userId).equals(c.uid)) throw P2.fail("只能操作自己的动态");
         return x;
     }
 
-    private static void saveDraft(Part2 p, Part2.Call c) {
+    private static void saveDraft(Features p, Features.Call c) {
         JsonObject b = c.b;
         String anonymous = anon(b);
         p.st.drafts.put(c.uid + "|" + anonymous, P2.obj("content", P2.s(b, "content"), "file", P2.s(b, "file"),
@@ -581,7 +581,7 @@ final class Dynamics {
                 "dontHisMy", P2.bool(State2.setOf(st.hideTheirs, me).contains(target)));
     }
 
-    static void notice(Part2 p, String to, String from, int type, String dynamicId, String commentId, String anonymous) {
+    static void notice(Features p, String to, String from, int type, String dynamicId, String commentId, String anonymous) {
         if (to.equals(from) || p.realOf(to).equals(p.realOf(from))) return;
         Notice o = new Notice();
         o.id = P2.id();

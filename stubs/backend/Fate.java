@@ -22,7 +22,7 @@ final class Fate {
     /** Greetings a day; the first FREE of them need no ad. VIP accounts get more. */
     static final int QUOTA = 10, VIP_QUOTA = 30, FREE = 3;
 
-    static void routes(Part2 p, Map<String, Part2.H> r) {
+    static void routes(Features p, Map<String, Features.H> r) {
         State2 st = p.st;
 
         r.put("/api/dynamic/lookAt", c -> {
@@ -141,7 +141,7 @@ final class Fate {
         });
     }
 
-    static int quota(Part2 p, User u) {
+    static int quota(Features p, User u) {
         return "0".equals(p.chatVip(u.userId)) ? QUOTA : VIP_QUOTA;
     }
 
@@ -157,7 +157,7 @@ final class Fate {
     }
 
     /** Other usable accounts, most recently active first. */
-    static List<User> others(Part2 p, String uid) {
+    static List<User> others(Features p, String uid) {
         List<User> out = new ArrayList<>();
         for (User u : p.users()) {
             if (!u.userId.equals(uid) && !u.banned()) out.add(u);
@@ -167,7 +167,7 @@ final class Fate {
     }
 
     /** Accounts made today that the caller has not greeted yet (at most 8). */
-    static List<User> newToday(Part2 p, String uid) {
+    static List<User> newToday(Features p, String uid) {
         String today = P2.today();
         List<User> out = new ArrayList<>();
         for (User u : others(p, uid)) {

@@ -16,7 +16,7 @@ final class Favorites {
     private Favorites() {
     }
 
-    static void routes(Part2 p, Map<String, Part2.H> r) {
+    static void routes(Features p, Map<String, Features.H> r) {
         State2 st = p.st;
         String g = "/api/group/";
 
@@ -79,7 +79,7 @@ final class Favorites {
         });
     }
 
-    private static Fav mine(State2 st, Part2.Call c, String id) {
+    private static Fav mine(State2 st, Features.Call c, String id) {
         Fav f = st.favs.get(id);
         if (f == null || !f.userId.equals(c.uid)) throw P2.fail("收藏不存在");
         return f;

@@ -36,7 +36,7 @@ final class Gold {
     /** The gold packages of the recharge page: id, gold, price in yuan. */
     static final String[][] PACKAGES = {{"r1", "60", "6"}, {"r2", "300", "30"}, {"r3", "980", "98"}};
 
-    static void routes(Part2 p, Map<String, Part2.H> r) {
+    static void routes(Features p, Map<String, Features.H> r) {
         State2 st = p.st;
         String g = "/api/gold/";
 
@@ -228,7 +228,7 @@ final class Gold {
     }
 
     /** A daily posting task done: its gold once a day. */
-    static void taskDone(Part2 p, String uid, String taskValue) {
+    static void taskDone(Features p, String uid, String taskValue) {
         if (p.st.tasksDone.add(uid + "|" + P2.today() + "|" + taskValue)) {
             String name = "fbgc".equals(taskValue) ? "发布广场" : "fbsd".equals(taskValue) ? "发布树洞" : "发布搞笑";
             p.addGold(uid, POST_GOLD, name, "1");
@@ -236,7 +236,7 @@ final class Gold {
     }
 
     /** GoldTaskInfo rows: taskType "1" limited-time, "0" daily; taskState "0" to do, "1" done, "2" to claim. */
-    static List<Object> tasks(Part2 p, String uid) {
+    static List<Object> tasks(Features p, String uid) {
         State2 st = p.st;
         String today = P2.today();
         List<Object> out = new ArrayList<>();

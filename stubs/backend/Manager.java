@@ -22,7 +22,7 @@ final class Manager {
     private Manager() {
     }
 
-    static void routes(Part2 p, Map<String, Part2.H> r) {
+    static void routes(Features p, Map<String, Features.H> r) {
         State2 st = p.st;
 
         r.put("/api/help/newUserList", c -> {
@@ -94,10 +94,10 @@ final class Manager {
         r.put("/api/backstage/accountNumsList", c -> {
             p.needManager(c);
             User main = p.user(P2.s(c.b, "userId"));
-            if (!Part2.isManager(main)) main = c.user;
+            if (!Features.isManager(main)) main = c.user;
             List<Object> out = new ArrayList<>();
             for (User u : p.users()) {
-                if (u.userId.equals(main.userId) || !Part2.isManager(u)) continue;
+                if (u.userId.equals(main.userId) || !Features.isManager(u)) continue;
                 out.add(account(st, u));
             }
             Map<String, Object> page = P2.page(out, P2.pageNum(c.b), P2.pageSize(c.b));
@@ -175,7 +175,7 @@ final class Manager {
                 "passWord", u.password, "sendTimes", sent, "snedPeoNums", people.size(), "unread", unread);
     }
 
-    private static List<User> newest(Part2 p) {
+    private static List<User> newest(Features p) {
         List<User> out = p.users();
         out.sort(Comparator.comparingLong((User u) -> u.createTime).reversed());
         return out;

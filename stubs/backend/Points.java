@@ -23,7 +23,7 @@ final class Points {
     static final int VIDEO_POINTS = 10, VIDEOS_A_DAY = 20, MIN = 1000, MAX = 50000;
     static final int NO_ALIPAY = 41000;
 
-    static void routes(Part2 p, Map<String, Part2.H> posts, Map<String, Part2.H> gets) {
+    static void routes(Features p, Map<String, Features.H> posts, Map<String, Features.H> gets) {
         State2 st = p.st;
         String v = "/api/v1/";
 
@@ -107,7 +107,7 @@ final class Points {
 
         // For auditing accounts: all orders (type -1) or those of one status.
         posts.put(v + "withdraw/getAllWithdrawOrder", c -> {
-            if (!Part2.mayAuditWithdraw(c.user)) throw P2.fail(403, "没有权限");
+            if (!Features.mayAuditWithdraw(c.user)) throw P2.fail(403, "没有权限");
             int type = P2.i(c.b, "type", -1);
             List<Object> out = new ArrayList<>();
             for (int n = st.withdrawOrders.size() - 1; n >= 0; n--) {
@@ -119,7 +119,7 @@ final class Points {
 
         // status 1: approved (paying), 2: refused for abuse (points kept back), 3: refused (points returned).
         posts.put(v + "withdraw/auditWithdraw", c -> {
-            if (!Part2.mayAuditWithdraw(c.user)) throw P2.fail(403, "没有权限");
+            if (!Features.mayAuditWithdraw(c.user)) throw P2.fail(403, "没有权限");
             String num = P2.need(c.b, "orderNum");
             int status = P2.i(c.b, "status", -1);
             if (status < 1 || status > 3) throw P2.fail("审核状态错误");
@@ -156,7 +156,7 @@ final class Points {
         st.pointLogs.add(l);
     }
 
-    static Map<String, Object> record(Part2 p, WithdrawOrder o) {
+    static Map<String, Object> record(Features p, WithdrawOrder o) {
         User u = p.user(o.userId);
         return P2.obj("orderNum", o.orderNum, "userId", o.userId, "userName", u == null ? "" : u.userName,
                 "userCid", u == null ? "" : u.codeId, "alipayName", o.alipayName, "alipayAccount", o.alipayAccount,

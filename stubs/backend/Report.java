@@ -23,7 +23,7 @@ final class Report {
             {{"31", "骚扰"}, {"32", "诈骗"}, {"33", "广告"}},
             {{"41", "侵权"}, {"42", "其他"}}};
 
-    static void routes(Part2 p, Map<String, Part2.H> r) {
+    static void routes(Features p, Map<String, Features.H> r) {
         State2 st = p.st;
 
         r.put("/api/report/reportList", c -> {
@@ -48,7 +48,7 @@ final class Report {
             return "";
         });
 
-        Part2.H feedback = c -> {
+        Features.H feedback = c -> {
             JsonObject b = c.b;
             String content = P2.s(b, "content").trim();
             if (content.isEmpty()) throw P2.fail("请填写反馈内容");

@@ -21,7 +21,7 @@ final class Truth {
     private Truth() {
     }
 
-    static void routes(Part2 p, Map<String, Part2.H> r) {
+    static void routes(Features p, Map<String, Features.H> r) {
         State2 st = p.st;
         String t = "/api/trueWords/";
 
@@ -187,14 +187,14 @@ final class Truth {
         for (Answer a : st.answers) if (a.questionId.equals(questionId) && forMe(st, uid, a)) a.readByOwner = true;
     }
 
-    static Map<String, Object> question(Part2 p, Question q) {
+    static Map<String, Object> question(Features p, Question q) {
         int n = top(p.st, q.id).size();
         return P2.obj("id", q.id, "dataId", q.id, "userId", q.userId, "userName", p.nameOf(q.userId),
                 "userHead", p.headOf(q.userId), "problem", q.problem, "dataContent", q.problem,
                 "countAll", n, "createTime", q.createTime);
     }
 
-    private static Map<String, Object> questionPage(Part2 p, List<Question> qs, JsonObject b) {
+    private static Map<String, Object> questionPage(Features p, List<Question> qs, JsonObject b) {
         qs.sort(Comparator.comparingLong((Question q) -> q.time).reversed());
         List<Object> out = new ArrayList<>();
         for (Question q : P2.slice(qs, P2.pageNum(b), P2.pageSize(b))) out.add(question(p, q));
@@ -211,7 +211,7 @@ final class Truth {
     }
 
     /** TruthCommentListInfo with its replies under nextNodes (recursively). */
-    static Map<String, Object> answer(Part2 p, String viewer, Answer a, boolean withReplies) {
+    static Map<String, Object> answer(Features p, String viewer, Answer a, boolean withReplies) {
         List<Object> next = new ArrayList<>();
         if (withReplies) {
             for (Answer o : p.st.answers) if (a.id.equals(o.commentId)) next.add(answer(p, viewer, o, true));

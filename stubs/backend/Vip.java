@@ -33,7 +33,7 @@ final class Vip {
             {"2", "打招呼次数", "每天" + Fate.VIP_QUOTA + "次打招呼"}, {"2", "会员标识", "昵称旁显示金色会员标识"},
             {"2", "免广告打招呼", "打招呼前无需观看广告"}};
 
-    static void routes(Part2 p, Map<String, Part2.H> r) {
+    static void routes(Features p, Map<String, Features.H> r) {
         State2 st = p.st;
         String v = "/api/chatVip/";
 
@@ -97,7 +97,7 @@ final class Vip {
      * Makes an unpaid order (VIP or gold) through the shared Orders, and gives its reply fields.
      * What it buys is given only when the order is paid (BackendServer.payOrder, a test's own call).
      */
-    static Map<String, Object> order(Part2 p, String uid, String priceId, String payType, String title, String price,
+    static Map<String, Object> order(Features p, String uid, String priceId, String payType, String title, String price,
                                      String type) {
         User u = p.needUser(uid);
         Orders.Order paid = Orders.create(p.core, u, "gold".equals(type) ? "gold" : "vip", price, payType,
@@ -118,7 +118,7 @@ final class Vip {
         return m;
     }
 
-    static Map<String, Object> view(Part2 p, VipOrder o) {
+    static Map<String, Object> view(Features p, VipOrder o) {
         Orders.Order x = Orders.all(p.core).get(o.orderNum);
         return P2.obj("orderNum", o.orderNum, "title", o.title, "price", o.price, "vipPrice", o.vipPrice,
                 "times", o.times, "state", x != null && x.paid ? "1" : "0", "payType", o.payType, "priceId", o.priceId);
@@ -129,7 +129,7 @@ final class Vip {
     }
 
     /** What a paid order buys: gold, or VIP months (added to a running membership of the same or a lower tier). */
-    private static void grant(Part2 p, String orderNum) {
+    private static void grant(Features p, String orderNum) {
         for (VipOrder o : p.st.vipOrders) {
             if (!o.orderNum.equals(orderNum)) continue;
             User u = p.user(o.userId);
@@ -155,7 +155,7 @@ final class Vip {
     }
 
     /** The account's VIP tier now: "0" when none or expired (an expired one is cleared on the account). */
-    static String level(Part2 p, User u) {
+    static String level(Features p, User u) {
         String end = p.st.vipEnd.getOrDefault(u.userId, "");
         if (end.isEmpty()) return "0";
         if (end.compareTo(P2.now()) <= 0) {

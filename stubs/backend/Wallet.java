@@ -21,7 +21,7 @@ final class Wallet {
 
     static final double MIN = 1.0;
 
-    static void routes(Part2 p, Map<String, Part2.H> r) {
+    static void routes(Features p, Map<String, Features.H> r) {
         State2 st = p.st;
         String w = "/api/wallet/";
 

@@ -32,7 +32,7 @@ object ProfileTestSupport {
     /** A list the backend replacement keeps in its second part's state (reports, feedbacks...). */
     @Suppress("UNCHECKED_CAST")
     fun backendList(name: String): List<Map<String, Any>> {
-        val part = TestSupport.server.state.ext(Class.forName("backend.Part2") as Class<Any>) { error("no part 2") }
+        val part = TestSupport.server.state.ext(Class.forName("backend.Features") as Class<Any>) { error("no Features") }
         val state = part.javaClass.getDeclaredField("st").apply { isAccessible = true }.get(part)
         return state.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(state) as List<Map<String, Any>>
     }

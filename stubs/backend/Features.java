@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-final class Part2 {
+final class Features {
     interface H {
         Object h(Call c) throws Exception;
     }
@@ -34,14 +34,14 @@ final class Part2 {
     final State core;
     final State2 st;
 
-    private Part2(State core) {
+    private Features(State core) {
         this.core = core;
         this.st = new State2();
     }
 
-    /** The core's hook: one Part2 (and one State2) per running server. */
+    /** The core's hook: one Features (and one State2) per running server. */
     static void register(Api api, State core) {
-        Part2 p = core.ext(Part2.class, () -> new Part2(core));
+        Features p = core.ext(Features.class, () -> new Features(core));
         Map<String, H> posts = new HashMap<>();
         Map<String, H> gets = new HashMap<>();
         Dynamics.routes(p, posts);
