@@ -29,34 +29,34 @@ final class BlindBox {
         r.put(b0 + "makingBlindBox", c -> {
             JsonObject b = c.b;
             p.checkNotProhibited(c.uid, "prohibitBlindBox");
-            String content = P2.s(b, "content"), file = P2.s(b, "file");
-            if (content.isEmpty() && file.isEmpty()) throw P2.fail("内容不能为空");
+            String content = Helpers.s(b, "content"), file = Helpers.s(b, "file");
+            if (content.isEmpty() && file.isEmpty()) throw Helpers.fail("内容不能为空");
             Box x = new Box();
-            x.id = P2.id();
+            x.id = Helpers.id();
             x.userId = c.uid;
-            x.type = P2.s(b, "type");
+            x.type = Helpers.s(b, "type");
             x.content = content;
             x.file = file;
-            x.coverFile = P2.s(b, "coverFile");
-            x.createTime = P2.now();
+            x.coverFile = Helpers.s(b, "coverFile");
+            x.createTime = Helpers.now();
             x.time = System.currentTimeMillis();
             st.boxes.put(x.id, x);
-            return P2.obj("id", x.id);
+            return Helpers.obj("id", x.id);
         });
 
         r.put(b0 + "updateBlindBoxList", c -> {
             JsonObject b = c.b;
-            Box x = st.boxes.get(P2.need(b, "id"));
-            if (x == null || !x.userId.equals(c.uid)) throw P2.fail("盲盒不存在");
-            if (P2.has(b, "content")) x.content = P2.s(b, "content");
-            if (P2.has(b, "file")) x.file = P2.s(b, "file");
-            if (P2.has(b, "coverFile")) x.coverFile = P2.s(b, "coverFile");
+            Box x = st.boxes.get(Helpers.need(b, "id"));
+            if (x == null || !x.userId.equals(c.uid)) throw Helpers.fail("盲盒不存在");
+            if (Helpers.has(b, "content")) x.content = Helpers.s(b, "content");
+            if (Helpers.has(b, "file")) x.file = Helpers.s(b, "file");
+            if (Helpers.has(b, "coverFile")) x.coverFile = Helpers.s(b, "coverFile");
             return "";
         });
 
         // type "1": the boxes I made; "2": the boxes I drew.
         r.put(b0 + "blindBoxList", c -> {
-            String type = P2.s(c.b, "type");
+            String type = Helpers.s(c.b, "type");
             List<Object> out = new ArrayList<>();
             if ("2".equals(type)) {
                 List<String> ids = new ArrayList<>(st.drawn.getOrDefault(c.uid, new ArrayList<>()));
@@ -71,12 +71,12 @@ final class BlindBox {
                 mine.sort(Comparator.comparingLong((Box x) -> x.time).reversed());
                 for (Box x : mine) out.add(box(p, x));
             }
-            return P2.page(out, P2.pageNum(c.b), P2.pageSize(c.b));
+            return Helpers.page(out, Helpers.pageNum(c.b), Helpers.pageSize(c.b));
         });
 
         // Ids comma-separated: my own boxes are deleted, drawn ones leave my list.
         r.put(b0 + "delBlindBoxList", c -> {
-            for (String id : P2.split(P2.need(c.b, "id"))) {
+            for (String id : Helpers.split(Helpers.need(c.b, "id"))) {
                 Box x = st.boxes.get(id);
                 if (x != null && x.userId.equals(c.uid)) {
                     st.boxes.remove(id);
@@ -89,75 +89,75 @@ final class BlindBox {
         });
 
         r.put(b0 + "blindBoxDetails", c -> {
-            Box x = st.boxes.get(P2.need(c.b, "id"));
-            if (x == null || !(x.userId.equals(c.uid) || x.drawnBy.contains(c.uid))) throw P2.fail("盲盒不存在或已删除");
+            Box x = st.boxes.get(Helpers.need(c.b, "id"));
+            if (x == null || !(x.userId.equals(c.uid) || x.drawnBy.contains(c.uid))) throw Helpers.fail("盲盒不存在或已删除");
             return box(p, x);
         });
 
         // "0": a draw is free; "1": today's free draws are used (make a box or watch an ad); "2": cap reached.
-        r.put(b0 + "blindBoxPum", c -> P2.obj("countBoxNums", drawState(st, c.uid),
-                "drawsToday", st.drawsToday.getOrDefault(c.uid + "|" + P2.today(), 0)));
+        r.put(b0 + "blindBoxPum", c -> Helpers.obj("countBoxNums", drawState(st, c.uid),
+                "drawsToday", st.drawsToday.getOrDefault(c.uid + "|" + Helpers.today(), 0)));
 
         // A watched ad gives one more draw today.
         r.put(b0 + "seesLook", c -> {
-            st.extraDraw.add(c.uid + "|" + P2.today() + "|ad");
+            st.extraDraw.add(c.uid + "|" + Helpers.today() + "|ad");
             return "";
         });
 
         r.put(b0 + "blindBox", c -> {
-            if (!"0".equals(drawState(st, c.uid))) throw P2.fail("今天的召唤次数已达上限，明天再试试吧");
+            if (!"0".equals(drawState(st, c.uid))) throw Helpers.fail("今天的召唤次数已达上限，明天再试试吧");
             List<Box> cand = new ArrayList<>();
             for (Box x : st.boxes.values()) {
                 User owner = p.user(x.userId);
                 if (!x.userId.equals(c.uid) && !x.drawnBy.contains(c.uid) && owner != null && !owner.banned()) cand.add(x);
             }
-            if (cand.isEmpty()) throw P2.fail("暂时没有可以打开的盲盒，明天再来吧");
+            if (cand.isEmpty()) throw Helpers.fail("暂时没有可以打开的盲盒，明天再来吧");
             Box x = cand.get(p.core.random.nextInt(cand.size()));
             x.drawnBy.add(c.uid);
             st.drawn.computeIfAbsent(c.uid, k -> new ArrayList<>()).add(x.id);
-            st.drawsToday.merge(c.uid + "|" + P2.today(), 1, Integer::sum);
+            st.drawsToday.merge(c.uid + "|" + Helpers.today(), 1, Integer::sum);
             return box(p, x);
         });
 
         r.put(b0 + "blindBoxLeaving", c -> {
             JsonObject b = c.b;
-            Box x = st.boxes.get(P2.need(b, "dataId"));
-            if (x == null || !(x.userId.equals(c.uid) || x.drawnBy.contains(c.uid))) throw P2.fail("盲盒不存在或已删除");
-            String content = P2.s(b, "content"), file = P2.s(b, "file");
-            if (content.isEmpty() && file.isEmpty()) throw P2.fail("留言不能为空");
+            Box x = st.boxes.get(Helpers.need(b, "dataId"));
+            if (x == null || !(x.userId.equals(c.uid) || x.drawnBy.contains(c.uid))) throw Helpers.fail("盲盒不存在或已删除");
+            String content = Helpers.s(b, "content"), file = Helpers.s(b, "file");
+            if (content.isEmpty() && file.isEmpty()) throw Helpers.fail("留言不能为空");
             p.checkNotProhibited(c.uid, "prohibitComment");
-            String lastId = P2.s(b, "lastId");
-            if (!lastId.isEmpty() && find(st, lastId) == null) throw P2.fail("留言不存在或已删除");
+            String lastId = Helpers.s(b, "lastId");
+            if (!lastId.isEmpty() && find(st, lastId) == null) throw Helpers.fail("留言不存在或已删除");
             Leaving l = new Leaving();
-            l.id = P2.id();
+            l.id = Helpers.id();
             l.boxId = x.id;
             l.userId = c.uid;
             l.content = content;
             l.file = file;
-            l.address = P2.s(b, "address");
+            l.address = Helpers.s(b, "address");
             l.lastId = lastId;
-            l.createTime = P2.now();
+            l.createTime = Helpers.now();
             l.time = System.currentTimeMillis();
             st.leavings.add(l);
-            return P2.obj("id", l.id);
+            return Helpers.obj("id", l.id);
         });
 
         // Messages on a box: top-level ones with their reply trees.
         r.put(b0 + "blindBoxLeavingList", c -> {
-            Box x = st.boxes.get(P2.need(c.b, "id"));
-            if (x == null) throw P2.fail("盲盒不存在或已删除");
+            Box x = st.boxes.get(Helpers.need(c.b, "id"));
+            if (x == null) throw Helpers.fail("盲盒不存在或已删除");
             List<Object> top = new ArrayList<>();
             for (Leaving l : st.leavings) {
                 if (l.boxId.equals(x.id) && l.lastId.isEmpty()) top.add(leaving(p, l, true));
             }
             java.util.Collections.reverse(top);
-            return P2.page(top, P2.pageNum(c.b), P2.pageSize(c.b));
+            return Helpers.page(top, Helpers.pageNum(c.b), Helpers.pageSize(c.b));
         });
 
         r.put(b0 + "delMatching", c -> {
-            Leaving l = find(st, P2.need(c.b, "id"));
-            if (l == null) throw P2.fail("留言不存在或已删除");
-            if (!l.userId.equals(c.uid)) throw P2.fail("只能删除自己的留言");
+            Leaving l = find(st, Helpers.need(c.b, "id"));
+            if (l == null) throw Helpers.fail("留言不存在或已删除");
+            if (!l.userId.equals(c.uid)) throw Helpers.fail("只能删除自己的留言");
             removeTree(st, l.id);
             return "";
         });
@@ -172,14 +172,14 @@ final class BlindBox {
                 Leaving parent = l.lastId.isEmpty() ? null : find(st, l.lastId);
                 List<Object> next = new ArrayList<>();
                 if (parent != null) next.add(leaving(p, parent, false));
-                out.add(P2.obj("id", l.id, "dataId", l.boxId, "userId", l.userId, "userName", p.nameOf(l.userId),
+                out.add(Helpers.obj("id", l.id, "dataId", l.boxId, "userId", l.userId, "userName", p.nameOf(l.userId),
                         "userHead", p.headOf(l.userId), "content", l.content, "file", l.file, "createTime", l.createTime,
                         "boxUserId", x == null ? "" : x.userId, "boxUserName", x == null ? "" : p.nameOf(x.userId),
                         "boxContent", x == null ? "" : x.content, "boxFile", x == null ? "" : x.file,
                         "nextNodes", next));
                 l.readByOwner = true;
             }
-            return P2.page(out, P2.pageNum(c.b), P2.pageSize(c.b));
+            return Helpers.page(out, Helpers.pageNum(c.b), Helpers.pageSize(c.b));
         });
 
         r.put(b0 + "blindBoxRed", c -> {
@@ -190,10 +190,10 @@ final class BlindBox {
     }
 
     static String drawState(State2 st, String uid) {
-        String day = P2.today();
+        String day = Helpers.today();
         int done = st.drawsToday.getOrDefault(uid + "|" + day, 0);
         boolean made = false;
-        for (Box x : st.boxes.values()) if (x.userId.equals(uid) && day.equals(P2.day(x.time))) made = true;
+        for (Box x : st.boxes.values()) if (x.userId.equals(uid) && day.equals(Helpers.day(x.time))) made = true;
         boolean ad = st.extraDraw.contains(uid + "|" + day + "|ad");
         int allowed = Math.min(CAP, BASE + (made ? 1 : 0) + (ad ? 1 : 0));
         if (done < allowed) return "0";
@@ -212,7 +212,7 @@ final class BlindBox {
     }
 
     static Map<String, Object> box(Features p, Box x) {
-        return P2.obj("id", x.id, "userId", x.userId, "userName", p.nameOf(x.userId), "userHead", p.headOf(x.userId),
+        return Helpers.obj("id", x.id, "userId", x.userId, "userName", p.nameOf(x.userId), "userHead", p.headOf(x.userId),
                 "content", x.content, "file", x.file, "coverFile", x.coverFile, "type", x.type,
                 "createTime", x.createTime, "status", 0, "drawNum", x.drawnBy.size());
     }
@@ -223,7 +223,7 @@ final class BlindBox {
         if (withReplies) {
             for (Leaving o : p.st.leavings) if (l.id.equals(o.lastId)) next.add(leaving(p, o, true));
         }
-        return P2.obj("id", l.id, "dataId", l.boxId, "lastId", l.lastId, "userId", l.userId,
+        return Helpers.obj("id", l.id, "dataId", l.boxId, "lastId", l.lastId, "userId", l.userId,
                 "userName", p.nameOf(l.userId), "userHead", p.headOf(l.userId), "chatVip", p.chatVip(l.userId),
                 "content", l.content, "file", l.file, "address", l.address, "createTime", l.createTime,
                 "nextNodes", next);

@@ -29,28 +29,28 @@ final class Dynamics {
 
         r.put(d + "releaseNews", c -> {
             JsonObject b = c.b;
-            if ("1".equals(P2.s(b, "draft"))) {
+            if ("1".equals(Helpers.s(b, "draft"))) {
                 saveDraft(p, c);
                 return "";
             }
-            String content = P2.s(b, "content"), file = P2.s(b, "file");
-            if (content.isEmpty() && file.isEmpty()) throw P2.fail("发布内容不能为空");
+            String content = Helpers.s(b, "content"), file = Helpers.s(b, "file");
+            if (content.isEmpty() && file.isEmpty()) throw Helpers.fail("发布内容不能为空");
             String anonymous = anon(b);
             p.checkNotProhibited(c.uid, "1".equals(anonymous) ? "prohibitTreeHole" : "prohibitDynamics");
             Dyn x = new Dyn();
-            x.id = P2.id();
+            x.id = Helpers.id();
             x.userId = p.me(c.uid, anonymous);
             x.anonymous = anonymous;
             x.content = content;
             x.file = file;
-            x.address = P2.s(b, "address");
-            x.ipAddress = P2.s(b, "ipAddress");
-            x.lookAt = or0(P2.s(b, "lookAtDynamic"));
-            x.commentDyn = or0(P2.s(b, "commentDynamic"));
-            x.forwardDyn = or0(P2.s(b, "forwardDynamic"));
-            x.forward = or0(P2.s(b, "forward"));
-            x.forwardId = P2.s(b, "forwardId");
-            x.createTime = P2.now();
+            x.address = Helpers.s(b, "address");
+            x.ipAddress = Helpers.s(b, "ipAddress");
+            x.lookAt = or0(Helpers.s(b, "lookAtDynamic"));
+            x.commentDyn = or0(Helpers.s(b, "commentDynamic"));
+            x.forwardDyn = or0(Helpers.s(b, "forwardDynamic"));
+            x.forward = or0(Helpers.s(b, "forward"));
+            x.forwardId = Helpers.s(b, "forwardId");
+            x.createTime = Helpers.now();
             x.time = System.currentTimeMillis();
             st.dyns.put(x.id, x);
             st.drafts.remove(c.uid + "|" + anonymous);
@@ -60,21 +60,21 @@ final class Dynamics {
 
         r.put(d + "updateNews", c -> {
             JsonObject b = c.b;
-            Dyn x = own(p, c, P2.need(b, "id"));
-            if (P2.has(b, "content")) x.content = P2.s(b, "content");
-            if (P2.has(b, "file")) x.file = P2.s(b, "file");
-            if (P2.has(b, "address")) x.address = P2.s(b, "address");
-            if (P2.has(b, "lookAtDynamic")) x.lookAt = or0(P2.s(b, "lookAtDynamic"));
-            if (P2.has(b, "commentDynamic")) x.commentDyn = or0(P2.s(b, "commentDynamic"));
-            if (P2.has(b, "forwardDynamic")) x.forwardDyn = or0(P2.s(b, "forwardDynamic"));
-            if ("1".equals(P2.s(b, "draft"))) saveDraft(p, c);
+            Dyn x = own(p, c, Helpers.need(b, "id"));
+            if (Helpers.has(b, "content")) x.content = Helpers.s(b, "content");
+            if (Helpers.has(b, "file")) x.file = Helpers.s(b, "file");
+            if (Helpers.has(b, "address")) x.address = Helpers.s(b, "address");
+            if (Helpers.has(b, "lookAtDynamic")) x.lookAt = or0(Helpers.s(b, "lookAtDynamic"));
+            if (Helpers.has(b, "commentDynamic")) x.commentDyn = or0(Helpers.s(b, "commentDynamic"));
+            if (Helpers.has(b, "forwardDynamic")) x.forwardDyn = or0(Helpers.s(b, "forwardDynamic"));
+            if ("1".equals(Helpers.s(b, "draft"))) saveDraft(p, c);
             return "";
         });
 
         // Overloaded: with post fields it saves the draft, with only userId/anonymous it loads it.
         r.put(d + "queryDraft", c -> {
             JsonObject b = c.b;
-            if (P2.has(b, "content") || P2.has(b, "file") || P2.has(b, "draft")) {
+            if (Helpers.has(b, "content") || Helpers.has(b, "file") || Helpers.has(b, "draft")) {
                 saveDraft(p, c);
                 return "";
             }
@@ -83,14 +83,14 @@ final class Dynamics {
         });
 
         r.put(d + "delNews", c -> {
-            Dyn x = st.dyns.get(P2.need(c.b, "id"));
-            if (x == null) throw P2.fail("动态不存在或已删除");
+            Dyn x = st.dyns.get(Helpers.need(c.b, "id"));
+            if (x == null) throw Helpers.fail("动态不存在或已删除");
             // The author, or a manager account (the app offers managers every delete).
-            if (!p.realOf(x.userId).equals(c.uid) && !Features.isManager(c.user)) throw P2.fail("只能操作自己的动态");
+            if (!p.realOf(x.userId).equals(c.uid) && !Features.isManager(c.user)) throw Helpers.fail("只能操作自己的动态");
             st.dyns.remove(x.id);
             st.comments.values().removeIf(k -> k.dynamicId.equals(x.id));
             st.notices.removeIf(n -> x.id.equals(n.dynamicId));
-            return P2.obj("id", x.id, "userId", x.userId, "targetUserId", "", "dontHisMe", "", "dontHisMy", "");
+            return Helpers.obj("id", x.id, "userId", x.userId, "targetUserId", "", "dontHisMe", "", "dontHisMy", "");
         });
 
         r.put(d + "dynamicList", c -> feed(p, c, c.b, false));
@@ -99,7 +99,7 @@ final class Dynamics {
         r.put(d + "myDynamicList", c -> {
             JsonObject b = c.b;
             String anonymous = anon(b);
-            String target = P2.s(b, "targetUserId");
+            String target = Helpers.s(b, "targetUserId");
             String viewer = p.me(c.uid, anonymous);
             String owner = target.isEmpty() ? viewer : target;
             List<Dyn> out = new ArrayList<>();
@@ -111,8 +111,8 @@ final class Dynamics {
         });
 
         r.put(d + "dynamicDetails", c -> {
-            Dyn x = st.dyns.get(P2.need(c.b, "id"));
-            if (x == null || !visible(p, c.uid, x)) throw P2.fail("动态不存在或已删除");
+            Dyn x = st.dyns.get(Helpers.need(c.b, "id"));
+            if (x == null || !visible(p, c.uid, x)) throw Helpers.fail("动态不存在或已删除");
             return plaza(p, c.uid, x);
         });
 
@@ -120,16 +120,16 @@ final class Dynamics {
             JsonObject b = c.b;
             String anonymous = anon(b);
             String me = p.me(c.uid, anonymous);
-            String target = P2.need(b, "targetUserId");
-            if (target.equals(me) || p.realOf(target).equals(c.uid)) throw P2.fail("不能关注自己");
-            String state = "1".equals(P2.s(b, "followState")) ? "1" : "0";
+            String target = Helpers.need(b, "targetUserId");
+            if (target.equals(me) || p.realOf(target).equals(c.uid)) throw Helpers.fail("不能关注自己");
+            String state = "1".equals(Helpers.s(b, "followState")) ? "1" : "0";
             Set<String> mine = State2.setOf(st.follows, me);
             if ("1".equals(state)) {
                 if (mine.add(target)) notice(p, target, me, 6, "", "", anonymous);
             } else {
                 mine.remove(target);
             }
-            return P2.obj("userId", me, "targetUserId", target, "followState", state);
+            return Helpers.obj("userId", me, "targetUserId", target, "followState", state);
         });
 
         r.put(d + "myFollow", c -> followList(p, c, true));
@@ -137,69 +137,69 @@ final class Dynamics {
 
         r.put(d + "dynamicThumbs", c -> {
             JsonObject b = c.b;
-            Dyn x = seen(p, c, P2.need(b, "id"));
+            Dyn x = seen(p, c, Helpers.need(b, "id"));
             String me = p.me(c.uid, anon(b));
-            String thumbs = "1".equals(P2.s(b, "thumbs")) ? "1" : "0";
+            String thumbs = "1".equals(Helpers.s(b, "thumbs")) ? "1" : "0";
             if ("1".equals(thumbs)) {
                 if (x.thumbs.add(me)) notice(p, x.userId, me, 1, x.id, "", x.anonymous);
             } else {
                 x.thumbs.remove(me);
             }
-            return P2.obj("id", x.id, "thumbs", thumbs, "thumbsNum", x.thumbs.size(), "type", P2.s(b, "type"));
+            return Helpers.obj("id", x.id, "thumbs", thumbs, "thumbsNum", x.thumbs.size(), "type", Helpers.s(b, "type"));
         });
 
         r.put(d + "hug", c -> {
             JsonObject b = c.b;
-            Dyn x = seen(p, c, P2.need(b, "id"));
+            Dyn x = seen(p, c, Helpers.need(b, "id"));
             String me = p.me(c.uid, anon(b));
-            String hugs = "1".equals(P2.s(b, "hugsType")) ? "1" : "0";
+            String hugs = "1".equals(Helpers.s(b, "hugsType")) ? "1" : "0";
             if ("1".equals(hugs)) {
                 if (x.hugs.add(me)) notice(p, x.userId, me, 3, x.id, "", x.anonymous);
             } else {
                 x.hugs.remove(me);
             }
-            return P2.obj("id", x.id, "hugsType", hugs, "hugNum", x.hugs.size());
+            return Helpers.obj("id", x.id, "hugsType", hugs, "hugNum", x.hugs.size());
         });
 
         r.put(d + "hugList", c -> {
-            Dyn x = seen(p, c, P2.need(c.b, "id"));
-            return P2.page(users(p, c.uid, x.hugs), P2.pageNum(c.b), P2.pageSize(c.b));
+            Dyn x = seen(p, c, Helpers.need(c.b, "id"));
+            return Helpers.page(users(p, c.uid, x.hugs), Helpers.pageNum(c.b), Helpers.pageSize(c.b));
         });
 
         r.put(d + "likeList", c -> {
-            Dyn x = seen(p, c, P2.need(c.b, "id"));
-            return P2.page(users(p, c.uid, x.thumbs), P2.pageNum(c.b), P2.pageSize(c.b));
+            Dyn x = seen(p, c, Helpers.need(c.b, "id"));
+            return Helpers.page(users(p, c.uid, x.thumbs), Helpers.pageNum(c.b), Helpers.pageSize(c.b));
         });
 
         r.put(d + "dynamicComment", c -> {
             JsonObject b = c.b;
-            String dynamicId = P2.s(b, "dynamicId");
-            String commentType = "0".equals(P2.s(b, "commentType")) ? "0" : "1";
+            String dynamicId = Helpers.s(b, "dynamicId");
+            String commentType = "0".equals(Helpers.s(b, "commentType")) ? "0" : "1";
             Comment parent = null;
             if ("1".equals(commentType)) {
-                String lastId = P2.s(b, "commentLastId").isEmpty() ? P2.s(b, "typeId") : P2.s(b, "commentLastId");
+                String lastId = Helpers.s(b, "commentLastId").isEmpty() ? Helpers.s(b, "typeId") : Helpers.s(b, "commentLastId");
                 parent = st.comments.get(lastId);
-                if (parent == null) throw P2.fail("评论不存在或已删除");
+                if (parent == null) throw Helpers.fail("评论不存在或已删除");
                 dynamicId = parent.dynamicId;
             } else if (dynamicId.isEmpty()) {
-                dynamicId = P2.s(b, "typeId");
+                dynamicId = Helpers.s(b, "typeId");
             }
             Dyn x = seen(p, c, dynamicId);
-            String text = P2.s(b, "commentText"), file = P2.s(b, "commentFile");
-            if (text.isEmpty() && file.isEmpty()) throw P2.fail("评论不能为空");
+            String text = Helpers.s(b, "commentText"), file = Helpers.s(b, "commentFile");
+            if (text.isEmpty() && file.isEmpty()) throw Helpers.fail("评论不能为空");
             p.checkNotProhibited(c.uid, "prohibitComment");
             String me = p.me(c.uid, anon(b));
-            if (!allowed(p, c.uid, x, x.commentDyn)) throw P2.fail("作者设置了评论权限");
+            if (!allowed(p, c.uid, x, x.commentDyn)) throw Helpers.fail("作者设置了评论权限");
             Comment k = new Comment();
-            k.id = P2.id();
+            k.id = Helpers.id();
             k.dynamicId = x.id;
             k.userId = me;
             k.anonymous = anon(b);
             k.commentType = commentType;
             k.text = text;
             k.file = file;
-            k.address = P2.s(b, "address");
-            k.createTime = P2.now();
+            k.address = Helpers.s(b, "address");
+            k.createTime = Helpers.now();
             k.time = System.currentTimeMillis();
             if (parent != null) {
                 k.typeId = parent.id;
@@ -216,10 +216,10 @@ final class Dynamics {
         });
 
         r.put(d + "delComment", c -> {
-            Comment k = st.comments.get(P2.need(c.b, "id"));
-            if (k == null) throw P2.fail("评论不存在或已删除");
+            Comment k = st.comments.get(Helpers.need(c.b, "id"));
+            if (k == null) throw Helpers.fail("评论不存在或已删除");
             // The author, or a manager account (the app offers managers every delete).
-            if (!p.realOf(k.userId).equals(c.uid) && !Features.isManager(c.user)) throw P2.fail("只能删除自己的评论");
+            if (!p.realOf(k.userId).equals(c.uid) && !Features.isManager(c.user)) throw Helpers.fail("只能删除自己的评论");
             st.comments.remove(k.id);
             if (k.expansionId.isEmpty()) st.comments.values().removeIf(o -> k.id.equals(o.expansionId));
             return "";
@@ -227,40 +227,40 @@ final class Dynamics {
 
         r.put(d + "commentLike", c -> {
             JsonObject b = c.b;
-            Comment k = st.comments.get(P2.need(b, "id"));
-            if (k == null) throw P2.fail("评论不存在或已删除");
+            Comment k = st.comments.get(Helpers.need(b, "id"));
+            if (k == null) throw Helpers.fail("评论不存在或已删除");
             String me = p.me(c.uid, anon(b));
-            String thumbs = "1".equals(P2.s(b, "thumbs")) ? "1" : "0";
+            String thumbs = "1".equals(Helpers.s(b, "thumbs")) ? "1" : "0";
             if ("1".equals(thumbs)) {
                 if (k.thumbs.add(me)) notice(p, k.userId, me, 5, k.dynamicId, k.id, k.anonymous);
             } else {
                 k.thumbs.remove(me);
             }
-            return P2.obj("id", k.id, "thumbs", thumbs, "thumbsNum", k.thumbs.size(), "type", P2.s(b, "type"));
+            return Helpers.obj("id", k.id, "thumbs", thumbs, "thumbsNum", k.thumbs.size(), "type", Helpers.s(b, "type"));
         });
 
         r.put(d + "commentsDisplays", c -> {
-            Dyn x = seen(p, c, P2.need(c.b, "id"));
+            Dyn x = seen(p, c, Helpers.need(c.b, "id"));
             List<Comment> top = new ArrayList<>();
             for (Comment k : st.comments.values()) {
                 if (k.dynamicId.equals(x.id) && k.expansionId.isEmpty()) top.add(k);
             }
             top.sort(Comparator.comparingLong((Comment k) -> k.time).reversed());
             List<Object> out = new ArrayList<>();
-            for (Comment k : P2.slice(top, P2.pageNum(c.b), P2.pageSize(c.b))) out.add(comment(p, c.uid, k, true));
-            Map<String, Object> pg = P2.page(top, P2.pageNum(c.b), P2.pageSize(c.b));
+            for (Comment k : Helpers.slice(top, Helpers.pageNum(c.b), Helpers.pageSize(c.b))) out.add(comment(p, c.uid, k, true));
+            Map<String, Object> pg = Helpers.page(top, Helpers.pageNum(c.b), Helpers.pageSize(c.b));
             pg.put("lists", out);
             pg.put("list", out);
             return pg;
         });
 
         r.put(d + "commentsDisplaysSon", c -> {
-            String root = P2.s(c.b, "expansionId");
-            if (root.isEmpty()) root = P2.need(c.b, "id");
+            String root = Helpers.s(c.b, "expansionId");
+            if (root.isEmpty()) root = Helpers.need(c.b, "id");
             List<Comment> rs = replies(st, root);
             List<Object> out = new ArrayList<>();
-            for (Comment k : P2.slice(rs, P2.pageNum(c.b), P2.pageSize(c.b))) out.add(comment(p, c.uid, k, false));
-            Map<String, Object> pg = P2.page(rs, P2.pageNum(c.b), P2.pageSize(c.b));
+            for (Comment k : Helpers.slice(rs, Helpers.pageNum(c.b), Helpers.pageSize(c.b))) out.add(comment(p, c.uid, k, false));
+            Map<String, Object> pg = Helpers.page(rs, Helpers.pageNum(c.b), Helpers.pageSize(c.b));
             pg.put("lists", out);
             pg.put("list", out);
             return pg;
@@ -269,7 +269,7 @@ final class Dynamics {
         r.put(d + "dynamicNotification", c -> {
             JsonObject b = c.b;
             String me = p.me(c.uid, anon(b));
-            String type = P2.s(b, "type");
+            String type = Helpers.s(b, "type");
             List<Object> out = new ArrayList<>();
             List<Notice> mine = new ArrayList<>();
             for (int n = st.notices.size() - 1; n >= 0; n--) {
@@ -278,8 +278,8 @@ final class Dynamics {
                 if (!type.isEmpty() && !"0".equals(type) && !type.equals(o.type)) continue;
                 mine.add(o);
             }
-            for (Notice o : P2.slice(mine, P2.pageNum(b), P2.pageSize(b))) out.add(notification(p, c.uid, o));
-            Map<String, Object> pg = P2.page(mine, P2.pageNum(b), P2.pageSize(b));
+            for (Notice o : Helpers.slice(mine, Helpers.pageNum(b), Helpers.pageSize(b))) out.add(notification(p, c.uid, o));
+            Map<String, Object> pg = Helpers.page(mine, Helpers.pageNum(b), Helpers.pageSize(b));
             pg.put("lists", out);
             pg.put("list", out);
             return pg;
@@ -295,49 +295,49 @@ final class Dynamics {
             String me = p.me(c.uid, anon(c.b));
             int n = 0;
             for (Notice o : st.notices) if (o.toUser.equals(me) && !o.read) n++;
-            return P2.obj("redDot", n, "count", n, "nums", n);
+            return Helpers.obj("redDot", n, "count", n, "nums", n);
         });
 
         r.put(d + "setDynamicPermissions", c -> {
             JsonObject b = c.b;
             String me = p.me(c.uid, anon(b));
-            String target = P2.need(b, "targetUserId");
-            if (P2.has(b, "dontHisMe")) flag(State2.setOf(st.hideMeFrom, me), target, P2.s(b, "dontHisMe"));
-            if (P2.has(b, "dontHisMy")) flag(State2.setOf(st.hideTheirs, me), target, P2.s(b, "dontHisMy"));
+            String target = Helpers.need(b, "targetUserId");
+            if (Helpers.has(b, "dontHisMe")) flag(State2.setOf(st.hideMeFrom, me), target, Helpers.s(b, "dontHisMe"));
+            if (Helpers.has(b, "dontHisMy")) flag(State2.setOf(st.hideTheirs, me), target, Helpers.s(b, "dontHisMy"));
             return permissions(st, me, target);
         });
 
         r.put(d + "dynamicPermissions", c -> {
             String me = p.me(c.uid, anon(c.b));
-            return permissions(st, me, P2.need(c.b, "targetUserId"));
+            return permissions(st, me, Helpers.need(c.b, "targetUserId"));
         });
 
         r.put(d + "shieldList", c -> {
             String me = p.me(c.uid, anon(c.b));
             List<Object> out = new ArrayList<>();
             for (String t : State2.setOf(st.hideTheirs, me)) {
-                out.add(P2.obj("userId", t, "userName", p.nameOf(t), "userHead", p.headOf(t),
+                out.add(Helpers.obj("userId", t, "userName", p.nameOf(t), "userHead", p.headOf(t),
                         "remarks", p.remark(c.uid, t), "dontHisMy", "1"));
             }
-            return P2.page(out, P2.pageNum(c.b), P2.pageSize(c.b));
+            return Helpers.page(out, Helpers.pageNum(c.b), Helpers.pageSize(c.b));
         });
 
         r.put(d + "personState", c -> {
             JsonObject b = c.b;
             String me = p.me(c.uid, anon(b));
-            String target = P2.s(b, "targetUserId");
+            String target = Helpers.s(b, "targetUserId");
             if (target.isEmpty()) target = me;
             int fans = 0;
             for (Map.Entry<String, Set<String>> e : st.follows.entrySet()) if (e.getValue().contains(target)) fans++;
             int dynamics = 0;
             for (Dyn x : st.dyns.values()) if (x.userId.equals(target)) dynamics++;
             Map<String, Object> vo = p.userVo(c.uid, target);
-            vo.put("sex", P2.sex(p.sexOf(target)));
+            vo.put("sex", Helpers.sex(p.sexOf(target)));
             vo.put("sign", p.signOf(target));
             vo.put("age", p.isAnon(target) ? "" : p.age(target));
-            return P2.obj("personUserVo", vo,
-                    "followState", P2.bool(State2.setOf(st.follows, me).contains(target)),
-                    "friendState", P2.bool(p.friends(c.uid, p.realOf(target)) && !p.isAnon(target)),
+            return Helpers.obj("personUserVo", vo,
+                    "followState", Helpers.bool(State2.setOf(st.follows, me).contains(target)),
+                    "friendState", Helpers.bool(p.friends(c.uid, p.realOf(target)) && !p.isAnon(target)),
                     "numbConcerns", State2.setOf(st.follows, target).size(), "numfans", fans,
                     "dynamicNum", dynamics, "targetUserId", target, "userId", me);
         });
@@ -348,18 +348,18 @@ final class Dynamics {
             JsonObject b = c.b;
             Map<String, Object> a = p.anonProfile(c.uid);
             for (String k : new String[]{"anonymousUserSign", "anonymousUserSex", "anonymousUserHead", "anonymousUserName"}) {
-                if (P2.has(b, k)) a.put(k, P2.s(b, k));
+                if (Helpers.has(b, k)) a.put(k, Helpers.s(b, k));
             }
             return "";
         });
 
         r.put(d + "collection", c -> {
             JsonObject b = c.b;
-            Dyn x = seen(p, c, P2.need(b, "id"));
-            String state = "1".equals(P2.s(b, "typeState")) ? "1" : "0";
+            Dyn x = seen(p, c, Helpers.need(b, "id"));
+            String state = "1".equals(Helpers.s(b, "typeState")) ? "1" : "0";
             if ("1".equals(state)) x.collectedBy.add(c.uid);
             else x.collectedBy.remove(c.uid);
-            return P2.obj("id", x.id, "typeState", state);
+            return Helpers.obj("id", x.id, "typeState", state);
         });
 
         r.put(d + "collectionList", c -> {
@@ -375,8 +375,8 @@ final class Dynamics {
     private static Object feed(Features p, Features.Call c, JsonObject b, boolean bao) {
         State2 st = p.st;
         String anonymous = bao ? "0" : anon(b);
-        String type = P2.s(b, "type");
-        String sex = P2.sex(P2.s(b, "sex"));
+        String type = Helpers.s(b, "type");
+        String sex = Helpers.sex(Helpers.s(b, "sex"));
         String me = p.me(c.uid, anonymous);
         boolean followedOnly = ("2".equals(anonymous) && "2".equals(type)) || ("1".equals(anonymous) && "1".equals(type));
         boolean hot = "2".equals(anonymous) && "0".equals(type);
@@ -384,7 +384,7 @@ final class Dynamics {
         for (Dyn x : st.dyns.values()) {
             if (!x.anonymous.equals(anonymous)) continue;
             if (!visible(p, c.uid, x)) continue;
-            if (!sex.isEmpty() && !sex.equals(P2.sex(p.sexOf(x.userId)))) continue;
+            if (!sex.isEmpty() && !sex.equals(Helpers.sex(p.sexOf(x.userId)))) continue;
             if (followedOnly && !State2.setOf(st.follows, me).contains(x.userId)) continue;
             out.add(x);
         }
@@ -400,8 +400,8 @@ final class Dynamics {
 
     static Map<String, Object> plazaPage(Features p, String viewer, List<Dyn> all, JsonObject b) {
         List<Object> items = new ArrayList<>();
-        for (Dyn x : P2.slice(all, P2.pageNum(b), P2.pageSize(b))) items.add(plaza(p, viewer, x));
-        Map<String, Object> pg = P2.page(all, P2.pageNum(b), P2.pageSize(b));
+        for (Dyn x : Helpers.slice(all, Helpers.pageNum(b), Helpers.pageSize(b))) items.add(plaza(p, viewer, x));
+        Map<String, Object> pg = Helpers.page(all, Helpers.pageNum(b), Helpers.pageSize(b));
         pg.put("lists", items);
         pg.put("list", items);
         return pg;
@@ -412,14 +412,14 @@ final class Dynamics {
         State2 st = p.st;
         String me = p.me(viewer, x.anonymous);
         Map<String, Object> user = p.userVo(viewer, x.userId);
-        Map<String, Object> content = P2.obj("content", x.content, "file", x.file, "address", x.address);
-        return P2.obj("id", x.id, "userId", x.userId, "anonymous", x.anonymous, "createTime", x.createTime,
+        Map<String, Object> content = Helpers.obj("content", x.content, "file", x.file, "address", x.address);
+        return Helpers.obj("id", x.id, "userId", x.userId, "anonymous", x.anonymous, "createTime", x.createTime,
                 "address", x.address, "ipAddress", x.ipAddress,
                 "commentNum", commentCount(st, x.id), "thumbsNum", x.thumbs.size(), "hugNum", x.hugs.size(),
-                "thumbsState", P2.bool(x.thumbs.contains(me)), "hugNumState", P2.bool(x.hugs.contains(me)),
-                "collectionState", P2.bool(x.collectedBy.contains(viewer)),
-                "followState", P2.bool(State2.setOf(st.follows, me).contains(x.userId)),
-                "friendState", P2.bool(!p.isAnon(x.userId) && p.friends(viewer, x.userId)),
+                "thumbsState", Helpers.bool(x.thumbs.contains(me)), "hugNumState", Helpers.bool(x.hugs.contains(me)),
+                "collectionState", Helpers.bool(x.collectedBy.contains(viewer)),
+                "followState", Helpers.bool(State2.setOf(st.follows, me).contains(x.userId)),
+                "friendState", Helpers.bool(!p.isAnon(x.userId) && p.friends(viewer, x.userId)),
                 "lookAtDynamic", x.lookAt, "commentDynamic", x.commentDyn, "forwardDynamic", x.forwardDyn,
                 "forward", x.forward, "forwardId", x.forwardId,
                 "width", 0, "height", 0,
@@ -446,7 +446,7 @@ final class Dynamics {
     static Map<String, Object> comment(Features p, String viewer, Comment k, boolean withReplies) {
         State2 st = p.st;
         String me = p.me(viewer, k.anonymous);
-        Map<String, Object> m = P2.obj("id", k.id, "typeId", k.typeId, "dynamicId", k.dynamicId,
+        Map<String, Object> m = Helpers.obj("id", k.id, "typeId", k.typeId, "dynamicId", k.dynamicId,
                 "commentType", k.commentType, "commentText", k.text, "commentFile", k.file, "address", k.address,
                 "commentLastId", k.lastId, "expansionId", k.expansionId, "createTime", k.createTime,
                 "userId", k.userId, "userName", p.nameOf(k.userId), "userHead", p.headOf(k.userId),
@@ -454,7 +454,7 @@ final class Dynamics {
                 "commentUserId", k.replyToUserId,
                 "commentUserName", k.replyToUserId.isEmpty() ? "" : p.nameOf(k.replyToUserId),
                 "commentUserRemarks", k.replyToUserId.isEmpty() ? "" : p.remark(viewer, k.replyToUserId),
-                "commentState", P2.bool(k.thumbs.contains(me)), "thumbs", P2.bool(k.thumbs.contains(me)),
+                "commentState", Helpers.bool(k.thumbs.contains(me)), "thumbs", Helpers.bool(k.thumbs.contains(me)),
                 "thumbsNum", k.thumbs.size(), "commentNum", k.thumbs.size(), "unRead", 0);
         if (k.expansionId.isEmpty()) {
             List<Comment> rs = replies(st, k.id);
@@ -478,14 +478,14 @@ final class Dynamics {
         Object commentsRes = "";
         if (k != null) {
             Comment parent = k.lastId.isEmpty() ? null : st.comments.get(k.lastId);
-            Object nested = parent == null ? null : P2.obj("id", parent.id, "commentText", parent.text,
+            Object nested = parent == null ? null : Helpers.obj("id", parent.id, "commentText", parent.text,
                     "commentFile", parent.file, "userName", p.nameOf(parent.userId), "userId", parent.userId);
-            Map<String, Object> cr = P2.obj("id", k.id, "commentText", k.text, "commentFile", k.file,
+            Map<String, Object> cr = Helpers.obj("id", k.id, "commentText", k.text, "commentFile", k.file,
                     "userName", p.nameOf(k.userId), "userId", k.userId);
             if (nested != null) cr.put("commentsRes", nested);
             commentsRes = cr;
         }
-        Map<String, Object> m = P2.obj("id", o.dynamicId, "noticeId", o.id, "type", o.type, "typeName", o.typeName,
+        Map<String, Object> m = Helpers.obj("id", o.dynamicId, "noticeId", o.id, "type", o.type, "typeName", o.typeName,
                 "createTime", o.createTime, "userId", o.fromUser, "userName", p.nameOf(o.fromUser),
                 "userHead", p.headOf(o.fromUser),
                 "content", x == null ? "" : x.content, "file", x == null ? "" : x.file,
@@ -499,7 +499,7 @@ final class Dynamics {
         State2 st = p.st;
         JsonObject b = c.b;
         String me = p.me(c.uid, anon(b));
-        String target = P2.s(b, "targetUserId");
+        String target = Helpers.s(b, "targetUserId");
         if (target.isEmpty()) target = me;
         List<String> ids = new ArrayList<>();
         if (following) {
@@ -512,11 +512,11 @@ final class Dynamics {
         List<Object> out = new ArrayList<>();
         for (String u : ids) {
             Map<String, Object> vo = p.userVo(c.uid, u);
-            vo.put("followState", P2.bool(State2.setOf(st.follows, me).contains(u)));
-            vo.put("fansState", P2.bool(State2.setOf(st.follows, u).contains(me)));
+            vo.put("followState", Helpers.bool(State2.setOf(st.follows, me).contains(u)));
+            vo.put("fansState", Helpers.bool(State2.setOf(st.follows, u).contains(me)));
             out.add(vo);
         }
-        return P2.page(out, P2.pageNum(b), P2.pageSize(b));
+        return Helpers.page(out, Helpers.pageNum(b), Helpers.pageSize(b));
     }
 
     private static List<Object> users(Features p, String viewer, Set<String> ids) {
@@ -555,36 +555,36 @@ final class Dynamics {
 
     private static Dyn seen(Features p, Features.Call c, String id) {
         Dyn x = p.st.dyns.get(id);
-        if (x == null || !visible(p, c.uid, x)) throw P2.fail("动态不存在或已删除");
+        if (x == null || !visible(p, c.uid, x)) throw Helpers.fail("动态不存在或已删除");
         return x;
     }
 
     private static Dyn own(Features p, Features.Call c, String id) {
         Dyn x = p.st.dyns.get(id);
-        if (x == null) throw P2.fail("动态不存在或已删除");
-        if (!p.realOf(x.userId).equals(c.uid)) throw P2.fail("只能操作自己的动态");
+        if (x == null) throw Helpers.fail("动态不存在或已删除");
+        if (!p.realOf(x.userId).equals(c.uid)) throw Helpers.fail("只能操作自己的动态");
         return x;
     }
 
     private static void saveDraft(Features p, Features.Call c) {
         JsonObject b = c.b;
         String anonymous = anon(b);
-        p.st.drafts.put(c.uid + "|" + anonymous, P2.obj("content", P2.s(b, "content"), "file", P2.s(b, "file"),
-                "address", P2.s(b, "address"), "lookAtDynamic", P2.s(b, "lookAtDynamic"),
-                "commentDynamic", P2.s(b, "commentDynamic"), "forwardDynamic", P2.s(b, "forwardDynamic"),
+        p.st.drafts.put(c.uid + "|" + anonymous, Helpers.obj("content", Helpers.s(b, "content"), "file", Helpers.s(b, "file"),
+                "address", Helpers.s(b, "address"), "lookAtDynamic", Helpers.s(b, "lookAtDynamic"),
+                "commentDynamic", Helpers.s(b, "commentDynamic"), "forwardDynamic", Helpers.s(b, "forwardDynamic"),
                 "anonymous", anonymous));
     }
 
     private static Map<String, Object> permissions(State2 st, String me, String target) {
-        return P2.obj("userId", me, "targetUserId", target,
-                "dontHisMe", P2.bool(State2.setOf(st.hideMeFrom, me).contains(target)),
-                "dontHisMy", P2.bool(State2.setOf(st.hideTheirs, me).contains(target)));
+        return Helpers.obj("userId", me, "targetUserId", target,
+                "dontHisMe", Helpers.bool(State2.setOf(st.hideMeFrom, me).contains(target)),
+                "dontHisMy", Helpers.bool(State2.setOf(st.hideTheirs, me).contains(target)));
     }
 
     static void notice(Features p, String to, String from, int type, String dynamicId, String commentId, String anonymous) {
         if (to.equals(from) || p.realOf(to).equals(p.realOf(from))) return;
         Notice o = new Notice();
-        o.id = P2.id();
+        o.id = Helpers.id();
         o.toUser = to;
         o.fromUser = from;
         o.type = String.valueOf(type);
@@ -592,7 +592,7 @@ final class Dynamics {
         o.dynamicId = dynamicId;
         o.commentId = commentId;
         o.anonymous = anonymous == null ? "0" : anonymous;
-        o.createTime = P2.now();
+        o.createTime = Helpers.now();
         p.st.notices.add(o);
     }
 
@@ -602,7 +602,7 @@ final class Dynamics {
     }
 
     static String anon(JsonObject b) {
-        String a = P2.s(b, "anonymous");
+        String a = Helpers.s(b, "anonymous");
         return a.isEmpty() ? "0" : a;
     }
 

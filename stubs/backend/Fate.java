@@ -29,28 +29,28 @@ final class Fate {
             int used = sentToday(st, c.uid);
             int left = Math.max(0, quota(p, c.user) - used);
             String ad = used < FREE || !"0".equals(p.chatVip(c.uid)) ? "0" : "1";
-            return P2.obj("nums", left, "advertisements", ad, "showNow", left > 0 ? "1" : "0",
-                    "targetUserId", P2.s(c.b, "targetUserId"));
+            return Helpers.obj("nums", left, "advertisements", ad, "showNow", left > 0 ? "1" : "0",
+                    "targetUserId", Helpers.s(c.b, "targetUserId"));
         });
 
         r.put("/api/dynamic/sayHello", c -> {
             JsonObject b = c.b;
-            String target = P2.need(b, "targetUserId");
-            if (p.realOf(target).equals(c.uid)) throw P2.fail("不能和自己打招呼");
-            if (p.user(p.realOf(target)) == null) throw P2.fail("用户不存在");
-            if (sentToday(st, c.uid) >= quota(p, c.user)) throw P2.fail("今日打招呼次数已用完");
+            String target = Helpers.need(b, "targetUserId");
+            if (p.realOf(target).equals(c.uid)) throw Helpers.fail("不能和自己打招呼");
+            if (p.user(p.realOf(target)) == null) throw Helpers.fail("用户不存在");
+            if (sentToday(st, c.uid) >= quota(p, c.user)) throw Helpers.fail("今日打招呼次数已用完");
             Hello h = new Hello();
-            h.id = P2.id();
+            h.id = Helpers.id();
             h.from = c.uid;
             h.to = p.realOf(target);
             h.anonymous = Dynamics.anon(b);
-            h.type = P2.s(b, "type");
-            h.createTime = P2.now();
-            h.day = P2.today();
+            h.type = Helpers.s(b, "type");
+            h.createTime = Helpers.now();
+            h.day = Helpers.today();
             st.hellos.add(h);
-            Map<String, Object> res = P2.obj("id", h.id, "userId", c.uid, "targetUserId", h.to,
+            Map<String, Object> res = Helpers.obj("id", h.id, "userId", c.uid, "targetUserId", h.to,
                     "userName", p.nameOf(h.to), "userHead", p.headOf(h.to), "createTime", h.createTime);
-            return P2.obj("sayHelloListRes", res, "nums", Math.max(0, quota(p, c.user) - sentToday(st, c.uid)));
+            return Helpers.obj("sayHelloListRes", res, "nums", Math.max(0, quota(p, c.user) - sentToday(st, c.uid)));
         });
 
         r.put("/api/dynamic/sayHelloList", c -> {
@@ -65,11 +65,11 @@ final class Fate {
                 m.put("anonymous", h.anonymous);
                 out.add(m);
             }
-            return P2.page(out, P2.pageNum(c.b), P2.pageSize(c.b));
+            return Helpers.page(out, Helpers.pageNum(c.b), Helpers.pageSize(c.b));
         });
 
         r.put("/api/dynamic/delSayHelloList", c -> {
-            String target = p.realOf(P2.need(c.b, "targetUserId"));
+            String target = p.realOf(Helpers.need(c.b, "targetUserId"));
             st.hellos.removeIf(h -> h.to.equals(c.uid) && h.from.equals(target));
             return "";
         });
@@ -78,26 +78,26 @@ final class Fate {
             List<Object> out = new ArrayList<>();
             for (User u : others(p, c.uid)) {
                 if (p.friends(c.uid, u.userId)) continue;
-                out.add(P2.obj("userId", u.userId, "userName", u.userName, "userHead", u.head, "userSex", P2.sex(u.sex),
+                out.add(Helpers.obj("userId", u.userId, "userName", u.userName, "userHead", u.head, "userSex", Helpers.sex(u.sex),
                         "userAge", u.age(), "userSign", u.sign, "chatVip", p.chatVip(u.userId),
                         "address", u.address()));
             }
-            return P2.page(out, P2.pageNum(c.b), P2.pageSize(c.b));
+            return Helpers.page(out, Helpers.pageNum(c.b), Helpers.pageSize(c.b));
         });
 
         r.put("/api/help/fateExpress", c -> {
-            st.fateSeen.put(c.uid, P2.now());
+            st.fateSeen.put(c.uid, Helpers.now());
             List<Object> out = new ArrayList<>();
-            String mySex = P2.sex(c.user.sex);
+            String mySex = Helpers.sex(c.user.sex);
             for (User u : others(p, c.uid)) {
-                if (!mySex.isEmpty() && mySex.equals(P2.sex(u.sex))) continue;
-                out.add(P2.obj("userId", u.userId, "userName", u.userName, "userHead", u.head, "userSex", P2.sex(u.sex),
+                if (!mySex.isEmpty() && mySex.equals(Helpers.sex(u.sex))) continue;
+                out.add(Helpers.obj("userId", u.userId, "userName", u.userName, "userHead", u.head, "userSex", Helpers.sex(u.sex),
                         "loginTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(
                                 u.lastLogin > 0 ? u.lastLogin : u.createTime)),
                         "online", online(u) ? "2" : "1", "virtually", u.phone != null && u.phone.startsWith("12") ? "1" : "0",
                         "chatVip", p.chatVip(u.userId)));
             }
-            return P2.page(out, P2.pageNum(c.b), P2.pageSize(c.b));
+            return Helpers.page(out, Helpers.pageNum(c.b), Helpers.pageSize(c.b));
         });
 
         r.put("/api/help/fateExpressRed", c -> {
@@ -106,13 +106,13 @@ final class Fate {
             for (User u : others(p, c.uid)) {
                 if (State.time(u.lastLogin > 0 ? u.lastLogin : u.createTime).compareTo(seen) > 0) n++;
             }
-            return P2.obj("redCount", n, "count", n, "redDot", n > 0 ? "1" : "0");
+            return Helpers.obj("redCount", n, "count", n, "redDot", n > 0 ? "1" : "0");
         });
 
         r.put("/api/help/oneTouchChatInits", c -> {
             List<Object> out = new ArrayList<>();
             for (User u : newToday(p, c.uid)) {
-                out.add(P2.obj("userId", u.userId, "userName", u.userName, "userHead", u.head, "userSex", P2.sex(u.sex),
+                out.add(Helpers.obj("userId", u.userId, "userName", u.userName, "userHead", u.head, "userSex", Helpers.sex(u.sex),
                         "status", 1));
             }
             return out;
@@ -121,22 +121,22 @@ final class Fate {
         r.put("/api/blindBox/oneClickGreeting", c -> {
             List<Object> out = new ArrayList<>();
             for (User u : newToday(p, c.uid)) {
-                out.add(P2.obj("userId", u.userId, "userName", u.userName, "userHead", u.head, "sex", u.sex,
+                out.add(Helpers.obj("userId", u.userId, "userName", u.userName, "userHead", u.head, "sex", u.sex,
                         "age", u.age(), "address", u.address(), "status", 1));
             }
             return out;
         });
 
         r.put("/api/blindBox/matching", c -> {
-            Set<String> done = State2.setOf(st.matched, c.uid + "|" + P2.today());
+            Set<String> done = State2.setOf(st.matched, c.uid + "|" + Helpers.today());
             List<User> cand = new ArrayList<>();
             for (User u : others(p, c.uid)) {
-                if (!done.contains(u.userId) && (P2.sex(c.user.sex).isEmpty() || !P2.sex(c.user.sex).equals(P2.sex(u.sex)))) cand.add(u);
+                if (!done.contains(u.userId) && (Helpers.sex(c.user.sex).isEmpty() || !Helpers.sex(c.user.sex).equals(Helpers.sex(u.sex)))) cand.add(u);
             }
-            if (cand.isEmpty()) throw P2.fail("暂时没有匹配到合适的人，请稍后再试");
+            if (cand.isEmpty()) throw Helpers.fail("暂时没有匹配到合适的人，请稍后再试");
             User u = cand.get(p.core.random.nextInt(cand.size()));
             done.add(u.userId);
-            return P2.obj("targetUserId", u.userId, "targetUserHead", u.head, "targetUserName", u.userName,
+            return Helpers.obj("targetUserId", u.userId, "targetUserHead", u.head, "targetUserName", u.userName,
                     "targetUserSex", u.sex, "targetUserAge", u.age());
         });
     }
@@ -146,7 +146,7 @@ final class Fate {
     }
 
     static int sentToday(State2 st, String uid) {
-        String today = P2.today();
+        String today = Helpers.today();
         int n = 0;
         for (Hello h : st.hellos) if (h.from.equals(uid) && today.equals(h.day)) n++;
         return n;
@@ -168,7 +168,7 @@ final class Fate {
 
     /** Accounts made today that the caller has not greeted yet (at most 8). */
     static List<User> newToday(Features p, String uid) {
-        String today = P2.today();
+        String today = Helpers.today();
         List<User> out = new ArrayList<>();
         for (User u : others(p, uid)) {
             if (!today.equals(State.day(u.createTime))) continue;

@@ -23,33 +23,33 @@ final class Favorites {
         r.put(g + "groupCollection", c -> {
             JsonObject b = c.b;
             Fav f = new Fav();
-            f.id = P2.id();
+            f.id = Helpers.id();
             f.userId = c.uid;
-            f.type = P2.need(b, "type");
-            f.url = P2.s(b, "url");
-            f.name = P2.s(b, "name");
-            f.address = P2.s(b, "address");
-            f.fromUserId = P2.s(b, "fromUserId");
-            f.content = P2.s(b, "content");
-            f.channelId = P2.s(b, "channelId");
-            f.channelName = P2.s(b, "channelName");
-            f.fileName = P2.s(b, "fileName");
-            f.lat = P2.d(b, "lat", 0);
-            f.lng = P2.d(b, "lng", 0);
-            f.duration = P2.i(b, "duration", 0);
-            f.time = P2.now();
+            f.type = Helpers.need(b, "type");
+            f.url = Helpers.s(b, "url");
+            f.name = Helpers.s(b, "name");
+            f.address = Helpers.s(b, "address");
+            f.fromUserId = Helpers.s(b, "fromUserId");
+            f.content = Helpers.s(b, "content");
+            f.channelId = Helpers.s(b, "channelId");
+            f.channelName = Helpers.s(b, "channelName");
+            f.fileName = Helpers.s(b, "fileName");
+            f.lat = Helpers.d(b, "lat", 0);
+            f.lng = Helpers.d(b, "lng", 0);
+            f.duration = Helpers.i(b, "duration", 0);
+            f.time = Helpers.now();
             String from = f.fromUserId.isEmpty() ? c.uid : f.fromUserId;
             f.userName = p.nameOf(from);
             f.head = p.headOf(from);
             st.favs.put(f.id, f);
-            return P2.obj("id", f.id);
+            return Helpers.obj("id", f.id);
         });
 
         // The app sends the search text as "search" (or "content") and the page as "pageNum" (or "page").
         r.put(g + "groupCollectionList", c -> {
             JsonObject b = c.b;
-            String type = P2.s(b, "type");
-            String search = P2.has(b, "search") ? P2.s(b, "search") : P2.s(b, "content");
+            String type = Helpers.s(b, "type");
+            String search = Helpers.has(b, "search") ? Helpers.s(b, "search") : Helpers.s(b, "content");
             List<Object> out = new ArrayList<>();
             List<Fav> all = new ArrayList<>(st.favs.values());
             java.util.Collections.reverse(all);
@@ -60,18 +60,18 @@ final class Favorites {
                         + f.address + " " + f.userName + " " + f.channelName).contains(search)) continue;
                 out.add(view(f));
             }
-            return P2.page(out, P2.pageNum(b), P2.pageSize(b));
+            return Helpers.page(out, Helpers.pageNum(b), Helpers.pageSize(b));
         });
 
         // Sets (or with an empty name clears) the label of one of my favourites.
         r.put(g + "addUpdateLabel", c -> {
-            Fav f = mine(st, c, P2.need(c.b, "id"));
-            f.labelName = P2.s(c.b, "labelName");
+            Fav f = mine(st, c, Helpers.need(c.b, "id"));
+            f.labelName = Helpers.s(c.b, "labelName");
             return "";
         });
 
         r.put(g + "delGroupCollection", c -> {
-            for (String id : P2.split(P2.need(c.b, "id"))) {
+            for (String id : Helpers.split(Helpers.need(c.b, "id"))) {
                 mine(st, c, id);
                 st.favs.remove(id);
             }
@@ -81,12 +81,12 @@ final class Favorites {
 
     private static Fav mine(State2 st, Features.Call c, String id) {
         Fav f = st.favs.get(id);
-        if (f == null || !f.userId.equals(c.uid)) throw P2.fail("收藏不存在");
+        if (f == null || !f.userId.equals(c.uid)) throw Helpers.fail("收藏不存在");
         return f;
     }
 
     static Map<String, Object> view(Fav f) {
-        return P2.obj("id", f.id, "time", f.time, "type", f.type, "userId", f.fromUserId.isEmpty() ? f.userId : f.fromUserId,
+        return Helpers.obj("id", f.id, "time", f.time, "type", f.type, "userId", f.fromUserId.isEmpty() ? f.userId : f.fromUserId,
                 "userName", f.userName, "head", f.head, "url", f.url, "lat", Double.toString(f.lat),
                 "lng", Double.toString(f.lng), "name", f.name, "address", f.address,
                 "duration", Integer.toString(f.duration), "fileName", f.fileName, "content", f.content,

@@ -71,7 +71,7 @@ final class Features {
 
     User needUser(String uid) {
         User u = core.user(realOf(uid));
-        if (u == null) throw P2.fail("用户不存在");
+        if (u == null) throw Helpers.fail("用户不存在");
         return u;
     }
 
@@ -110,7 +110,7 @@ final class Features {
             case "prohibitBlindBox": v = u.prohibitBlindBox; break;
             default: v = u.prohibitTrueWords; break;
         }
-        if ("1".equals(v)) throw P2.fail("你已被禁止使用该功能");
+        if ("1".equals(v)) throw Helpers.fail("你已被禁止使用该功能");
     }
 
     /** Manager accounts as the app tells them (AppConfig.mineUidIsManagerAccount: by phone). */
@@ -126,7 +126,7 @@ final class Features {
     }
 
     void needManager(Call c) {
-        if (!isManager(c.user)) throw P2.fail(403, "没有权限");
+        if (!isManager(c.user)) throw Helpers.fail(403, "没有权限");
     }
 
     // ---- the anonymous (hole) identity ----
@@ -138,10 +138,10 @@ final class Features {
 
     Map<String, Object> anonProfile(String uid) {
         return st.anonProfiles.computeIfAbsent(uid, k -> {
-            String id = "n" + P2.id().substring(1);
+            String id = "n" + Helpers.id().substring(1);
             st.anonOwner.put(id, uid);
             User u = core.user(uid);
-            return P2.obj("anonymousUserId", id, "userId", uid, "anonymousUserName", "树洞" + id.substring(1, 7),
+            return Helpers.obj("anonymousUserId", id, "userId", uid, "anonymousUserName", "树洞" + id.substring(1, 7),
                     "anonymousUserHead", "", "anonymousUserSign", "",
                     "anonymousUserSex", u == null ? "" : u.sex);
         });
@@ -184,30 +184,30 @@ final class Features {
     /** The user block of posts, comments and lists (dynamicListUserVo and the like). */
     Map<String, Object> userVo(String viewer, String identity) {
         boolean anon = isAnon(identity);
-        return P2.obj("userId", identity, "userName", nameOf(identity), "userHead", headOf(identity),
+        return Helpers.obj("userId", identity, "userName", nameOf(identity), "userHead", headOf(identity),
                 "chatVip", anon ? "0" : chatVip(identity), "remarks", remark(viewer, identity),
-                "sex", P2.sex(sexOf(identity)), "userSex", P2.sex(sexOf(identity)), "age", anon ? "" : age(identity));
+                "sex", Helpers.sex(sexOf(identity)), "userSex", Helpers.sex(sexOf(identity)), "age", anon ? "" : age(identity));
     }
 
     // ---- gold (the balance is the account's goldNums, which the login replies show) ----
 
     long gold(String uid) {
         User u = core.user(uid);
-        return u == null ? 0 : P2.parseLong(u.goldNums, 0);
+        return u == null ? 0 : Helpers.parseLong(u.goldNums, 0);
     }
 
     /** Adds (or with a negative amount takes) gold and writes the bill line. */
     void addGold(String uid, long amount, String taskName, String type) {
         User u = needUser(uid);
-        long now = P2.parseLong(u.goldNums, 0) + amount;
-        if (now < 0) throw P2.fail(301, "金币不足");
+        long now = Helpers.parseLong(u.goldNums, 0) + amount;
+        if (now < 0) throw Helpers.fail(301, "金币不足");
         u.goldNums = Long.toString(now);
         State2.Bill b = new State2.Bill();
         b.userId = uid;
         b.type = type;
         b.taskName = taskName;
         b.goldNums = amount;
-        b.time = P2.now();
+        b.time = Helpers.now();
         st.bills.add(b);
     }
 

@@ -43,7 +43,7 @@ final class Gold {
         r.put(g + "myGoldInitialPage", c -> {
             long earned = 0;
             for (Bill b : st.bills) if (b.userId.equals(c.uid) && b.goldNums > 0) earned += b.goldNums;
-            return P2.obj("goldNums", Long.toString(p.gold(c.uid)),
+            return Helpers.obj("goldNums", Long.toString(p.gold(c.uid)),
                     "goldGiftNums", Long.toString(st.giftGold.getOrDefault(c.uid, 0L)),
                     "sumoldNums", Long.toString(earned), "list", tasks(p, c.uid));
         });
@@ -56,16 +56,16 @@ final class Gold {
             List<Object> out = new ArrayList<>();
             for (int n = 0; n < 7; n++) {
                 String day = f.format(cal.getTime());
-                out.add(P2.obj("times", day, "goldNums", Integer.toString(SIGN_GOLD[n]),
-                        "signs", P2.bool(State2.setOf(st.signDays, c.uid).contains(day))));
+                out.add(Helpers.obj("times", day, "goldNums", Integer.toString(SIGN_GOLD[n]),
+                        "signs", Helpers.bool(State2.setOf(st.signDays, c.uid).contains(day))));
                 cal.add(Calendar.DAY_OF_MONTH, 1);
             }
-            return P2.obj("list", out, "signNum", State2.setOf(st.signDays, c.uid).size());
+            return Helpers.obj("list", out, "signNum", State2.setOf(st.signDays, c.uid).size());
         });
 
         r.put(g + "signIn", c -> {
-            String today = P2.today();
-            if (!State2.setOf(st.signDays, c.uid).add(today)) throw P2.fail("今天已经签到过了");
+            String today = Helpers.today();
+            if (!State2.setOf(st.signDays, c.uid).add(today)) throw Helpers.fail("今天已经签到过了");
             int amount = signGold();
             p.addGold(c.uid, amount, "签到", "1");
             return Integer.toString(amount);
@@ -73,9 +73,9 @@ final class Gold {
 
         // After the sign-in, a watched ad doubles that day's sign-in gold once.
         r.put(g + "sees", c -> {
-            String today = P2.today();
-            if (!State2.setOf(st.signDays, c.uid).contains(today)) throw P2.fail("请先签到");
-            if (!st.tasksDone.add(c.uid + "|" + today + "|signAd")) throw P2.fail("今天已经领取过了");
+            String today = Helpers.today();
+            if (!State2.setOf(st.signDays, c.uid).contains(today)) throw Helpers.fail("请先签到");
+            if (!st.tasksDone.add(c.uid + "|" + today + "|signAd")) throw Helpers.fail("今天已经领取过了");
             int amount = signGold();
             p.addGold(c.uid, amount, "签到看视频", "1");
             return Integer.toString(amount);
@@ -83,58 +83,58 @@ final class Gold {
 
         // The video task: VIDEO_GOLD per watched video, VIDEO_TIMES a day.
         r.put(g + "seesTask", c -> {
-            String key = c.uid + "|" + P2.today() + "|ksp";
+            String key = c.uid + "|" + Helpers.today() + "|ksp";
             int done = videosToday(st, key);
-            if (done >= VIDEO_TIMES) throw P2.fail("今日看视频任务已完成");
+            if (done >= VIDEO_TIMES) throw Helpers.fail("今日看视频任务已完成");
             st.tasksDone.add(key + "#" + (done + 1));
             p.addGold(c.uid, VIDEO_GOLD, "看视频", "1");
             return Integer.toString(VIDEO_GOLD);
         });
 
         r.put(g + "receive", c -> {
-            String task = P2.need(c.b, "taskId");
-            if (!"scdl".equals(task)) throw P2.fail("任务还未完成");
-            if (!st.firstLoginReceived.add(c.uid)) throw P2.fail("奖励已经领取过了");
+            String task = Helpers.need(c.b, "taskId");
+            if (!"scdl".equals(task)) throw Helpers.fail("任务还未完成");
+            if (!st.firstLoginReceived.add(c.uid)) throw Helpers.fail("奖励已经领取过了");
             p.addGold(c.uid, FIRST_LOGIN_GOLD, "首次登录", "1");
-            return P2.obj("taskId", task, "goldNums", Integer.toString(FIRST_LOGIN_GOLD));
+            return Helpers.obj("taskId", task, "goldNums", Integer.toString(FIRST_LOGIN_GOLD));
         });
 
         r.put(g + "selectGiftList", c -> {
-            String type = P2.s(c.b, "type");
+            String type = Helpers.s(c.b, "type");
             List<Object> out = new ArrayList<>();
             for (String[] x : GIFTS) {
                 if (type.isEmpty() || type.equals(x[3])) {
-                    out.add(P2.obj("id", x[0], "gift", x[1], "title", x[1], "giftFile", "", "goldNums", x[2],
+                    out.add(Helpers.obj("id", x[0], "gift", x[1], "title", x[1], "giftFile", "", "goldNums", x[2],
                             "type", x[3], "status", 0));
                 }
             }
-            return P2.obj("goldNums", Long.toString(p.gold(c.uid)), "list", out);
+            return Helpers.obj("goldNums", Long.toString(p.gold(c.uid)), "list", out);
         });
 
         r.put(g + "giveGifts", c -> {
             JsonObject b = c.b;
-            String[] gift = gift(P2.need(b, "giftId"));
-            String target = p.realOf(P2.need(b, "targetUserId"));
-            if (target.equals(c.uid)) throw P2.fail("不能给自己送礼物");
-            if (p.user(target) == null) throw P2.fail("用户不存在");
+            String[] gift = gift(Helpers.need(b, "giftId"));
+            String target = p.realOf(Helpers.need(b, "targetUserId"));
+            if (target.equals(c.uid)) throw Helpers.fail("不能给自己送礼物");
+            if (p.user(target) == null) throw Helpers.fail("用户不存在");
             long price = Long.parseLong(gift[2]);
-            if (p.gold(c.uid) < price) throw P2.fail(301, "金币不足，请先获取金币");
+            if (p.gold(c.uid) < price) throw Helpers.fail(301, "金币不足，请先获取金币");
             p.addGold(c.uid, -price, "送出礼物 " + gift[1], "2");
             st.giftGold.merge(target, price, Long::sum);
             GiftGiven x = new GiftGiven();
-            x.id = P2.id();
+            x.id = Helpers.id();
             x.from = c.uid;
             x.to = target;
             x.giftId = gift[0];
-            x.type = P2.s(b, "type");
-            x.createTime = P2.now();
+            x.type = Helpers.s(b, "type");
+            x.createTime = Helpers.now();
             st.giftsGiven.add(x);
-            return P2.obj("id", x.id, "goldNums", Long.toString(p.gold(c.uid)));
+            return Helpers.obj("id", x.id, "goldNums", Long.toString(p.gold(c.uid)));
         });
 
         // type "1": who gave me most; "2": gifts I received; "3": gifts I sent.
         r.put(g + "myGifts", c -> {
-            String type = P2.s(c.b, "type");
+            String type = Helpers.s(c.b, "type");
             List<Object> out = new ArrayList<>();
             if ("1".equals(type)) {
                 Map<String, Long> byGiver = new LinkedHashMap<>();
@@ -144,7 +144,7 @@ final class Gold {
                 List<Map.Entry<String, Long>> es = new ArrayList<>(byGiver.entrySet());
                 es.sort(Map.Entry.<String, Long>comparingByValue().reversed());
                 for (Map.Entry<String, Long> e : es) {
-                    out.add(P2.obj("userId", e.getKey(), "userName", p.nameOf(e.getKey()), "userHead", p.headOf(e.getKey()),
+                    out.add(Helpers.obj("userId", e.getKey(), "userName", p.nameOf(e.getKey()), "userHead", p.headOf(e.getKey()),
                             "title", "送出" + e.getValue() + "金币", "giftFile", "", "goldNums", Long.toString(e.getValue())));
                 }
             } else {
@@ -154,25 +154,25 @@ final class Gold {
                     if (!(received ? x.to : x.from).equals(c.uid)) continue;
                     String other = received ? x.from : x.to;
                     String[] gf = gift(x.giftId);
-                    out.add(P2.obj("id", x.id, "userId", other, "userName", p.nameOf(other), "userHead", p.headOf(other),
+                    out.add(Helpers.obj("id", x.id, "userId", other, "userName", p.nameOf(other), "userHead", p.headOf(other),
                             "title", gf[1], "giftFile", "", "goldNums", gf[2], "createTime", x.createTime));
                 }
             }
-            return P2.page(out, P2.pageNum(c.b), P2.pageSize(c.b));
+            return Helpers.page(out, Helpers.pageNum(c.b), Helpers.pageSize(c.b));
         });
 
         // type "1": gold in, "2": gold out.
         r.put(g + "myBill", c -> {
-            String type = P2.s(c.b, "type");
+            String type = Helpers.s(c.b, "type");
             List<Object> out = new ArrayList<>();
             for (int n = st.bills.size() - 1; n >= 0; n--) {
                 Bill b = st.bills.get(n);
                 if (!b.userId.equals(c.uid)) continue;
                 if ("1".equals(type) && b.goldNums < 0 || "2".equals(type) && b.goldNums > 0) continue;
-                out.add(P2.obj("taskName", b.taskName, "time", b.time,
+                out.add(Helpers.obj("taskName", b.taskName, "time", b.time,
                         "goldNums", (b.goldNums > 0 ? "+" : "") + b.goldNums, "type", b.type));
             }
-            return P2.page(out, P2.pageNum(c.b), P2.pageSize(c.b));
+            return Helpers.page(out, Helpers.pageNum(c.b), Helpers.pageSize(c.b));
         });
 
         r.put(g + "phoebeRanking", c -> {
@@ -185,28 +185,28 @@ final class Gold {
                 String u = es.get(n).getKey();
                 if (u.equals(c.uid)) mine = n + 1;
                 if (n < 50) {
-                    out.add(P2.obj("userId", u, "userName", p.nameOf(u), "userHead", p.headOf(u),
+                    out.add(Helpers.obj("userId", u, "userName", p.nameOf(u), "userHead", p.headOf(u),
                             "chatVip", p.chatVip(u), "goldGiftNums", Long.toString(es.get(n).getValue()),
                             "assetsNums", n + 1));
                 }
             }
-            return P2.obj("userId", c.uid, "userName", c.user.userName, "userHead", c.user.head,
+            return Helpers.obj("userId", c.uid, "userName", c.user.userName, "userHead", c.user.head,
                     "goldGiftNums", Long.toString(st.giftGold.getOrDefault(c.uid, 0L)), "assetsNums", mine, "list", out);
         });
 
         r.put(g + "recharge", c -> {
             List<Object> out = new ArrayList<>();
-            for (String[] x : PACKAGES) out.add(P2.obj("id", x[0], "goldNums", x[1], "price", x[2], "status", 0));
-            return P2.obj("goldNums", Long.toString(p.gold(c.uid)), "list", out);
+            for (String[] x : PACKAGES) out.add(Helpers.obj("id", x[0], "goldNums", x[1], "price", x[2], "status", 0));
+            return Helpers.obj("goldNums", Long.toString(p.gold(c.uid)), "list", out);
         });
 
         // An order that stays unpaid: no payment is confirmed here, so no gold is added.
         r.put(g + "goldCoinRecharge", c -> {
-            String id = P2.need(c.b, "id");
+            String id = Helpers.need(c.b, "id");
             String[] pack = null;
             for (String[] x : PACKAGES) if (x[0].equals(id)) pack = x;
-            if (pack == null) throw P2.fail("充值档位不存在");
-            return Vip.order(p, c.uid, id, P2.s(c.b, "payType"), pack[1] + "金币", pack[2], "gold");
+            if (pack == null) throw Helpers.fail("充值档位不存在");
+            return Vip.order(p, c.uid, id, Helpers.s(c.b, "payType"), pack[1] + "金币", pack[2], "gold");
         });
     }
 
@@ -224,12 +224,12 @@ final class Gold {
 
     static String[] gift(String id) {
         for (String[] x : GIFTS) if (x[0].equals(id)) return x;
-        throw P2.fail("礼物不存在");
+        throw Helpers.fail("礼物不存在");
     }
 
     /** A daily posting task done: its gold once a day. */
     static void taskDone(Features p, String uid, String taskValue) {
-        if (p.st.tasksDone.add(uid + "|" + P2.today() + "|" + taskValue)) {
+        if (p.st.tasksDone.add(uid + "|" + Helpers.today() + "|" + taskValue)) {
             String name = "fbgc".equals(taskValue) ? "发布广场" : "fbsd".equals(taskValue) ? "发布树洞" : "发布搞笑";
             p.addGold(uid, POST_GOLD, name, "1");
         }
@@ -238,7 +238,7 @@ final class Gold {
     /** GoldTaskInfo rows: taskType "1" limited-time, "0" daily; taskState "0" to do, "1" done, "2" to claim. */
     static List<Object> tasks(Features p, String uid) {
         State2 st = p.st;
-        String today = P2.today();
+        String today = Helpers.today();
         List<Object> out = new ArrayList<>();
         out.add(task("scdl", "1", "首次登录", "首次登录奖励", FIRST_LOGIN_GOLD,
                 st.firstLoginReceived.contains(uid) ? "1" : "2"));
@@ -258,7 +258,7 @@ final class Gold {
     }
 
     private static Map<String, Object> task(String value, String type, String name, String title, int gold, String state) {
-        return P2.obj("id", value, "taskValue", value, "taskType", type, "taskName", name, "taskTitle", title,
+        return Helpers.obj("id", value, "taskValue", value, "taskType", type, "taskName", name, "taskTitle", title,
                 "taskHead", "", "taskAddGold", Integer.toString(gold), "suffix", "+" + gold, "taskState", state);
     }
 }

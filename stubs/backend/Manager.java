@@ -28,33 +28,33 @@ final class Manager {
         r.put("/api/help/newUserList", c -> {
             p.needManager(c);
             JsonObject b = c.b;
-            String name = P2.s(b, "name"), code = P2.s(b, "codeId");
+            String name = Helpers.s(b, "name"), code = Helpers.s(b, "codeId");
             List<Object> out = new ArrayList<>();
             for (User u : newest(p)) {
                 if (!name.isEmpty() && !u.userName.contains(name) && !u.phone.contains(name)) continue;
                 if (!code.isEmpty() && !u.codeId.equals(code)) continue;
-                out.add(P2.obj("userId", u.userId, "codeId", u.codeId, "userName", u.userName, "head", u.head,
+                out.add(Helpers.obj("userId", u.userId, "codeId", u.codeId, "userName", u.userName, "head", u.head,
                         "phone", u.phone, "sex", u.sex, "createTime", State.time(u.createTime),
                         "online", Fate.online(u) ? "1" : "0",
                         "prohibitDynamics", u.prohibitDynamics, "prohibitComment", u.prohibitComment,
                         "prohibitTreeHole", u.prohibitTreeHole, "prohibitBlindBox", u.prohibitBlindBox,
                         "prohibitTrueWords", u.prohibitTrueWords));
             }
-            return P2.page(out, P2.pageNum(b), P2.pageSize(b));
+            return Helpers.page(out, Helpers.pageNum(b), Helpers.pageSize(b));
         });
 
         // New users of one day and sex ("0" or "" for both).
         r.put("/api/login/newUserSelect", c -> {
             p.needManager(c);
-            String day = P2.s(c.b, "times"), sex = P2.s(c.b, "sex");
-            if (day.isEmpty()) day = P2.today();
+            String day = Helpers.s(c.b, "times"), sex = Helpers.s(c.b, "sex");
+            if (day.isEmpty()) day = Helpers.today();
             List<Object> out = new ArrayList<>();
             for (User u : newest(p)) {
                 if (!day.equals(State.day(u.createTime))) continue;
-                if (!P2.sex(sex).isEmpty() && !P2.sex(sex).equals(P2.sex(u.sex))) continue;
+                if (!Helpers.sex(sex).isEmpty() && !Helpers.sex(sex).equals(Helpers.sex(u.sex))) continue;
                 out.add(newUser(u));
             }
-            return P2.page(out, P2.pageNum(c.b), P2.pageSize(c.b));
+            return Helpers.page(out, Helpers.pageNum(c.b), Helpers.pageSize(c.b));
         });
 
         // Per day between startTime and endTime (yyyy-MM-dd, at most 92 days): counts and ids by sex.
@@ -64,11 +64,11 @@ final class Manager {
             Calendar from = Calendar.getInstance(), to = Calendar.getInstance();
             from.set(Calendar.HOUR_OF_DAY, 0);
             try {
-                String s = P2.s(c.b, "startTime"), e = P2.s(c.b, "endTime");
+                String s = Helpers.s(c.b, "startTime"), e = Helpers.s(c.b, "endTime");
                 if (!s.isEmpty()) from.setTime(f.parse(s.substring(0, Math.min(10, s.length()))));
                 if (!e.isEmpty()) to.setTime(f.parse(e.substring(0, Math.min(10, e.length()))));
             } catch (java.text.ParseException ex) {
-                throw P2.fail("日期格式错误");
+                throw Helpers.fail("日期格式错误");
             }
             List<Object> out = new ArrayList<>();
             for (int n = 0; n < 92 && !from.after(to); n++) {
@@ -78,10 +78,10 @@ final class Manager {
                 for (User u : p.users()) {
                     if (!day.equals(State.day(u.createTime))) continue;
                     all++;
-                    if ("男".equals(P2.sex(u.sex))) boys.add(u.userId);
-                    else if ("女".equals(P2.sex(u.sex))) girls.add(u.userId);
+                    if ("男".equals(Helpers.sex(u.sex))) boys.add(u.userId);
+                    else if ("女".equals(Helpers.sex(u.sex))) girls.add(u.userId);
                 }
-                out.add(P2.obj("times", day, "nums", all, "boyNums", boys.size(), "girlNums", girls.size(),
+                out.add(Helpers.obj("times", day, "nums", all, "boyNums", boys.size(), "girlNums", girls.size(),
                         "boys", String.join(",", boys), "girls", String.join(",", girls),
                         "isSelectAll", false, "isSelectAllBoy", false, "isSelectAllGirl", false));
                 from.add(Calendar.DAY_OF_MONTH, 1);
@@ -93,14 +93,14 @@ final class Manager {
         // them (accountVo) the main account the list is asked for (userId), which stays the way back.
         r.put("/api/backstage/accountNumsList", c -> {
             p.needManager(c);
-            User main = p.user(P2.s(c.b, "userId"));
+            User main = p.user(Helpers.s(c.b, "userId"));
             if (!Features.isManager(main)) main = c.user;
             List<Object> out = new ArrayList<>();
             for (User u : p.users()) {
                 if (u.userId.equals(main.userId) || !Features.isManager(u)) continue;
                 out.add(account(st, u));
             }
-            Map<String, Object> page = P2.page(out, P2.pageNum(c.b), P2.pageSize(c.b));
+            Map<String, Object> page = Helpers.page(out, Helpers.pageNum(c.b), Helpers.pageSize(c.b));
             page.put("accountVo", account(st, main));
             return page;
         });
@@ -108,8 +108,8 @@ final class Manager {
         // Switching to another account: its messages count as read.
         r.put("/api/backstage/statusChange", c -> {
             p.needManager(c);
-            String target = P2.s(c.b, "targetUserId");
-            if (target.isEmpty()) target = P2.s(c.b, "secondaryUserId");
+            String target = Helpers.s(c.b, "targetUserId");
+            if (target.isEmpty()) target = Helpers.s(c.b, "secondaryUserId");
             if (target.isEmpty()) target = c.uid;
             for (String[] m : st.messages) if (m[1].equals(target)) m[2] = "1";
             return "";
@@ -117,15 +117,15 @@ final class Manager {
 
         // The caller sent a message to each of the (comma-separated) targets.
         r.put("/api/backstage/messageReceive", c -> {
-            String targets = P2.s(c.b, "targetUserId");
-            if (targets.isEmpty()) targets = P2.s(c.b, "secondaryUserId");
-            for (String t : P2.split(targets)) st.messages.add(new String[]{c.uid, t, "0"});
+            String targets = Helpers.s(c.b, "targetUserId");
+            if (targets.isEmpty()) targets = Helpers.s(c.b, "secondaryUserId");
+            for (String t : Helpers.split(targets)) st.messages.add(new String[]{c.uid, t, "0"});
             return "";
         });
 
         r.put("/api/v1/appManager/getNewUserList", c -> {
             p.needManager(c);
-            String today = P2.today();
+            String today = Helpers.today();
             List<Object> out = new ArrayList<>();
             for (User u : newest(p)) {
                 long all = 0, todayPoint = 0;
@@ -139,10 +139,10 @@ final class Manager {
                         todayTasks++;
                     }
                 }
-                out.add(P2.obj("userId", u.userId, "userCid", u.codeId, "nickname", u.userName, "avatar", u.head,
+                out.add(Helpers.obj("userId", u.userId, "userCid", u.codeId, "nickname", u.userName, "avatar", u.head,
                         "point", all, "task", tasks, "todayPoint", todayPoint, "todayTask", todayTasks));
             }
-            return P2.page(out, P2.pageNum(c.b), P2.pageSize(c.b));
+            return Helpers.page(out, Helpers.pageNum(c.b), Helpers.pageSize(c.b));
         });
 
         r.put("/api/v1/appManager/getTaskList", c -> {
@@ -151,11 +151,11 @@ final class Manager {
             for (int n = st.pointLogs.size() - 1; n >= 0; n--) {
                 State2.PointLog l = st.pointLogs.get(n);
                 User u = p.user(l.userId);
-                out.add(P2.obj("userCid", u == null ? "" : u.codeId, "userName", u == null ? "" : u.userName,
+                out.add(Helpers.obj("userCid", u == null ? "" : u.codeId, "userName", u == null ? "" : u.userName,
                         "content", l.content, "createTime", l.createTime, "point", l.point,
                         "money", l.point, "type", l.type, "channel", "", "versionName", ""));
             }
-            Map<String, Object> pg = P2.page(out, P2.pageNum(c.b), P2.pageSize(c.b));
+            Map<String, Object> pg = Helpers.page(out, Helpers.pageNum(c.b), Helpers.pageSize(c.b));
             pg.put("records", pg.get("list"));
             return pg;
         });
@@ -171,7 +171,7 @@ final class Manager {
             }
             if (m[1].equals(u.userId) && "0".equals(m[2])) unread++;
         }
-        return P2.obj("userId", u.userId, "userName", u.userName, "userHead", u.head, "phone", u.phone,
+        return Helpers.obj("userId", u.userId, "userName", u.userName, "userHead", u.head, "phone", u.phone,
                 "passWord", u.password, "sendTimes", sent, "snedPeoNums", people.size(), "unread", unread);
     }
 
@@ -182,7 +182,7 @@ final class Manager {
     }
 
     private static Map<String, Object> newUser(User u) {
-        return P2.obj("userId", u.userId, "userName", u.userName, "userHead", u.head, "userSex", P2.sex(u.sex),
+        return Helpers.obj("userId", u.userId, "userName", u.userName, "userHead", u.head, "userSex", Helpers.sex(u.sex),
                 "userBirth", u.birth, "userAge", u.age(), "createTime", State.time(u.createTime), "status", 0);
     }
 }

@@ -30,30 +30,30 @@ final class Report {
             List<Object> out = new ArrayList<>();
             for (int n = 0; n < TYPES.length; n++) {
                 List<Object> reasons = new ArrayList<>();
-                for (String[] x : REASONS[n]) reasons.add(P2.obj("reasonId", x[0], "reasonName", x[1], "status", 0));
-                out.add(P2.obj("typeId", TYPES[n][0], "typeName", TYPES[n][1], "status", 0, "list", reasons));
+                for (String[] x : REASONS[n]) reasons.add(Helpers.obj("reasonId", x[0], "reasonName", x[1], "status", 0));
+                out.add(Helpers.obj("typeId", TYPES[n][0], "typeName", TYPES[n][1], "status", 0, "list", reasons));
             }
             return out;
         });
 
         r.put("/api/report/report", c -> {
             JsonObject b = c.b;
-            String typeId = P2.need(b, "reportTypeId");
+            String typeId = Helpers.need(b, "reportTypeId");
             boolean known = false;
             for (String[] t : TYPES) known |= t[0].equals(typeId);
-            if (!known) throw P2.fail("请选择举报类型");
-            st.reports.add(P2.obj("id", P2.id(), "userId", c.uid, "businessId", P2.s(b, "businessId"),
-                    "type", P2.s(b, "type"), "reportTypeId", typeId, "reportReasonId", P2.s(b, "reportReasonId"),
-                    "explain", P2.s(b, "explain"), "file", P2.s(b, "file"), "createTime", P2.now()));
+            if (!known) throw Helpers.fail("请选择举报类型");
+            st.reports.add(Helpers.obj("id", Helpers.id(), "userId", c.uid, "businessId", Helpers.s(b, "businessId"),
+                    "type", Helpers.s(b, "type"), "reportTypeId", typeId, "reportReasonId", Helpers.s(b, "reportReasonId"),
+                    "explain", Helpers.s(b, "explain"), "file", Helpers.s(b, "file"), "createTime", Helpers.now()));
             return "";
         });
 
         Features.H feedback = c -> {
             JsonObject b = c.b;
-            String content = P2.s(b, "content").trim();
-            if (content.isEmpty()) throw P2.fail("请填写反馈内容");
-            st.feedbacks.add(P2.obj("id", P2.id(), "userId", c.uid, "type", P2.s(b, "type"), "content", content,
-                    "files", P2.s(b, "files"), "createTime", P2.now()));
+            String content = Helpers.s(b, "content").trim();
+            if (content.isEmpty()) throw Helpers.fail("请填写反馈内容");
+            st.feedbacks.add(Helpers.obj("id", Helpers.id(), "userId", c.uid, "type", Helpers.s(b, "type"), "content", content,
+                    "files", Helpers.s(b, "files"), "createTime", Helpers.now()));
             return "";
         };
         r.put("/api/help/feedback", feedback);

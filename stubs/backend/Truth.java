@@ -26,49 +26,49 @@ final class Truth {
         String t = "/api/trueWords/";
 
         r.put(t + "stillProblem", c -> {
-            String problem = P2.s(c.b, "problem").trim();
-            if (problem.isEmpty()) throw P2.fail("问题不能为空");
+            String problem = Helpers.s(c.b, "problem").trim();
+            if (problem.isEmpty()) throw Helpers.fail("问题不能为空");
             p.checkNotProhibited(c.uid, "prohibitTrueWords");
             Question q = new Question();
-            q.id = P2.id();
+            q.id = Helpers.id();
             q.userId = c.uid;
             q.problem = problem;
-            q.createTime = P2.now();
+            q.createTime = Helpers.now();
             q.time = System.currentTimeMillis();
             st.questions.put(q.id, q);
-            return P2.obj("id", q.id);
+            return Helpers.obj("id", q.id);
         });
 
         r.put(t + "questionAnswering", c -> {
             JsonObject b = c.b;
-            Question q = st.questions.get(P2.need(b, "dataId"));
-            if (q == null) throw P2.fail("问题不存在或已删除");
-            String content = P2.s(b, "dataContent").trim();
-            if (content.isEmpty()) throw P2.fail("回答不能为空");
+            Question q = st.questions.get(Helpers.need(b, "dataId"));
+            if (q == null) throw Helpers.fail("问题不存在或已删除");
+            String content = Helpers.s(b, "dataContent").trim();
+            if (content.isEmpty()) throw Helpers.fail("回答不能为空");
             p.checkNotProhibited(c.uid, "prohibitTrueWords");
-            String commentId = P2.s(b, "commentId");
+            String commentId = Helpers.s(b, "commentId");
             if (!commentId.isEmpty() && !commentId.equals(q.id) && find(st, commentId) == null) {
-                throw P2.fail("回答不存在或已删除");
+                throw Helpers.fail("回答不存在或已删除");
             }
             Answer a = new Answer();
-            a.id = P2.id();
+            a.id = Helpers.id();
             a.questionId = q.id;
             a.userId = c.uid;
             a.commentId = commentId.equals(q.id) ? "" : commentId;
-            a.commentType = P2.s(b, "commentType");
+            a.commentType = Helpers.s(b, "commentType");
             a.content = content;
-            a.address = P2.s(b, "address");
-            a.createTime = P2.now();
+            a.address = Helpers.s(b, "address");
+            a.createTime = Helpers.now();
             a.time = System.currentTimeMillis();
             st.answers.add(a);
-            return P2.obj("id", a.id);
+            return Helpers.obj("id", a.id);
         });
 
         r.put(t + "trueWordList", c -> {
             List<Question> qs = new ArrayList<>(st.questions.values());
             qs.sort(Comparator.comparingLong((Question q) -> q.time).reversed());
             List<Object> out = new ArrayList<>();
-            for (Question q : P2.slice(qs, P2.pageNum(c.b), P2.pageSize(c.b))) {
+            for (Question q : Helpers.slice(qs, Helpers.pageNum(c.b), Helpers.pageSize(c.b))) {
                 Map<String, Object> m = question(p, q);
                 List<Answer> top = top(st, q.id);
                 List<Object> preview = new ArrayList<>();
@@ -76,7 +76,7 @@ final class Truth {
                 m.put("list", preview);
                 out.add(m);
             }
-            Map<String, Object> pg = P2.page(qs, P2.pageNum(c.b), P2.pageSize(c.b));
+            Map<String, Object> pg = Helpers.page(qs, Helpers.pageNum(c.b), Helpers.pageSize(c.b));
             pg.put("list", out);
             pg.put("lists", out);
             return pg;
@@ -104,7 +104,7 @@ final class Truth {
                 if (q.userId.equals(c.uid) || a.userId.equals(c.uid)) out.add(answer(p, c.uid, a, true));
             }
             Map<String, Object> m = question(p, q);
-            m.put("list", P2.slice(out, P2.pageNum(c.b), P2.pageSize(c.b)));
+            m.put("list", Helpers.slice(out, Helpers.pageNum(c.b), Helpers.pageSize(c.b)));
             markRead(st, c.uid, q.id);
             return m;
         });
@@ -114,7 +114,7 @@ final class Truth {
             List<Object> out = new ArrayList<>();
             for (Answer a : top(st, q.id)) out.add(answer(p, c.uid, a, true));
             Map<String, Object> m = question(p, q);
-            m.put("list", P2.page(out, P2.pageNum(c.b), P2.pageSize(c.b)));
+            m.put("list", Helpers.page(out, Helpers.pageNum(c.b), Helpers.pageSize(c.b)));
             markRead(st, c.uid, q.id);
             return m;
         });
@@ -129,10 +129,10 @@ final class Truth {
                 List<Object> next = new ArrayList<>();
                 if (parent != null) next.add(answer(p, c.uid, parent, false));
                 Map<String, Object> details = parent != null
-                        ? P2.obj("id", parent.id, "dataContent", parent.content, "userName", p.nameOf(parent.userId))
-                        : P2.obj("id", q == null ? "" : q.id, "dataContent", q == null ? "" : q.problem,
+                        ? Helpers.obj("id", parent.id, "dataContent", parent.content, "userName", p.nameOf(parent.userId))
+                        : Helpers.obj("id", q == null ? "" : q.id, "dataContent", q == null ? "" : q.problem,
                         "userName", q == null ? "" : p.nameOf(q.userId));
-                out.add(P2.obj("id", a.id, "dataId", a.questionId, "userId", a.userId, "userName", p.nameOf(a.userId),
+                out.add(Helpers.obj("id", a.id, "dataId", a.questionId, "userId", a.userId, "userName", p.nameOf(a.userId),
                         "userHead", p.headOf(a.userId), "dataContent", a.content, "createTime", a.createTime,
                         "detailsRes", details, "nextNodes", next));
                 a.readByOwner = true;
@@ -145,30 +145,30 @@ final class Truth {
             for (Answer a : st.answers) if (forMe(st, c.uid, a) && !a.readByOwner) n++;
             int mine = 0;
             for (Question q : st.questions.values()) if (q.userId.equals(c.uid)) mine++;
-            return P2.obj("redCount", n, "questionNum", mine);
+            return Helpers.obj("redCount", n, "questionNum", mine);
         });
 
         r.put(t + "delProblem", c -> {
-            Question q = st.questions.get(P2.need(c.b, "id"));
-            if (q == null) throw P2.fail("问题不存在或已删除");
-            if (!q.userId.equals(c.uid)) throw P2.fail("只能删除自己的问题");
+            Question q = st.questions.get(Helpers.need(c.b, "id"));
+            if (q == null) throw Helpers.fail("问题不存在或已删除");
+            if (!q.userId.equals(c.uid)) throw Helpers.fail("只能删除自己的问题");
             st.questions.remove(q.id);
             st.answers.removeIf(a -> a.questionId.equals(q.id));
             return "";
         });
 
         r.put(t + "delComment", c -> {
-            Answer a = find(st, P2.need(c.b, "id"));
-            if (a == null) throw P2.fail("回答不存在或已删除");
-            if (!a.userId.equals(c.uid)) throw P2.fail("只能删除自己的回答");
+            Answer a = find(st, Helpers.need(c.b, "id"));
+            if (a == null) throw Helpers.fail("回答不存在或已删除");
+            if (!a.userId.equals(c.uid)) throw Helpers.fail("只能删除自己的回答");
             removeTree(st, a.id);
             return "";
         });
     }
 
     private static Question need(State2 st, JsonObject b) {
-        Question q = st.questions.get(P2.need(b, "id"));
-        if (q == null) throw P2.fail("问题不存在或已删除");
+        Question q = st.questions.get(Helpers.need(b, "id"));
+        if (q == null) throw Helpers.fail("问题不存在或已删除");
         return q;
     }
 
@@ -189,7 +189,7 @@ final class Truth {
 
     static Map<String, Object> question(Features p, Question q) {
         int n = top(p.st, q.id).size();
-        return P2.obj("id", q.id, "dataId", q.id, "userId", q.userId, "userName", p.nameOf(q.userId),
+        return Helpers.obj("id", q.id, "dataId", q.id, "userId", q.userId, "userName", p.nameOf(q.userId),
                 "userHead", p.headOf(q.userId), "problem", q.problem, "dataContent", q.problem,
                 "countAll", n, "createTime", q.createTime);
     }
@@ -197,8 +197,8 @@ final class Truth {
     private static Map<String, Object> questionPage(Features p, List<Question> qs, JsonObject b) {
         qs.sort(Comparator.comparingLong((Question q) -> q.time).reversed());
         List<Object> out = new ArrayList<>();
-        for (Question q : P2.slice(qs, P2.pageNum(b), P2.pageSize(b))) out.add(question(p, q));
-        Map<String, Object> pg = P2.page(qs, P2.pageNum(b), P2.pageSize(b));
+        for (Question q : Helpers.slice(qs, Helpers.pageNum(b), Helpers.pageSize(b))) out.add(question(p, q));
+        Map<String, Object> pg = Helpers.page(qs, Helpers.pageNum(b), Helpers.pageSize(b));
         pg.put("lists", out);
         pg.put("list", out);
         return pg;
@@ -216,7 +216,7 @@ final class Truth {
         if (withReplies) {
             for (Answer o : p.st.answers) if (a.id.equals(o.commentId)) next.add(answer(p, viewer, o, true));
         }
-        return P2.obj("id", a.id, "dataId", a.questionId, "commentId", a.commentId, "userId", a.userId,
+        return Helpers.obj("id", a.id, "dataId", a.questionId, "commentId", a.commentId, "userId", a.userId,
                 "userName", p.nameOf(a.userId), "userHead", p.headOf(a.userId), "userRemark", p.remark(viewer, a.userId),
                 "chatVip", p.chatVip(a.userId), "dataContent", a.content, "address", a.address,
                 "createTime", a.createTime, "nextNodes", next);

@@ -40,46 +40,46 @@ final class Vip {
         r.put(v + "chatVipInit", c -> {
             User u = c.user;
             String level = level(p, u);
-            Map<String, Object> card = P2.obj("userId", u.userId, "userName", u.userName, "userHead", u.head,
+            Map<String, Object> card = Helpers.obj("userId", u.userId, "userName", u.userName, "userHead", u.head,
                     "chatVip", level, "state", "0".equals(level) ? "" : "1", "endTime", end(st, u.userId));
-            return P2.obj("chatVipInitUserVo", card,
+            return Helpers.obj("chatVipInitUserVo", card,
                     "chatVipInitHonPriceList", prices("1"), "chatVipInitSupPriceList", prices("2"),
                     "chatVipInitAuthoritiesHon", benefits("1"), "chatVipInitAuthoritiesSup", benefits("2"));
         });
 
         // A one-off order: the reply's msg is the order string the Alipay SDK is handed.
         r.put(v + "chatVipAli", c -> {
-            String[] price = price(P2.need(c.b, "priceId"));
+            String[] price = price(Helpers.need(c.b, "priceId"));
             Map<String, Object> o = order(p, c.uid, price[0], "alipay", "聊天会员" + price[2], price[4], "vip");
             return new Api.Msg(orderString(o), o);
         });
 
         // The agreement (auto-renew) plan: an order plus the agreement and period rule to sign.
         r.put(v + "appPay", c -> {
-            String[] price = price(P2.need(c.b, "priceId"));
-            if (!"1".equals(price[6])) throw P2.fail("该套餐不支持自动续费");
+            String[] price = price(Helpers.need(c.b, "priceId"));
+            if (!"1".equals(price[6])) throw Helpers.fail("该套餐不支持自动续费");
             Map<String, Object> o = order(p, c.uid, price[0], "alipay", "聊天会员" + price[2], price[4], "vip");
             String no = "A" + o.get("orderNum");
             Calendar cal = Calendar.getInstance();
             cal.add(Calendar.MONTH, 1);
-            Map<String, Object> sign = P2.obj("external_agreement_no", no, "personal_product_code", "CYCLE_PAY_AUTH_P",
+            Map<String, Object> sign = Helpers.obj("external_agreement_no", no, "personal_product_code", "CYCLE_PAY_AUTH_P",
                     "sign_scene", "INDUSTRY|SOCIALIZATION");
-            Map<String, Object> rule = P2.obj("period_type", "MONTH", "period", "1",
+            Map<String, Object> rule = Helpers.obj("period_type", "MONTH", "period", "1",
                     "execute_time", new SimpleDateFormat("yyyy-MM-dd").format(cal.getTime()), "single_amount", price[4]);
-            st.agreements.put(no, P2.obj("userId", c.uid, "orderNum", o.get("orderNum"), "priceId", price[0],
+            st.agreements.put(no, Helpers.obj("userId", c.uid, "orderNum", o.get("orderNum"), "priceId", price[0],
                     "signed", "0"));
-            return P2.obj("orderNum", o.get("orderNum"), "agreement_sign_params", sign, "period_rule_params", rule);
+            return Helpers.obj("orderNum", o.get("orderNum"), "agreement_sign_params", sign, "period_rule_params", rule);
         });
 
         // The sign parameters for the Alipay app, in msg; the agreement stays unsigned until Alipay says otherwise.
         r.put(v + "alipayUserAgreementPageSign", c -> {
             JsonObject b = c.b;
-            String no = P2.need(b, "externalAgreementNo");
+            String no = Helpers.need(b, "externalAgreementNo");
             Map<String, Object> a = st.agreements.get(no);
-            if (a == null || !c.uid.equals(a.get("userId"))) throw P2.fail("签约信息不存在");
-            String params = "external_agreement_no=" + no + "&period_type=" + P2.s(b, "periodType")
-                    + "&period=" + P2.s(b, "period") + "&execute_time=" + P2.s(b, "executeTime")
-                    + "&single_amount=" + P2.s(b, "singleAmount");
+            if (a == null || !c.uid.equals(a.get("userId"))) throw Helpers.fail("签约信息不存在");
+            String params = "external_agreement_no=" + no + "&period_type=" + Helpers.s(b, "periodType")
+                    + "&period=" + Helpers.s(b, "period") + "&execute_time=" + Helpers.s(b, "executeTime")
+                    + "&single_amount=" + Helpers.s(b, "singleAmount");
             return new Api.Msg(params, a);
         });
 
@@ -89,7 +89,7 @@ final class Vip {
                 VipOrder o = st.vipOrders.get(n);
                 if (o.userId.equals(c.uid) && "vip".equals(o.type)) out.add(view(p, o));
             }
-            return P2.page(out, P2.pageNum(c.b), P2.pageSize(c.b));
+            return Helpers.page(out, Helpers.pageNum(c.b), Helpers.pageSize(c.b));
         });
     }
 
@@ -111,7 +111,7 @@ final class Vip {
         o.price = price;
         o.vipPrice = price;
         o.type = type;
-        o.times = P2.now();
+        o.times = Helpers.now();
         p.st.vipOrders.add(o);
         Map<String, Object> m = view(p, o);
         Json.of(Orders.payChannel(paid)).getAsJsonObject().entrySet().forEach(e -> m.put(e.getKey(), e.getValue()));
@@ -120,7 +120,7 @@ final class Vip {
 
     static Map<String, Object> view(Features p, VipOrder o) {
         Orders.Order x = Orders.all(p.core).get(o.orderNum);
-        return P2.obj("orderNum", o.orderNum, "title", o.title, "price", o.price, "vipPrice", o.vipPrice,
+        return Helpers.obj("orderNum", o.orderNum, "title", o.title, "price", o.price, "vipPrice", o.vipPrice,
                 "times", o.times, "state", x != null && x.paid ? "1" : "0", "payType", o.payType, "priceId", o.priceId);
     }
 
@@ -158,7 +158,7 @@ final class Vip {
     static String level(Features p, User u) {
         String end = p.st.vipEnd.getOrDefault(u.userId, "");
         if (end.isEmpty()) return "0";
-        if (end.compareTo(P2.now()) <= 0) {
+        if (end.compareTo(Helpers.now()) <= 0) {
             u.chatVip = "0";
             u.vipState = "0";
             return "0";
@@ -174,7 +174,7 @@ final class Vip {
         List<Object> out = new ArrayList<>();
         for (String[] x : PRICES) {
             if (!x[1].equals(tier)) continue;
-            out.add(P2.obj("id", x[0], "title", x[2], "price", x[4], "orig", x[5],
+            out.add(Helpers.obj("id", x[0], "title", x[2], "price", x[4], "orig", x[5],
                     "prefer", "立省" + (Integer.parseInt(x[5]) - Integer.parseInt(x[4])) + "元", "type", x[6],
                     "months", x[3], "status", 0));
         }
@@ -183,12 +183,12 @@ final class Vip {
 
     private static List<Object> benefits(String tier) {
         List<Object> out = new ArrayList<>();
-        for (String[] x : BENEFITS) if (x[0].equals(tier)) out.add(P2.obj("title", x[1], "subtitle", x[2], "url", ""));
+        for (String[] x : BENEFITS) if (x[0].equals(tier)) out.add(Helpers.obj("title", x[1], "subtitle", x[2], "url", ""));
         return out;
     }
 
     static String[] price(String id) {
         for (String[] x : PRICES) if (x[0].equals(id)) return x;
-        throw P2.fail("套餐不存在");
+        throw Helpers.fail("套餐不存在");
     }
 }

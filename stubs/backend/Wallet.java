@@ -27,9 +27,9 @@ final class Wallet {
 
         r.put(w + "walletInit", c -> {
             State2.Wallet x = wallet(st, c.uid);
-            return P2.obj("withdrawalBalance", money(c.user.balance), "settlementBalance", money(c.user.settledBalance),
+            return Helpers.obj("withdrawalBalance", money(c.user.balance), "settlementBalance", money(c.user.settledBalance),
                     "alipayNum", x.alipayNum, "alipayName", x.alipayName, "wechatNum", x.wechatNum,
-                    "wechatName", x.wechatName, "payPassWord", P2.bool(!c.user.payPassword.isEmpty()));
+                    "wechatName", x.wechatName, "payPassWord", Helpers.bool(!c.user.payPassword.isEmpty()));
         });
 
         // Overloaded: {alipayNum, alipayName} or {wechatNum, wechatName}; only what is sent changes.
@@ -37,67 +37,67 @@ final class Wallet {
             JsonObject b = c.b;
             State2.Wallet x = wallet(st, c.uid);
             boolean any = false;
-            if (P2.has(b, "alipayNum")) {
-                x.alipayNum = P2.need(b, "alipayNum");
-                x.alipayName = P2.s(b, "alipayName");
+            if (Helpers.has(b, "alipayNum")) {
+                x.alipayNum = Helpers.need(b, "alipayNum");
+                x.alipayName = Helpers.s(b, "alipayName");
                 any = true;
             }
-            if (P2.has(b, "wechatNum")) {
-                x.wechatNum = P2.need(b, "wechatNum");
-                x.wechatName = P2.s(b, "wechatName");
+            if (Helpers.has(b, "wechatNum")) {
+                x.wechatNum = Helpers.need(b, "wechatNum");
+                x.wechatName = Helpers.s(b, "wechatName");
                 any = true;
             }
-            if (!any) throw P2.fail("请填写账号");
+            if (!any) throw Helpers.fail("请填写账号");
             return "";
         });
 
         r.put(w + "withdrawal", c -> {
             JsonObject b = c.b;
             State2.Wallet x = wallet(st, c.uid);
-            if (x.alipayNum.isEmpty()) throw P2.fail("请先绑定支付宝后提现");
-            String identity = P2.s(b, "identity");
-            if (!identity.isEmpty() && !identity.equals(x.alipayNum)) throw P2.fail("提现账号与绑定账号不一致");
-            return withdraw(st, c.user, P2.d(b, "transAmount", 0), "alipay", x.alipayNum, P2.s(b, "name"));
+            if (x.alipayNum.isEmpty()) throw Helpers.fail("请先绑定支付宝后提现");
+            String identity = Helpers.s(b, "identity");
+            if (!identity.isEmpty() && !identity.equals(x.alipayNum)) throw Helpers.fail("提现账号与绑定账号不一致");
+            return withdraw(st, c.user, Helpers.d(b, "transAmount", 0), "alipay", x.alipayNum, Helpers.s(b, "name"));
         });
 
         r.put(w + "wechatWithdrawal", c -> {
             JsonObject b = c.b;
             State2.Wallet x = wallet(st, c.uid);
-            String openId = P2.need(b, "openId");
-            if (!openId.equals(x.wechatNum)) throw P2.fail("请先绑定微信后提现");
-            return withdraw(st, c.user, P2.d(b, "money", 0), "wechat", openId, x.wechatName);
+            String openId = Helpers.need(b, "openId");
+            if (!openId.equals(x.wechatNum)) throw Helpers.fail("请先绑定微信后提现");
+            return withdraw(st, c.user, Helpers.d(b, "money", 0), "wechat", openId, x.wechatName);
         });
 
         // type "" / "0": all, "1": income, "2": withdrawals; times: "yyyy-MM" to keep one month.
         r.put(w + "transactionDetails", c -> {
-            String type = P2.s(c.b, "type"), times = P2.s(c.b, "times");
+            String type = Helpers.s(c.b, "type"), times = Helpers.s(c.b, "times");
             List<Object> out = new ArrayList<>();
             for (int n = st.withdrawals.size() - 1; n >= 0; n--) {
                 Withdrawal x = st.withdrawals.get(n);
                 if (!x.userId.equals(c.uid) || "1".equals(type)) continue;
                 if (!times.isEmpty() && !x.createTime.startsWith(times)) continue;
-                out.add(P2.obj("id", x.id, "title", "提现到" + ("alipay".equals(x.channel) ? "支付宝" : "微信"),
+                out.add(Helpers.obj("id", x.id, "title", "提现到" + ("alipay".equals(x.channel) ? "支付宝" : "微信"),
                         "money", "-" + money(x.amount), "createTime", x.createTime, "state", x.state));
             }
-            return P2.obj("lists", out, "list", out, "total", out.size());
+            return Helpers.obj("lists", out, "list", out, "total", out.size());
         });
     }
 
     private static Object withdraw(State2 st, User u, double amount, String channel, String account, String name) {
-        if (u.authenState != 1) throw P2.fail("请先完成实名认证");
-        if (amount < MIN) throw P2.fail("提现金额不能低于" + money(MIN) + "元");
-        if (amount > u.balance + 1e-9) throw P2.fail("可提现余额不足");
+        if (u.authenState != 1) throw Helpers.fail("请先完成实名认证");
+        if (amount < MIN) throw Helpers.fail("提现金额不能低于" + money(MIN) + "元");
+        if (amount > u.balance + 1e-9) throw Helpers.fail("可提现余额不足");
         u.balance = new BigDecimal(u.balance).subtract(new BigDecimal(amount)).setScale(2, java.math.RoundingMode.HALF_UP).doubleValue();
         Withdrawal x = new Withdrawal();
-        x.id = P2.id();
+        x.id = Helpers.id();
         x.userId = u.userId;
         x.amount = amount;
         x.channel = channel;
         x.account = account;
         x.name = name;
-        x.createTime = P2.now();
+        x.createTime = Helpers.now();
         st.withdrawals.add(x);
-        return P2.obj("id", x.id, "withdrawalBalance", money(u.balance));
+        return Helpers.obj("id", x.id, "withdrawalBalance", money(u.balance));
     }
 
     static State2.Wallet wallet(State2 st, String uid) {

@@ -17,8 +17,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-final class P2 {
-    private P2() {
+final class Helpers {
+    private Helpers() {
     }
 
     /** A refusal: the envelope carries code 1 (or the code given) and this message. */
