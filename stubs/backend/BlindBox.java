@@ -6,8 +6,8 @@
  */
 package backend;
 
-import backend.State2.Box;
-import backend.State2.Leaving;
+import backend.FeatureState.Box;
+import backend.FeatureState.Leaving;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ final class BlindBox {
     static final int BASE = 2, CAP = 4;
 
     static void routes(Features p, Map<String, Features.H> r) {
-        State2 st = p.st;
+        FeatureState st = p.st;
         String b0 = "/api/blindBox/";
 
         r.put(b0 + "makingBlindBox", c -> {
@@ -189,7 +189,7 @@ final class BlindBox {
         });
     }
 
-    static String drawState(State2 st, String uid) {
+    static String drawState(FeatureState st, String uid) {
         String day = Helpers.today();
         int done = st.drawsToday.getOrDefault(uid + "|" + day, 0);
         boolean made = false;
@@ -201,7 +201,7 @@ final class BlindBox {
         return "2";
     }
 
-    private static boolean received(State2 st, String uid, Leaving l) {
+    private static boolean received(FeatureState st, String uid, Leaving l) {
         if (l.userId.equals(uid)) return false;
         if (!l.lastId.isEmpty()) {
             Leaving parent = find(st, l.lastId);
@@ -229,12 +229,12 @@ final class BlindBox {
                 "nextNodes", next);
     }
 
-    static Leaving find(State2 st, String id) {
+    static Leaving find(FeatureState st, String id) {
         for (Leaving l : st.leavings) if (l.id.equals(id)) return l;
         return null;
     }
 
-    private static void removeTree(State2 st, String id) {
+    private static void removeTree(FeatureState st, String id) {
         List<String> kids = new ArrayList<>();
         for (Leaving o : st.leavings) if (id.equals(o.lastId)) kids.add(o.id);
         for (String k : kids) removeTree(st, k);

@@ -6,9 +6,9 @@
  */
 package backend;
 
-import backend.State2.Comment;
-import backend.State2.Dyn;
-import backend.State2.Notice;
+import backend.FeatureState.Comment;
+import backend.FeatureState.Dyn;
+import backend.FeatureState.Notice;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ final class Dynamics {
     static final String[] NOTICE_NAMES = {"", "赞了你的动态", "评论了你的动态", "抱了抱你", "回复了你的评论", "赞了你的评论", "关注了你"};
 
     static void routes(Features p, Map<String, Features.H> r) {
-        State2 st = p.st;
+        FeatureState st = p.st;
         String d = "/api/dynamic/";
 
         r.put(d + "releaseNews", c -> {
@@ -123,7 +123,7 @@ final class Dynamics {
             String target = Helpers.need(b, "targetUserId");
             if (target.equals(me) || p.realOf(target).equals(c.uid)) throw Helpers.fail("不能关注自己");
             String state = "1".equals(Helpers.s(b, "followState")) ? "1" : "0";
-            Set<String> mine = State2.setOf(st.follows, me);
+            Set<String> mine = FeatureState.setOf(st.follows, me);
             if ("1".equals(state)) {
                 if (mine.add(target)) notice(p, target, me, 6, "", "", anonymous);
             } else {
@@ -302,8 +302,8 @@ final class Dynamics {
             JsonObject b = c.b;
             String me = p.me(c.uid, anon(b));
             String target = Helpers.need(b, "targetUserId");
-            if (Helpers.has(b, "dontHisMe")) flag(State2.setOf(st.hideMeFrom, me), target, Helpers.s(b, "dontHisMe"));
-            if (Helpers.has(b, "dontHisMy")) flag(State2.setOf(st.hideTheirs, me), target, Helpers.s(b, "dontHisMy"));
+            if (Helpers.has(b, "dontHisMe")) flag(FeatureState.setOf(st.hideMeFrom, me), target, Helpers.s(b, "dontHisMe"));
+            if (Helpers.has(b, "dontHisMy")) flag(FeatureState.setOf(st.hideTheirs, me), target, Helpers.s(b, "dontHisMy"));
             return permissions(st, me, target);
         });
 
@@ -315,7 +315,7 @@ final class Dynamics {
         r.put(d + "shieldList", c -> {
             String me = p.me(c.uid, anon(c.b));
             List<Object> out = new ArrayList<>();
-            for (String t : State2.setOf(st.hideTheirs, me)) {
+            for (String t : FeatureState.setOf(st.hideTheirs, me)) {
                 out.add(Helpers.obj("userId", t, "userName", p.nameOf(t), "userHead", p.headOf(t),
                         "remarks", p.remark(c.uid, t), "dontHisMy", "1"));
             }
@@ -336,9 +336,9 @@ final class Dynamics {
             vo.put("sign", p.signOf(target));
             vo.put("age", p.isAnon(target) ? "" : p.age(target));
             return Helpers.obj("personUserVo", vo,
-                    "followState", Helpers.bool(State2.setOf(st.follows, me).contains(target)),
+                    "followState", Helpers.bool(FeatureState.setOf(st.follows, me).contains(target)),
                     "friendState", Helpers.bool(p.friends(c.uid, p.realOf(target)) && !p.isAnon(target)),
-                    "numbConcerns", State2.setOf(st.follows, target).size(), "numfans", fans,
+                    "numbConcerns", FeatureState.setOf(st.follows, target).size(), "numfans", fans,
                     "dynamicNum", dynamics, "targetUserId", target, "userId", me);
         });
 
@@ -373,7 +373,7 @@ final class Dynamics {
     // ---- feed
 
     private static Object feed(Features p, Features.Call c, JsonObject b, boolean bao) {
-        State2 st = p.st;
+        FeatureState st = p.st;
         String anonymous = bao ? "0" : anon(b);
         String type = Helpers.s(b, "type");
         String sex = Helpers.sex(Helpers.s(b, "sex"));
@@ -385,7 +385,7 @@ final class Dynamics {
             if (!x.anonymous.equals(anonymous)) continue;
             if (!visible(p, c.uid, x)) continue;
             if (!sex.isEmpty() && !sex.equals(Helpers.sex(p.sexOf(x.userId)))) continue;
-            if (followedOnly && !State2.setOf(st.follows, me).contains(x.userId)) continue;
+            if (followedOnly && !FeatureState.setOf(st.follows, me).contains(x.userId)) continue;
             out.add(x);
         }
         Comparator<Dyn> newest = Comparator.comparingLong((Dyn x) -> x.time).reversed();
@@ -409,7 +409,7 @@ final class Dynamics {
 
     /** PlazaInfo / PlazaDetail of a post as the viewer sees it. */
     static Map<String, Object> plaza(Features p, String viewer, Dyn x) {
-        State2 st = p.st;
+        FeatureState st = p.st;
         String me = p.me(viewer, x.anonymous);
         Map<String, Object> user = p.userVo(viewer, x.userId);
         Map<String, Object> content = Helpers.obj("content", x.content, "file", x.file, "address", x.address);
@@ -418,7 +418,7 @@ final class Dynamics {
                 "commentNum", commentCount(st, x.id), "thumbsNum", x.thumbs.size(), "hugNum", x.hugs.size(),
                 "thumbsState", Helpers.bool(x.thumbs.contains(me)), "hugNumState", Helpers.bool(x.hugs.contains(me)),
                 "collectionState", Helpers.bool(x.collectedBy.contains(viewer)),
-                "followState", Helpers.bool(State2.setOf(st.follows, me).contains(x.userId)),
+                "followState", Helpers.bool(FeatureState.setOf(st.follows, me).contains(x.userId)),
                 "friendState", Helpers.bool(!p.isAnon(x.userId) && p.friends(viewer, x.userId)),
                 "lookAtDynamic", x.lookAt, "commentDynamic", x.commentDyn, "forwardDynamic", x.forwardDyn,
                 "forward", x.forward, "forwardId", x.forwardId,
@@ -426,13 +426,13 @@ final class Dynamics {
                 "dynamicListUserVo", user, "dynamicListContentVo", content);
     }
 
-    static int commentCount(State2 st, String dynamicId) {
+    static int commentCount(FeatureState st, String dynamicId) {
         int n = 0;
         for (Comment k : st.comments.values()) if (k.dynamicId.equals(dynamicId)) n++;
         return n;
     }
 
-    static List<Comment> replies(State2 st, String rootId) {
+    static List<Comment> replies(FeatureState st, String rootId) {
         List<Comment> rs = new ArrayList<>();
         for (Comment k : st.comments.values()) if (rootId.equals(k.expansionId)) rs.add(k);
         rs.sort(Comparator.comparingLong((Comment k) -> k.time));
@@ -444,7 +444,7 @@ final class Dynamics {
      * or DynamicCommentItem; commentNum is the comment's like count, commentState whether I like it.
      */
     static Map<String, Object> comment(Features p, String viewer, Comment k, boolean withReplies) {
-        State2 st = p.st;
+        FeatureState st = p.st;
         String me = p.me(viewer, k.anonymous);
         Map<String, Object> m = Helpers.obj("id", k.id, "typeId", k.typeId, "dynamicId", k.dynamicId,
                 "commentType", k.commentType, "commentText", k.text, "commentFile", k.file, "address", k.address,
@@ -472,7 +472,7 @@ final class Dynamics {
     }
 
     private static Map<String, Object> notification(Features p, String viewer, Notice o) {
-        State2 st = p.st;
+        FeatureState st = p.st;
         Dyn x = st.dyns.get(o.dynamicId);
         Comment k = o.commentId.isEmpty() ? null : st.comments.get(o.commentId);
         Object commentsRes = "";
@@ -496,14 +496,14 @@ final class Dynamics {
     }
 
     private static Object followList(Features p, Features.Call c, boolean following) {
-        State2 st = p.st;
+        FeatureState st = p.st;
         JsonObject b = c.b;
         String me = p.me(c.uid, anon(b));
         String target = Helpers.s(b, "targetUserId");
         if (target.isEmpty()) target = me;
         List<String> ids = new ArrayList<>();
         if (following) {
-            ids.addAll(State2.setOf(st.follows, target));
+            ids.addAll(FeatureState.setOf(st.follows, target));
         } else {
             for (Map.Entry<String, Set<String>> e : st.follows.entrySet()) {
                 if (e.getValue().contains(target)) ids.add(e.getKey());
@@ -512,8 +512,8 @@ final class Dynamics {
         List<Object> out = new ArrayList<>();
         for (String u : ids) {
             Map<String, Object> vo = p.userVo(c.uid, u);
-            vo.put("followState", Helpers.bool(State2.setOf(st.follows, me).contains(u)));
-            vo.put("fansState", Helpers.bool(State2.setOf(st.follows, u).contains(me)));
+            vo.put("followState", Helpers.bool(FeatureState.setOf(st.follows, me).contains(u)));
+            vo.put("fansState", Helpers.bool(FeatureState.setOf(st.follows, u).contains(me)));
             out.add(vo);
         }
         return Helpers.page(out, Helpers.pageNum(b), Helpers.pageSize(b));
@@ -529,12 +529,12 @@ final class Dynamics {
 
     /** Whether the viewer (a real user) may see the post. */
     static boolean visible(Features p, String viewer, Dyn x) {
-        State2 st = p.st;
+        FeatureState st = p.st;
         String owner = p.realOf(x.userId);
         if (owner.equals(viewer)) return true;
         String me = p.me(viewer, x.anonymous);
-        if (State2.setOf(st.hideMeFrom, x.userId).contains(me)) return false;
-        if (State2.setOf(st.hideTheirs, me).contains(x.userId)) return false;
+        if (FeatureState.setOf(st.hideMeFrom, x.userId).contains(me)) return false;
+        if (FeatureState.setOf(st.hideTheirs, me).contains(x.userId)) return false;
         return allowed(p, viewer, x, x.lookAt);
     }
 
@@ -542,7 +542,7 @@ final class Dynamics {
     static boolean allowed(Features p, String viewer, Dyn x, String who) {
         String owner = p.realOf(x.userId);
         if (owner.equals(viewer)) return true;
-        boolean fan = State2.setOf(p.st.follows, p.me(viewer, x.anonymous)).contains(x.userId);
+        boolean fan = FeatureState.setOf(p.st.follows, p.me(viewer, x.anonymous)).contains(x.userId);
         boolean friend = p.friends(viewer, owner);
         switch (who) {
             case "1": return fan || friend;
@@ -575,10 +575,10 @@ final class Dynamics {
                 "anonymous", anonymous));
     }
 
-    private static Map<String, Object> permissions(State2 st, String me, String target) {
+    private static Map<String, Object> permissions(FeatureState st, String me, String target) {
         return Helpers.obj("userId", me, "targetUserId", target,
-                "dontHisMe", Helpers.bool(State2.setOf(st.hideMeFrom, me).contains(target)),
-                "dontHisMy", Helpers.bool(State2.setOf(st.hideTheirs, me).contains(target)));
+                "dontHisMe", Helpers.bool(FeatureState.setOf(st.hideMeFrom, me).contains(target)),
+                "dontHisMy", Helpers.bool(FeatureState.setOf(st.hideTheirs, me).contains(target)));
     }
 
     static void notice(Features p, String to, String from, int type, String dynamicId, String commentId, String anonymous) {

@@ -6,7 +6,7 @@
  */
 package backend;
 
-import backend.State2.Hello;
+import backend.FeatureState.Hello;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ final class Fate {
     static final int QUOTA = 10, VIP_QUOTA = 30, FREE = 3;
 
     static void routes(Features p, Map<String, Features.H> r) {
-        State2 st = p.st;
+        FeatureState st = p.st;
 
         r.put("/api/dynamic/lookAt", c -> {
             int used = sentToday(st, c.uid);
@@ -128,7 +128,7 @@ final class Fate {
         });
 
         r.put("/api/blindBox/matching", c -> {
-            Set<String> done = State2.setOf(st.matched, c.uid + "|" + Helpers.today());
+            Set<String> done = FeatureState.setOf(st.matched, c.uid + "|" + Helpers.today());
             List<User> cand = new ArrayList<>();
             for (User u : others(p, c.uid)) {
                 if (!done.contains(u.userId) && (Helpers.sex(c.user.sex).isEmpty() || !Helpers.sex(c.user.sex).equals(Helpers.sex(u.sex)))) cand.add(u);
@@ -145,7 +145,7 @@ final class Fate {
         return "0".equals(p.chatVip(u.userId)) ? QUOTA : VIP_QUOTA;
     }
 
-    static int sentToday(State2 st, String uid) {
+    static int sentToday(FeatureState st, String uid) {
         String today = Helpers.today();
         int n = 0;
         for (Hello h : st.hellos) if (h.from.equals(uid) && today.equals(h.day)) n++;

@@ -5,7 +5,7 @@
  */
 package backend;
 
-import backend.State2.Fav;
+import backend.FeatureState.Fav;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ final class Favorites {
     }
 
     static void routes(Features p, Map<String, Features.H> r) {
-        State2 st = p.st;
+        FeatureState st = p.st;
         String g = "/api/group/";
 
         r.put(g + "groupCollection", c -> {
@@ -79,7 +79,7 @@ final class Favorites {
         });
     }
 
-    private static Fav mine(State2 st, Features.Call c, String id) {
+    private static Fav mine(FeatureState st, Features.Call c, String id) {
         Fav f = st.favs.get(id);
         if (f == null || !f.userId.equals(c.uid)) throw Helpers.fail("收藏不存在");
         return f;

@@ -32,14 +32,14 @@ final class Features {
     }
 
     final State core;
-    final State2 st;
+    final FeatureState st;
 
     private Features(State core) {
         this.core = core;
-        this.st = new State2();
+        this.st = new FeatureState();
     }
 
-    /** The core's hook: one Features (and one State2) per running server. */
+    /** The core's hook: one Features (and one FeatureState) per running server. */
     static void register(Api api, State core) {
         Features p = core.ext(Features.class, () -> new Features(core));
         Map<String, H> posts = new HashMap<>();
@@ -202,7 +202,7 @@ final class Features {
         long now = Helpers.parseLong(u.goldNums, 0) + amount;
         if (now < 0) throw Helpers.fail(301, "金币不足");
         u.goldNums = Long.toString(now);
-        State2.Bill b = new State2.Bill();
+        FeatureState.Bill b = new FeatureState.Bill();
         b.userId = uid;
         b.type = type;
         b.taskName = taskName;

@@ -7,8 +7,8 @@
  */
 package backend;
 
-import backend.State2.Bill;
-import backend.State2.GiftGiven;
+import backend.FeatureState.Bill;
+import backend.FeatureState.GiftGiven;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
@@ -37,7 +37,7 @@ final class Gold {
     static final String[][] PACKAGES = {{"r1", "60", "6"}, {"r2", "300", "30"}, {"r3", "980", "98"}};
 
     static void routes(Features p, Map<String, Features.H> r) {
-        State2 st = p.st;
+        FeatureState st = p.st;
         String g = "/api/gold/";
 
         r.put(g + "myGoldInitialPage", c -> {
@@ -57,15 +57,15 @@ final class Gold {
             for (int n = 0; n < 7; n++) {
                 String day = f.format(cal.getTime());
                 out.add(Helpers.obj("times", day, "goldNums", Integer.toString(SIGN_GOLD[n]),
-                        "signs", Helpers.bool(State2.setOf(st.signDays, c.uid).contains(day))));
+                        "signs", Helpers.bool(FeatureState.setOf(st.signDays, c.uid).contains(day))));
                 cal.add(Calendar.DAY_OF_MONTH, 1);
             }
-            return Helpers.obj("list", out, "signNum", State2.setOf(st.signDays, c.uid).size());
+            return Helpers.obj("list", out, "signNum", FeatureState.setOf(st.signDays, c.uid).size());
         });
 
         r.put(g + "signIn", c -> {
             String today = Helpers.today();
-            if (!State2.setOf(st.signDays, c.uid).add(today)) throw Helpers.fail("今天已经签到过了");
+            if (!FeatureState.setOf(st.signDays, c.uid).add(today)) throw Helpers.fail("今天已经签到过了");
             int amount = signGold();
             p.addGold(c.uid, amount, "签到", "1");
             return Integer.toString(amount);
@@ -74,7 +74,7 @@ final class Gold {
         // After the sign-in, a watched ad doubles that day's sign-in gold once.
         r.put(g + "sees", c -> {
             String today = Helpers.today();
-            if (!State2.setOf(st.signDays, c.uid).contains(today)) throw Helpers.fail("请先签到");
+            if (!FeatureState.setOf(st.signDays, c.uid).contains(today)) throw Helpers.fail("请先签到");
             if (!st.tasksDone.add(c.uid + "|" + today + "|signAd")) throw Helpers.fail("今天已经领取过了");
             int amount = signGold();
             p.addGold(c.uid, amount, "签到看视频", "1");
@@ -216,7 +216,7 @@ final class Gold {
         return SIGN_GOLD[(dow + 5) % 7];
     }
 
-    private static int videosToday(State2 st, String key) {
+    private static int videosToday(FeatureState st, String key) {
         int n = 0;
         while (st.tasksDone.contains(key + "#" + (n + 1))) n++;
         return n;
@@ -237,7 +237,7 @@ final class Gold {
 
     /** GoldTaskInfo rows: taskType "1" limited-time, "0" daily; taskState "0" to do, "1" done, "2" to claim. */
     static List<Object> tasks(Features p, String uid) {
-        State2 st = p.st;
+        FeatureState st = p.st;
         String today = Helpers.today();
         List<Object> out = new ArrayList<>();
         out.add(task("scdl", "1", "首次登录", "首次登录奖励", FIRST_LOGIN_GOLD,

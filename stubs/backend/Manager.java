@@ -23,7 +23,7 @@ final class Manager {
     }
 
     static void routes(Features p, Map<String, Features.H> r) {
-        State2 st = p.st;
+        FeatureState st = p.st;
 
         r.put("/api/help/newUserList", c -> {
             p.needManager(c);
@@ -130,7 +130,7 @@ final class Manager {
             for (User u : newest(p)) {
                 long all = 0, todayPoint = 0;
                 int tasks = 0, todayTasks = 0;
-                for (State2.PointLog l : st.pointLogs) {
+                for (FeatureState.PointLog l : st.pointLogs) {
                     if (!l.userId.equals(u.userId) || !"1".equals(l.type)) continue;
                     all += l.point;
                     tasks++;
@@ -149,7 +149,7 @@ final class Manager {
             p.needManager(c);
             List<Object> out = new ArrayList<>();
             for (int n = st.pointLogs.size() - 1; n >= 0; n--) {
-                State2.PointLog l = st.pointLogs.get(n);
+                FeatureState.PointLog l = st.pointLogs.get(n);
                 User u = p.user(l.userId);
                 out.add(Helpers.obj("userCid", u == null ? "" : u.codeId, "userName", u == null ? "" : u.userName,
                         "content", l.content, "createTime", l.createTime, "point", l.point,
@@ -161,7 +161,7 @@ final class Manager {
         });
     }
 
-    private static Map<String, Object> account(State2 st, User u) {
+    private static Map<String, Object> account(FeatureState st, User u) {
         int sent = 0, unread = 0;
         Set<String> people = new HashSet<>();
         for (String[] m : st.messages) {

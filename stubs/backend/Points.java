@@ -8,8 +8,8 @@
  */
 package backend;
 
-import backend.State2.PointLog;
-import backend.State2.WithdrawOrder;
+import backend.FeatureState.PointLog;
+import backend.FeatureState.WithdrawOrder;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ final class Points {
     static final int NO_ALIPAY = 41000;
 
     static void routes(Features p, Map<String, Features.H> posts, Map<String, Features.H> gets) {
-        State2 st = p.st;
+        FeatureState st = p.st;
         String v = "/api/v1/";
 
         gets.put(v + "point/getWatchAdType", c -> {
@@ -137,15 +137,15 @@ final class Points {
         });
     }
 
-    static long points(State2 st, String uid) {
+    static long points(FeatureState st, String uid) {
         return st.points.getOrDefault(uid, 0L);
     }
 
-    static int videos(State2 st, String uid) {
+    static int videos(FeatureState st, String uid) {
         return st.videoTasks.getOrDefault(uid + "|" + Helpers.today(), 0);
     }
 
-    static void add(State2 st, String uid, long amount, String content, String type) {
+    static void add(FeatureState st, String uid, long amount, String content, String type) {
         st.points.merge(uid, amount, Long::sum);
         PointLog l = new PointLog();
         l.userId = uid;

@@ -24,7 +24,7 @@ final class Report {
             {{"41", "侵权"}, {"42", "其他"}}};
 
     static void routes(Features p, Map<String, Features.H> r) {
-        State2 st = p.st;
+        FeatureState st = p.st;
 
         r.put("/api/report/reportList", c -> {
             List<Object> out = new ArrayList<>();

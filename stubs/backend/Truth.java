@@ -6,8 +6,8 @@
  */
 package backend;
 
-import backend.State2.Answer;
-import backend.State2.Question;
+import backend.FeatureState.Answer;
+import backend.FeatureState.Question;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ final class Truth {
     }
 
     static void routes(Features p, Map<String, Features.H> r) {
-        State2 st = p.st;
+        FeatureState st = p.st;
         String t = "/api/trueWords/";
 
         r.put(t + "stillProblem", c -> {
@@ -166,14 +166,14 @@ final class Truth {
         });
     }
 
-    private static Question need(State2 st, JsonObject b) {
+    private static Question need(FeatureState st, JsonObject b) {
         Question q = st.questions.get(Helpers.need(b, "id"));
         if (q == null) throw Helpers.fail("问题不存在或已删除");
         return q;
     }
 
     /** The answers to my questions and the replies to my answers (not my own). */
-    private static boolean forMe(State2 st, String uid, Answer a) {
+    private static boolean forMe(FeatureState st, String uid, Answer a) {
         if (a.userId.equals(uid)) return false;
         if (!a.commentId.isEmpty()) {
             Answer parent = find(st, a.commentId);
@@ -183,7 +183,7 @@ final class Truth {
         return q != null && q.userId.equals(uid);
     }
 
-    private static void markRead(State2 st, String uid, String questionId) {
+    private static void markRead(FeatureState st, String uid, String questionId) {
         for (Answer a : st.answers) if (a.questionId.equals(questionId) && forMe(st, uid, a)) a.readByOwner = true;
     }
 
@@ -204,7 +204,7 @@ final class Truth {
         return pg;
     }
 
-    static List<Answer> top(State2 st, String questionId) {
+    static List<Answer> top(FeatureState st, String questionId) {
         List<Answer> out = new ArrayList<>();
         for (Answer a : st.answers) if (a.questionId.equals(questionId) && a.commentId.isEmpty()) out.add(a);
         return out;
@@ -222,12 +222,12 @@ final class Truth {
                 "createTime", a.createTime, "nextNodes", next);
     }
 
-    static Answer find(State2 st, String id) {
+    static Answer find(FeatureState st, String id) {
         for (Answer a : st.answers) if (a.id.equals(id)) return a;
         return null;
     }
 
-    private static void removeTree(State2 st, String id) {
+    private static void removeTree(FeatureState st, String id) {
         List<String> kids = new ArrayList<>();
         for (Answer o : st.answers) if (id.equals(o.commentId)) kids.add(o.id);
         for (String k : kids) removeTree(st, k);

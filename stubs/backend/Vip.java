@@ -8,7 +8,7 @@
  */
 package backend;
 
-import backend.State2.VipOrder;
+import backend.FeatureState.VipOrder;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
@@ -34,7 +34,7 @@ final class Vip {
             {"2", "免广告打招呼", "打招呼前无需观看广告"}};
 
     static void routes(Features p, Map<String, Features.H> r) {
-        State2 st = p.st;
+        FeatureState st = p.st;
         String v = "/api/chatVip/";
 
         r.put(v + "chatVipInit", c -> {
@@ -166,7 +166,7 @@ final class Vip {
         return u.chatVip;
     }
 
-    private static String end(State2 st, String uid) {
+    private static String end(FeatureState st, String uid) {
         return st.vipEnd.getOrDefault(uid, "");
     }
 

@@ -7,7 +7,7 @@
  */
 package backend;
 
-import backend.State2.Withdrawal;
+import backend.FeatureState.Withdrawal;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
@@ -22,11 +22,11 @@ final class Wallet {
     static final double MIN = 1.0;
 
     static void routes(Features p, Map<String, Features.H> r) {
-        State2 st = p.st;
+        FeatureState st = p.st;
         String w = "/api/wallet/";
 
         r.put(w + "walletInit", c -> {
-            State2.Wallet x = wallet(st, c.uid);
+            FeatureState.Wallet x = wallet(st, c.uid);
             return Helpers.obj("withdrawalBalance", money(c.user.balance), "settlementBalance", money(c.user.settledBalance),
                     "alipayNum", x.alipayNum, "alipayName", x.alipayName, "wechatNum", x.wechatNum,
                     "wechatName", x.wechatName, "payPassWord", Helpers.bool(!c.user.payPassword.isEmpty()));
@@ -35,7 +35,7 @@ final class Wallet {
         // Overloaded: {alipayNum, alipayName} or {wechatNum, wechatName}; only what is sent changes.
         r.put(w + "bindNum", c -> {
             JsonObject b = c.b;
-            State2.Wallet x = wallet(st, c.uid);
+            FeatureState.Wallet x = wallet(st, c.uid);
             boolean any = false;
             if (Helpers.has(b, "alipayNum")) {
                 x.alipayNum = Helpers.need(b, "alipayNum");
@@ -53,7 +53,7 @@ final class Wallet {
 
         r.put(w + "withdrawal", c -> {
             JsonObject b = c.b;
-            State2.Wallet x = wallet(st, c.uid);
+            FeatureState.Wallet x = wallet(st, c.uid);
             if (x.alipayNum.isEmpty()) throw Helpers.fail("请先绑定支付宝后提现");
             String identity = Helpers.s(b, "identity");
             if (!identity.isEmpty() && !identity.equals(x.alipayNum)) throw Helpers.fail("提现账号与绑定账号不一致");
@@ -62,7 +62,7 @@ final class Wallet {
 
         r.put(w + "wechatWithdrawal", c -> {
             JsonObject b = c.b;
-            State2.Wallet x = wallet(st, c.uid);
+            FeatureState.Wallet x = wallet(st, c.uid);
             String openId = Helpers.need(b, "openId");
             if (!openId.equals(x.wechatNum)) throw Helpers.fail("请先绑定微信后提现");
             return withdraw(st, c.user, Helpers.d(b, "money", 0), "wechat", openId, x.wechatName);
@@ -83,7 +83,7 @@ final class Wallet {
         });
     }
 
-    private static Object withdraw(State2 st, User u, double amount, String channel, String account, String name) {
+    private static Object withdraw(FeatureState st, User u, double amount, String channel, String account, String name) {
         if (u.authenState != 1) throw Helpers.fail("请先完成实名认证");
         if (amount < MIN) throw Helpers.fail("提现金额不能低于" + money(MIN) + "元");
         if (amount > u.balance + 1e-9) throw Helpers.fail("可提现余额不足");
@@ -100,8 +100,8 @@ final class Wallet {
         return Helpers.obj("id", x.id, "withdrawalBalance", money(u.balance));
     }
 
-    static State2.Wallet wallet(State2 st, String uid) {
-        return st.wallets.computeIfAbsent(uid, k -> new State2.Wallet());
+    static FeatureState.Wallet wallet(FeatureState st, String uid) {
+        return st.wallets.computeIfAbsent(uid, k -> new FeatureState.Wallet());
     }
 
     static String money(double v) {

@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-final class State2 {
+final class FeatureState {
 
     // ---- dynamics / hole / funny (anonymous "0" plaza, "1" hole, "2" funny)
     static final class Dyn {
