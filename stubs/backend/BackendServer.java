@@ -20,12 +20,11 @@ import java.util.concurrent.Executors;
 import java.util.function.BiConsumer;
 
 public final class BackendServer {
-    /** The feature files: each registers its paths on the router. Part 2 adds its registrars at the end. */
+    /** The feature files: each registers its paths on the router. Features registers the rest. */
     static final List<BiConsumer<Api, State>> FEATURES = new ArrayList<>(List.of(
             Account::register,
             Friends::register,
             Channels::register,
-            // part 2 registrars follow
             Features::register
     ));
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend server (part 2), which can't be had: blind boxes — making and
+ * Stand-in for the app's backend server, which can't be had: blind boxes — making and
  * editing a box, drawing another user's box with a daily cap (more draws for making a box or
  * watching an ad that day), the "my boxes" / "drawn" lists, details, messages on a box with reply
  * threads (nextNodes), the received-messages list and its red dot. Paths under /api/blindBox/.

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend server (part 2), which can't be had: dynamics (plaza "0", hole
+ * Stand-in for the app's backend server, which can't be had: dynamics (plaza "0", hole
  * "1" and funny "2" posts, told apart by the "anonymous" field), their feed, details, comment
  * threads, likes, hugs, follows/fans, notifications, hiding/permissions, drafts, deletion, the
  * anonymous (hole) profile and post favourites. Paths under /api/dynamic/.

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend server (part 2), which can't be had: fate/meet/say-hello —
+ * Stand-in for the app's backend server, which can't be had: fate/meet/say-hello —
  * greetings with their daily quota (lookAt tells how many are left and whether an ad comes first),
  * the greeting list, fate express (recently active users), marking friends (recommendations), meet
  * matching and the "accost today" lists of new users.

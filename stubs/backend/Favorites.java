@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend server (part 2), which can't be had: favourites ("收藏") —
+ * Stand-in for the app's backend server, which can't be had: favourites ("收藏") —
  * adding an item (message, image, file, voice, location, link), listing them by type with a search
  * over name/content/label, setting an item's label, and deleting. Paths under /api/group/.
  */

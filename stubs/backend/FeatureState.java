@@ -1,6 +1,6 @@
 /*
- * Stand-in for the app's backend server (part 2), which can't be had: the in-memory state of the
- * part-2 features (posts, comments, likes, follows, notifications, blind boxes, truth questions,
+ * Stand-in for the app's backend server, which can't be had: the in-memory state of the
+ * features that Features registers (posts, comments, likes, follows, notifications, blind boxes, truth questions,
  * greetings, gold, gifts, points, withdrawals, wallet, VIP orders, favourites, reports). One
  * instance per running server.
  */

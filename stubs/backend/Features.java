@@ -1,8 +1,8 @@
 /*
- * Stand-in for the app's backend server (part 2), which can't be had: registers the part-2 feature
+ * Stand-in for the app's backend server, which can't be had: registers its feature
  * files on the core's router (BackendServer.FEATURES) and gives them the user facts they share with
  * the core (names, heads, sex, friends, gold, VIP, prohibitions) and the anonymous (hole) identity.
- * Every part-2 path is a logged-in POST (or GET for the three AppServiceNew GETs).
+ * Every path it registers is a logged-in POST (or GET for the three AppServiceNew GETs).
  */
 package backend;
 

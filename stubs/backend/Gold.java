@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend server (part 2), which can't be had: gold — the initial page with
+ * Stand-in for the app's backend server, which can't be had: gold — the initial page with
  * balance and tasks, the weekly sign-in list and sign-in, task rewards (posting, watching a video,
  * the first-login reward), gifts (catalogue, giving them for gold with code 301 when the balance is
  * short, received/sent lists), the bill, the gift ranking, and gold recharge orders, which stay

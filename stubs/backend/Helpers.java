@@ -1,7 +1,7 @@
 /*
- * Stand-in for the app's backend server (part 2: dynamics, hole, blind box, truth, fate/meet, gold,
+ * Stand-in for the app's backend server (dynamics, hole, blind box, truth, fate/meet, gold,
  * points, wallet, VIP, collections, report, manager), which can't be had. Shared helpers of the
- * part-2 feature files: reading request fields, building replies with every field present, paging,
+ * feature files that Features registers: reading request fields, building replies with every field present, paging,
  * times, ids and the failure that turns into an envelope with a non-zero code.
  */
 package backend;

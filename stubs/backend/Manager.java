@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend server (part 2), which can't be had: the manager screens — app
+ * Stand-in for the app's backend server, which can't be had: the manager screens — app
  * users (search by name / number, with their prohibitions), new users of a day and by sex, counts
  * of new users per day, the "more accounts" a manager switches between (with their greeting
  * counts), message bookkeeping (messageReceive), and the points overview (users' points and tasks).

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend server (part 2), which can't be had: points (AppServiceNew,
+ * Stand-in for the app's backend server, which can't be had: points (AppServiceNew,
  * /api/v1/point and /api/v1/withdraw) — the video task and its daily cap, the balance, the history,
  * the Alipay account for withdrawals, withdrawing with min/max (41000 when no Alipay account is
  * bound), the caller's withdraw orders, and for auditing accounts all orders and their audit.

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend server (part 2), which can't be had: reports and feedback — the
+ * Stand-in for the app's backend server, which can't be had: reports and feedback — the
  * report types with their reasons, filing a report (kept for the managers), and feedback from both
  * the old and the new service.
  */

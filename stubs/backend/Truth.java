@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend server (part 2), which can't be had: truth ("真心话") — asking
+ * Stand-in for the app's backend server, which can't be had: truth ("真心话") — asking
  * questions, answering them and replying to answers (threads under nextNodes), the question list,
  * my questions, questions I answered, details (mine / all answers), notices with their red count,
  * and deletion. Paths under /api/trueWords/.

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend server (part 2), which can't be had: chat VIP — the VIP page
+ * Stand-in for the app's backend server, which can't be had: chat VIP — the VIP page
  * (member card, price lists of the blue "1" and gold "2" tiers, their benefits), pay orders, the
  * Alipay order string (carried in the reply's msg, as the app reads it), the Alipay agreement
  * (auto-debit) parameters and signing, and the order list. Every order stays unpaid: nothing here

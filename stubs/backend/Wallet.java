@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend server (part 2), which can't be had: the wallet — balances (the
+ * Stand-in for the app's backend server, which can't be had: the wallet — balances (the
  * account's withdrawable balance and the part not yet settled), binding the Alipay or WeChat
  * account for withdrawals, the payment password, withdrawals (to the bound account, by
  * authenticated accounts, within the balance) and the transaction list. No money moves here: a

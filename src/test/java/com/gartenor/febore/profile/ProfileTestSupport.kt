@@ -29,7 +29,7 @@ object ProfileTestSupport {
             .onResult(ArrayList(files.map { LocalMedia().apply { realPath = it.path } }))
     }
 
-    /** A list the backend replacement keeps in its second part's state (reports, feedbacks...). */
+    /** A list the backend replacement keeps in its FeatureState (reports, feedbacks...). */
     @Suppress("UNCHECKED_CAST")
     fun backendList(name: String): List<Map<String, Any>> {
         val part = TestSupport.server.state.ext(Class.forName("backend.Features") as Class<Any>) { error("no Features") }
