@@ -20,7 +20,6 @@ internal class RemoteRepositorySetUpGroupClosure2x1(
         // The scope given by the caller is the parent, so cancelling that scope also cancels this
         // request.
         val userDBTask = scope.async(block = RemoteRepositorySetUpGroupClosure2x1x1(repository, params))
-        val result = userDBTask.await()
-        return result
+        return userDBTask.await()
     }
 }

@@ -19,7 +19,6 @@ internal class RemoteRepositorySetUpGroupClosure4x1(
         // If setUpGroup throws, the exception reaches the caller through await and is not turned
         // into a response.
         val userDBTask = scope.async { repository.remoteRequest.setUpGroup(params) }
-        val result = userDBTask.await()
-        return result
+        return userDBTask.await()
     }
 }

@@ -20,7 +20,6 @@ internal class RemoteRepositorySetUpGroupClosure6x1(
         // The call runs as a child of the caller's scope, and await passes on any exception it
         // throws.
         val userDBTask = scope.async { repository.remoteRequest.setUpGroup(params) }
-        val result = userDBTask.await()
-        return result
+        return userDBTask.await()
     }
 }

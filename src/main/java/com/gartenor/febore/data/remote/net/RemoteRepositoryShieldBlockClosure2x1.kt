@@ -20,7 +20,6 @@ internal class RemoteRepositoryShieldBlockClosure2x1(
         // Awaiting at once gives no parallel work, but the request stays a child of the caller's
         // scope and ends if that scope is cancelled.
         val userDBTask = scope.async { repository.remoteRequest.shieldBlock(params) }
-        val result = userDBTask.await()
-        return result
+        return userDBTask.await()
     }
 }

@@ -21,7 +21,6 @@ internal class RemoteRepositoryShieldBlockClosure4x1(
             // request goes through the same shieldBlock call used for blocking.
             repository.remoteRequest.shieldBlock(ModelParams.RemoveBlock(friendId, "0"))
         }
-        val result = userDBTask.await()
-        return result
+        return userDBTask.await()
     }
 }
