@@ -16,8 +16,7 @@ class DealRecordFragment : BaseFragment() {
     companion object {
         @JvmStatic
         fun newInstance(): DealRecordFragment {
-            val fragment = DealRecordFragment()
-            return fragment
+            return DealRecordFragment()
         }
     }
 

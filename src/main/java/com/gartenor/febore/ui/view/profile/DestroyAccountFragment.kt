@@ -15,8 +15,7 @@ class DestroyAccountFragment : BaseFragment() {
     companion object {
         @JvmStatic
         fun newInstance(): DestroyAccountFragment {
-            val fragment = DestroyAccountFragment()
-            return fragment
+            return DestroyAccountFragment()
         }
     }
 

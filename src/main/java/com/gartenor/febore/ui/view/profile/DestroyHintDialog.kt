@@ -14,8 +14,7 @@ class DestroyHintDialog : BaseDialogFragment() {
     companion object {
         @JvmStatic
         fun newInstance(): DestroyHintDialog {
-            val fragment = DestroyHintDialog()
-            return fragment
+            return DestroyHintDialog()
         }
     }
 

@@ -48,8 +48,7 @@ class UserHomeFragment : BaseFragment() {
     companion object {
         @JvmStatic
         fun newInstance(): UserHomeFragment {
-            val fragment = UserHomeFragment()
-            return fragment
+            return UserHomeFragment()
         }
     }
 
