@@ -19,7 +19,7 @@ internal class RemoteRepositorySetUpGroupClosure2x1(
     override suspend fun invoke(scope: CoroutineScope): ApiResponse<ModelResponse.SuperGroupDetail> {
         // The scope given by the caller is the parent, so cancelling that scope also cancels this
         // request.
-        val userDBTask = scope.async(block = RemoteRepositorySetUpGroupClosure2x1x1(repository, params))
-        return userDBTask.await()
+        val deferred = scope.async(block = RemoteRepositorySetUpGroupClosure2x1x1(repository, params))
+        return deferred.await()
     }
 }

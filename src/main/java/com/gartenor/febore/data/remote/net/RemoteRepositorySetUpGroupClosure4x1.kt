@@ -18,7 +18,7 @@ internal class RemoteRepositorySetUpGroupClosure4x1(
     override suspend fun invoke(scope: CoroutineScope): ApiResponse<ModelResponse.SuperGroupDetail> {
         // If setUpGroup throws, the exception reaches the caller through await and is not turned
         // into a response.
-        val userDBTask = scope.async { repository.remoteRequest.setUpGroup(params) }
-        return userDBTask.await()
+        val deferred = scope.async { repository.remoteRequest.setUpGroup(params) }
+        return deferred.await()
     }
 }

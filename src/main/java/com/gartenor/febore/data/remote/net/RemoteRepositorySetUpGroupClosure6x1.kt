@@ -19,7 +19,7 @@ internal class RemoteRepositorySetUpGroupClosure6x1(
     override suspend fun invoke(scope: CoroutineScope): ApiResponse<ModelResponse.SuperGroupDetail> {
         // The call runs as a child of the caller's scope, and await passes on any exception it
         // throws.
-        val userDBTask = scope.async { repository.remoteRequest.setUpGroup(params) }
-        return userDBTask.await()
+        val deferred = scope.async { repository.remoteRequest.setUpGroup(params) }
+        return deferred.await()
     }
 }

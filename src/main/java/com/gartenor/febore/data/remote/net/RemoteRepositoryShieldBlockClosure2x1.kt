@@ -19,7 +19,7 @@ internal class RemoteRepositoryShieldBlockClosure2x1(
     override suspend fun invoke(scope: CoroutineScope): ApiResponse<ModelResponse.FriendSetting> {
         // Awaiting at once gives no parallel work, but the request stays a child of the caller's
         // scope and ends if that scope is cancelled.
-        val userDBTask = scope.async { repository.remoteRequest.shieldBlock(params) }
-        return userDBTask.await()
+        val deferred = scope.async { repository.remoteRequest.shieldBlock(params) }
+        return deferred.await()
     }
 }

@@ -16,11 +16,11 @@ internal class RemoteRepositoryShieldBlockClosure4x1(
      * Builds its own RemoveBlock params around friendId, so the caller only needs the friend's id.
      */
     override suspend fun invoke(scope: CoroutineScope): ApiResponse<ModelResponse.FriendSetting> {
-        val userDBTask = scope.async {
+        val deferred = scope.async {
             // The second argument is always "0" here, and no caller value can change it. The
             // request goes through the same shieldBlock call used for blocking.
             repository.remoteRequest.shieldBlock(ModelParams.RemoveBlock(friendId, "0"))
         }
-        return userDBTask.await()
+        return deferred.await()
     }
 }
