@@ -15,16 +15,16 @@ class DynamicSelectSexFragment : BaseBottomDialogFragment() {
 
     private val mBinding get() = _binding!!
 
-    private var param1 = ""
+    private var eventKey = ""
 
-    private var param2 = ""
+    private var feed = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
             // A missing argument becomes an empty string instead of null.
-            param1 = it.getString("ARG_PARAM1").orEmpty()
-            param2 = it.getString("ARG_PARAM2").orEmpty()
+            eventKey = it.getString("ARG_PARAM1").orEmpty()
+            feed = it.getString("ARG_PARAM2").orEmpty()
         }
     }
 
@@ -56,10 +56,10 @@ class DynamicSelectSexFragment : BaseBottomDialogFragment() {
                 1 -> CacheHelper.setPlazaWatchSex("男")
                 2 -> CacheHelper.setPlazaWatchSex("女")
             }
-            // param1 serves as the event key, so listeners must subscribe with the same string the
+            // Listeners must subscribe with the same event key string the
             // caller passed to newInstance. The selected type is posted even when no cache write
             // happened.
-            EventBusHelper.postIntOk(param1, type)
+            EventBusHelper.postIntOk(eventKey, type)
             dismiss()
         }
 
@@ -70,11 +70,11 @@ class DynamicSelectSexFragment : BaseBottomDialogFragment() {
 
     companion object {
         @JvmStatic
-        fun newInstance(param1: String, param2: String) =
+        fun newInstance(eventKey: String, feed: String) =
             DynamicSelectSexFragment().apply {
                 arguments = Bundle().apply {
-                    putString("ARG_PARAM1", param1)
-                    putString("ARG_PARAM2", param2)
+                    putString("ARG_PARAM1", eventKey)
+                    putString("ARG_PARAM2", feed)
                 }
             }
     }
