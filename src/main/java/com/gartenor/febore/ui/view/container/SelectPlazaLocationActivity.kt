@@ -238,13 +238,13 @@ class SelectPlazaLocationActivity : BaseActivity(), TencentMap.OnCameraChangeLis
         search.geo2address(
             param, object :
                 HttpResponseListener<BaseObject?>() {
-                override fun onSuccess(arg0: Int, arg1: BaseObject?) {
-                    if (arg1 == null) {
+                override fun onSuccess(statusCode: Int, result: BaseObject?) {
+                    if (result == null) {
                         return
                     }
                     // The result is cast without a type check, so this listener must only be used
                     // with the geo2address request.
-                    val obj: Geo2AddressResultObject = arg1 as Geo2AddressResultObject
+                    val obj: Geo2AddressResultObject = result as Geo2AddressResultObject
                     // The list is rebuilt on every result. The first entry is the device's own
                     // location, added only once a fix has arrived, and always with status 0.
                     listPoint.clear()
@@ -292,7 +292,7 @@ class SelectPlazaLocationActivity : BaseActivity(), TencentMap.OnCameraChangeLis
                     }
                 }
 
-                override fun onFailure(i: Int, s: String, throwable: Throwable) {
+                override fun onFailure(statusCode: Int, responseString: String, throwable: Throwable) {
                 }
             })
     }
@@ -386,13 +386,13 @@ class SelectPlazaLocationActivity : BaseActivity(), TencentMap.OnCameraChangeLis
         val param = SearchParam(keyWord, region)
         search.search(param, object :
                 HttpResponseListener<BaseObject?>() {
-                override fun onSuccess(arg0: Int, arg1: BaseObject?) {
-                    if (arg1 == null) {
+                override fun onSuccess(statusCode: Int, result: BaseObject?) {
+                    if (result == null) {
                         return
                     }
                     // The result is cast without a type check, so this listener must only be used
                     // with the keyword search request.
-                    val obj: SearchResultObject = arg1 as SearchResultObject
+                    val obj: SearchResultObject = result as SearchResultObject
                     val data: MutableList<SearchResultObject.SearchResultData?>? = obj.data
                     data?.let {
                         // The camera jumps to the first hit at the current zoom. An empty result
@@ -438,7 +438,7 @@ class SelectPlazaLocationActivity : BaseActivity(), TencentMap.OnCameraChangeLis
                     }
                 }
 
-                override fun onFailure(i: Int, s: String, throwable: Throwable) {
+                override fun onFailure(statusCode: Int, responseString: String, throwable: Throwable) {
                 }
             })
     }
