@@ -213,8 +213,7 @@ class DynamicNotificationAdapter(list: ArrayList<ModelResponse.DynamicNotificati
         m.postScale(scale, scale)
         // This crops a square of width × width from the top-left corner, so the source must be at
         // least as tall as it is wide, or createBitmap throws.
-        val mbitmap = Bitmap.createBitmap(bitmap, 0, 0, bmWidth, bmWidth, m, true)
-        return mbitmap
+        return Bitmap.createBitmap(bitmap, 0, 0, bmWidth, bmWidth, m, true)
     }
 
     interface OnItemClickListener {
