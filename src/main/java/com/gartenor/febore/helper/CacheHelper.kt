@@ -89,12 +89,10 @@ object CacheHelper {
         // The key is the prefix plus the current uid, so each account keeps its own record. A
         // missing or empty value gives null instead of an empty object.
         val anonymousUserInfoJson = XKeyValue.get("anonymous_user" + getCurrentUid(), "") as String
-        val anonymousUserInfo =
-            if (TextUtils.isEmpty(anonymousUserInfoJson)) null else JsonHelper.deserialize(
+        return if (TextUtils.isEmpty(anonymousUserInfoJson)) null else JsonHelper.deserialize(
                 anonymousUserInfoJson,
                 AnonymousUserInfo::class.java
             )
-        return anonymousUserInfo
     }
 
     /*
@@ -102,9 +100,7 @@ object CacheHelper {
     fun getLastSaveAnonymousUserInfoTime(): Long {
         // Defaults to 0 when nothing has been saved for this uid, so any elapsed-time check
         // against it passes on first use.
-        val anonymous_user_time =
-            XKeyValue.get("last_save_anonymous_user_time" + getCurrentUid(), 0L) as Long
-        return anonymous_user_time
+        return XKeyValue.get("last_save_anonymous_user_time" + getCurrentUid(), 0L) as Long
     }
 
     /*
