@@ -20,7 +20,7 @@ object ImagePickerHelper {
         maxCount: Int,
         isCircle: Boolean
     ): ImagePickerConfig {
-        val builder = ImagePickerConfig.Builder()
+        return ImagePickerConfig.Builder()
             .imageLoader(GlideImageLoader())
             .iHandlerCallBack(HandlerCallBack())
             .multiSelect(isMultiple)                      //单选or多选
@@ -41,7 +41,6 @@ object ImagePickerHelper {
             .cropThemeColorRes(R.color.green)              //裁剪页面主题色值
             .cropTitleColorRes(R.color.textColorWhite)     //裁剪页面title色值
             .build()
-        return builder
     }
 
     fun getImagePickerConfig(): ImagePickerConfig {
