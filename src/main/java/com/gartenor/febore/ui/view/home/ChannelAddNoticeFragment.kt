@@ -32,9 +32,9 @@ class ChannelAddNoticeFragment : BaseFragment() {
         // If there is no "notice" argument, toString() yields the text "null", which passes the
         // empty check; Gson parses that JSON literal to null, so the screen opens in publish mode.
         Gson().run {
-            val str = arguments?.getString("notice").toString()
-            if (StringHelper.isNotEmpty(str)) {
-                fromJson(str, ModelResponse.NoticeList::class.java)
+            val noticeJson = arguments?.getString("notice").toString()
+            if (StringHelper.isNotEmpty(noticeJson)) {
+                fromJson(noticeJson, ModelResponse.NoticeList::class.java)
             } else {
                 null
             }
