@@ -56,9 +56,9 @@ class SilentFragment : BaseFragment() {
     private val channelInfo: ModelResponse.SuperGroupDetail? by lazy {
         // A missing or empty "channelInfo" argument gives a null detail, and every load and ban
         // action below is then skipped through the ?.let guards.
-        val str = arguments!!.getString("channelInfo").toString()
-        if (StringHelper.isNotEmpty(str)) {
-            JsonHelper.deserialize(str, ModelResponse.SuperGroupDetail::class.java)
+        val channelInfoJson = arguments!!.getString("channelInfo").toString()
+        if (StringHelper.isNotEmpty(channelInfoJson)) {
+            JsonHelper.deserialize(channelInfoJson, ModelResponse.SuperGroupDetail::class.java)
         } else {
             null
         }
