@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.selsavel.tools.utils.event.EventBusHelper
 import com.gartenor.febore.base.BaseDialogFragment
+import com.gartenor.febore.common.AppConfig
 import com.gartenor.febore.databinding.FragmentDatePickerBinding
 
 class DatePickerFragment : BaseDialogFragment() {
@@ -18,7 +19,7 @@ class DatePickerFragment : BaseDialogFragment() {
         // key posted on submit.
         arguments?.getString("type").toString()
     }
-    private var currentTime: Long = 946656000000
+    private var currentTime: Long = AppConfig.CURRENT_BIRTHDAY_DEFAULT_TIME
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentDatePickerBinding.inflate(inflater, container, false)
@@ -35,7 +36,7 @@ class DatePickerFragment : BaseDialogFragment() {
             mBinding.datePicker.setDefaultMillisecond(currentTime)
             mBinding.datePicker.setMinMillisecond(1656604800000)
         } else {
-            mBinding.datePicker.setDefaultMillisecond(946656000000)
+            mBinding.datePicker.setDefaultMillisecond(AppConfig.CURRENT_BIRTHDAY_DEFAULT_TIME)
             mBinding.datePicker.setMinMillisecond(-1577952000000)
             // The adult-birthday range ends at now minus 6570 days.
             mBinding.datePicker.setMaxMillisecond(System.currentTimeMillis() - 86400000L * 6570)
