@@ -33,6 +33,7 @@ import com.gartenor.febore.base.BaseActivity
 import com.gartenor.febore.databinding.ActivityChatBinding
 import com.gartenor.febore.helper.AppHelper
 import com.gartenor.febore.helper.LubanHelper
+import com.gartenor.febore.helper.bus.EventCommon
 import com.gartenor.febore.helper.im.utils.BaseRongUtils
 import com.gartenor.febore.helper.im.utils.ChannelDbHelper
 import com.gartenor.febore.helper.init
@@ -160,11 +161,11 @@ class ChatActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Results are only handled when the picker returns RESULT_OK. Code 100004 handles gallery
-        // or camera images, 100005 a file Uri, and 100006 recorded media.
+        // Results are only handled when the picker returns RESULT_OK. CHAT_SELECT_IMAGE handles gallery
+        // or camera images, CHAT_SELECT_FILE a file Uri, and CHAT_TAKE_PHOTO_OR_VIDEO recorded media.
         if (resultCode == RESULT_OK) {
             when (requestCode) {
-                100004 -> {
+                EventCommon.Photo.CHAT_SELECT_IMAGE -> {
                     data?.let {
                         if (it.hasExtra("PICKER_PATH")) {
                             // 1. 图片选择页面 picker
@@ -180,7 +181,7 @@ class ChatActivity : BaseActivity() {
                     }
                 }
 
-                100005 -> {
+                EventCommon.Photo.CHAT_SELECT_FILE -> {
                     data?.let {
                         val uri = it.data
                         uri?.let { url ->
@@ -189,7 +190,7 @@ class ChatActivity : BaseActivity() {
                     }
                 }
 
-                100006 -> {
+                EventCommon.Photo.CHAT_TAKE_PHOTO_OR_VIDEO -> {
                     // 音视频录制功能
                     data?.let {
                         val result = it.getStringArrayListExtra("CAMERA_PATH")
