@@ -29,45 +29,45 @@ class MineGiftItem1Adapter(list: ArrayList<ModelResponse.MineGiftInfo>) : BaseQu
      */
     override fun convert(holder: BaseViewHolder, item: ModelResponse.MineGiftInfo) {
 
-        val view1 =  holder.getView(R.id.item_num) as ShapeTextView
-        val view2 =  holder.getView(R.id.item_num_text) as ShapeTextView
-        val view3 =  holder.getView(R.id.item_num_group) as ShapeRelativeLayout
+        val numView =  holder.getView(R.id.item_num) as ShapeTextView
+        val numText =  holder.getView(R.id.item_num_text) as ShapeTextView
+        val numGroup =  holder.getView(R.id.item_num_group) as ShapeRelativeLayout
         
         // Positions 0 to 2 get gold, silver and bronze style colours. Ranks below them get white
         // backgrounds and grey text.
         when(holder.getAdapterPosition()) {
             0 -> {
-                view1.setBgColor(Color.parseColor("#EDB63B"))
-                view3.setBgColor(Color.parseColor("#FFF03E"))
-                view2.text = "1"
+                numView.setBgColor(Color.parseColor("#EDB63B"))
+                numGroup.setBgColor(Color.parseColor("#FFF03E"))
+                numText.text = "1"
 
-                view2.setTextColor(Color.WHITE)
+                numText.setTextColor(Color.WHITE)
             }
             1 -> {
-                view1.setBgColor(Color.parseColor("#829DBC"))
-                view3.setBgColor(Color.parseColor("#ACD0EF"))
-                view2.text = "2"
+                numView.setBgColor(Color.parseColor("#829DBC"))
+                numGroup.setBgColor(Color.parseColor("#ACD0EF"))
+                numText.text = "2"
 
-                view2.setTextColor(Color.WHITE)
+                numText.setTextColor(Color.WHITE)
             }
             2 -> {
-                view1.setBgColor(Color.parseColor("#B77232"))
-                view3.setBgColor(Color.parseColor("#F6ADA4"))
-                view2.text = "3"
-                view2.setTextColor(Color.WHITE)
+                numView.setBgColor(Color.parseColor("#B77232"))
+                numGroup.setBgColor(Color.parseColor("#F6ADA4"))
+                numText.text = "3"
+                numText.setTextColor(Color.WHITE)
             }
             else -> {
-                view1.setBgColor(Color.parseColor("#FFFFFF"))
-                view3.setBgColor(Color.parseColor("#FFFFFF"))
+                numView.setBgColor(Color.parseColor("#FFFFFF"))
+                numGroup.setBgColor(Color.parseColor("#FFFFFF"))
                 // Ranks below 10 get a leading zero, so position 3 shows "04" and position 9 shows
                 // "10".
                 if ((holder.getAdapterPosition() + 1) < 10) {
-                    view2.text = "0${holder.getAdapterPosition()+1}"
+                    numText.text = "0${holder.getAdapterPosition()+1}"
                 } else {
-                    view2.text = "${holder.getAdapterPosition()+1}"
+                    numText.text = "${holder.getAdapterPosition()+1}"
                 }
 
-                view2.setTextColor(Color.parseColor("#666666"))
+                numText.setTextColor(Color.parseColor("#666666"))
             }
         }
 
