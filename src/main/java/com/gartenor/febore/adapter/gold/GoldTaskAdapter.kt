@@ -161,13 +161,13 @@ class GoldTaskAdapter(list: ArrayList<ModelResponse.GoldTaskInfo>) : BaseQuickAd
         holder.setText(R.id.item_gold_text, item.suffix)
         holder.setText(R.id.item_content, item.taskTitle)
 
-        val view1 = holder.getView(R.id.item_task_image) as ImageView
+        val taskImage = holder.getView(R.id.item_task_image) as ImageView
         // If taskHead is empty, a bundled gold icon is shown instead, which also replaces any
         // image left from a recycled row.
         if (StringHelper.isNotEmpty(item.taskHead)) {
-            GlideHelper.loadImage(view1, item.taskHead)
+            GlideHelper.loadImage(taskImage, item.taskHead)
         } else {
-            view1.setImageResource(R.mipmap.icon_sign_gold)
+            taskImage.setImageResource(R.mipmap.icon_sign_gold)
         }
     }
 
