@@ -90,12 +90,12 @@ public class BaseRongUtils {
      * depends on the two id formats keeping those lengths. Null, empty and the literal text "null"
      * are ignored.
      */
-    private void sendGroupEventMsg(String str) {
-        if (!StringUtils.areEqual("null", str) && !TextUtils.isEmpty(str)) {
-            if (str.length() < 16) {
-                LiveEventSender.post("get_conversation_group_info", str);
+    private void sendGroupEventMsg(String targetId) {
+        if (!StringUtils.areEqual("null", targetId) && !TextUtils.isEmpty(targetId)) {
+            if (targetId.length() < 16) {
+                LiveEventSender.post("get_conversation_group_info", targetId);
             } else {
-                LiveEventSender.post("get_conversation_userinfo", str);
+                LiveEventSender.post("get_conversation_userinfo", targetId);
             }
         }
     }
@@ -175,8 +175,8 @@ public class BaseRongUtils {
      * Fire-and-forget: both the result and any error are discarded. The empty string is the
      * channel id, meaning the conversation as a whole, not one channel.
      */
-    public void clearMessagesUnreadStatus(Conversation.ConversationType conversationType, String str, long j10) {
-        ChannelClient.getInstance().clearMessagesUnreadStatus(conversationType, str, "", j10, new IRongCoreCallback.OperationCallback() { 
+    public void clearMessagesUnreadStatus(Conversation.ConversationType conversationType, String targetId, long timestamp) {
+        ChannelClient.getInstance().clearMessagesUnreadStatus(conversationType, targetId, "", timestamp, new IRongCoreCallback.OperationCallback() { 
             @Override 
             public void onSuccess() {
             }
@@ -192,10 +192,10 @@ public class BaseRongUtils {
      * default empty channel id. Only a successful delete posts "refresh_chat_list_data" with the
      * local message id; failures are dropped without any notice.
      */
-    public void deleteMessage(Message message, String str, Conversation.ConversationType conversationType) {
+    public void deleteMessage(Message message, String targetId, Conversation.ConversationType conversationType) {
         Message[] messageArr = {message};
         if (conversationType == Conversation.ConversationType.ULTRA_GROUP) {
-            ChannelClient.getInstance().deleteRemoteMessages(conversationType, str, "", messageArr, new IRongCoreCallback.OperationCallback() { 
+            ChannelClient.getInstance().deleteRemoteMessages(conversationType, targetId, "", messageArr, new IRongCoreCallback.OperationCallback() { 
                 @Override 
                 public void onSuccess() {
                     LiveEventSender.postValue("refresh_chat_list_data", message.getMessageId());
@@ -206,7 +206,7 @@ public class BaseRongUtils {
                 }
             });
         } else {
-            RongIMClient.getInstance().deleteRemoteMessages(conversationType, str, messageArr, new RongIMClient.OperationCallback() { 
+            RongIMClient.getInstance().deleteRemoteMessages(conversationType, targetId, messageArr, new RongIMClient.OperationCallback() { 
                 @Override 
                 public void onSuccess() {
                     LiveEventSender.postValue("refresh_chat_list_data", message.getMessageId());
@@ -226,7 +226,7 @@ public class BaseRongUtils {
      * clip shorter than one second.
      */
     public int getLocalVideoDuration(String filePath) {
-        int i10 = 0;
+        int seconds = 0;
         try {
             MediaMetadataRetriever retr = new MediaMetadataRetriever();
             retr.setDataSource(filePath);
@@ -235,11 +235,11 @@ public class BaseRongUtils {
             // throws and the method falls back to 0.
             String duration = retr.extractMetadata(9);
             long mm = Integer.parseInt(duration);
-            i10 = (int) (mm / 1000);
+            seconds = (int) (mm / 1000);
         } catch (Exception e10) {
             e10.printStackTrace();
         }
-        return i10;
+        return seconds;
     }
 
     /**
@@ -247,14 +247,14 @@ public class BaseRongUtils {
      * cached entry yet. On a cache miss it posts an event so the data can be loaded, and the
      * caller has to retry later; the lookup itself never waits for the network.
      */
-    public UserInfo getRongImUserInfo(String str) {
+    public UserInfo getRongImUserInfo(String userId) {
         UserInfo rongUserInfo = null;
-        if (!StringUtils.areEqual("null", str) && !TextUtils.isEmpty(str)) {
-            rongUserInfo = RongUserInfoManager.getInstance().getUserInfo(str);
+        if (!StringUtils.areEqual("null", userId) && !TextUtils.isEmpty(userId)) {
+            rongUserInfo = RongUserInfoManager.getInstance().getUserInfo(userId);
             if (rongUserInfo != null) {
                 return rongUserInfo;
             }
-            sendGroupEventMsg(str);
+            sendGroupEventMsg(userId);
         }
         return rongUserInfo;
     }
@@ -385,9 +385,9 @@ public class BaseRongUtils {
      * Ultra group searches go to the channel helper and all other types to the private helper.
      * Both report the same way, so callers receive one shape of result.
      */
-    public void searchMessages(Conversation.ConversationType conversationType, String targetId, String str, Long startTime, final OnSearchMessagesListener callback) {
+    public void searchMessages(Conversation.ConversationType conversationType, String targetId, String keyword, Long startTime, final OnSearchMessagesListener callback) {
         if (conversationType == Conversation.ConversationType.ULTRA_GROUP) {
-            SuperGroupMsgUtils.INSTANCE.searchMessages(targetId, str, startTime, new SuperGroupMsgUtils.OnSearchMessagesListener() {
+            SuperGroupMsgUtils.INSTANCE.searchMessages(targetId, keyword, startTime, new SuperGroupMsgUtils.OnSearchMessagesListener() {
                 @Override
                 public void onSuccess(ArrayList<Message> messages) {
                     callback.onSuccess(messages);
@@ -399,7 +399,7 @@ public class BaseRongUtils {
                 }
             });
         } else {
-            RongMessageUtils.INSTANCE.searchMessages(targetId, str, startTime, new RongMessageUtils.OnSearchMessagesListener() {
+            RongMessageUtils.INSTANCE.searchMessages(targetId, keyword, startTime, new RongMessageUtils.OnSearchMessagesListener() {
                 @Override
                 public void onSuccess(ArrayList<Message> messages) {
                     callback.onSuccess(messages);
@@ -414,11 +414,11 @@ public class BaseRongUtils {
     }
 
     /**
-     * Sends a group notification to a private conversation whose target is str. Its operation,
+     * Sends a group notification to a private conversation whose target is targetId. Its operation,
      * data and message fields are fixed placeholder texts, and the outcome is discarded.
      */
-    public void sendAddChannelNotificationMessage(String str) {
-        sendMessage(Message.obtain(str, Conversation.ConversationType.PRIVATE, GroupNotificationMessage.obtain(str, "operation", "data", "message")), "", "", new OnSendMessageListener() {
+    public void sendAddChannelNotificationMessage(String targetId) {
+        sendMessage(Message.obtain(targetId, Conversation.ConversationType.PRIVATE, GroupNotificationMessage.obtain(targetId, "operation", "data", "message")), "", "", new OnSendMessageListener() {
             @Override
             public void onSuccess(Message message) {
 
@@ -433,8 +433,8 @@ public class BaseRongUtils {
     /**
      * Overload that sends the contact notification and discards the result.
      */
-    public void sendAddFriendNotificationMessage(String str, String str2, String str3) {
-        sendAddFriendNotificationMessage(str, str2, str3, new OnSendMessageListener() {
+    public void sendAddFriendNotificationMessage(String sourceUserId, String targetUserId, String text) {
+        sendAddFriendNotificationMessage(sourceUserId, targetUserId, text, new OnSendMessageListener() {
 
             @Override
             public void onSuccess(Message message) {}
@@ -444,8 +444,8 @@ public class BaseRongUtils {
         });
     }
 
-    public void sendFileMessage(String str, String str2, Conversation.ConversationType conversationType, OnSendMediaMessageListener callback) {
-        sendFileMessage(Uri.parse("file://" + str), str2, conversationType, callback);
+    public void sendFileMessage(String path, String targetId, Conversation.ConversationType conversationType, OnSendMediaMessageListener callback) {
+        sendFileMessage(Uri.parse("file://" + path), targetId, conversationType, callback);
     }
 
     /**
@@ -453,13 +453,13 @@ public class BaseRongUtils {
      * type is sent as PRIVATE whatever type was passed in. The same pattern is used by the image,
      * location, video and file senders.
      */
-    public void sendGifMessage(String str, String str2, Conversation.ConversationType conversationType, OnSendMediaMessageListener callback) {
-        GIFMessage obtain = GIFMessage.obtain(Uri.parse("file://" + str));
+    public void sendGifMessage(String path, String targetId, Conversation.ConversationType conversationType, OnSendMediaMessageListener callback) {
+        GIFMessage obtain = GIFMessage.obtain(Uri.parse("file://" + path));
         Message message;
         if (conversationType == Conversation.ConversationType.ULTRA_GROUP) {
-            message = Message.obtain(str2, Conversation.ConversationType.ULTRA_GROUP, "", obtain);
+            message = Message.obtain(targetId, Conversation.ConversationType.ULTRA_GROUP, "", obtain);
         } else {
-            message = Message.obtain(str2, Conversation.ConversationType.PRIVATE, obtain);
+            message = Message.obtain(targetId, Conversation.ConversationType.PRIVATE, obtain);
         }
         sendMediaMessage(message, callback);
     }
@@ -468,24 +468,24 @@ public class BaseRongUtils {
      * Unlike the other media senders, this keeps the given conversation type for non ultra group
      * targets rather than forcing PRIVATE.
      */
-    public void sendHQVoiceMessage(String path, int duration, String str2, Conversation.ConversationType conversationType, OnSendMediaMessageListener callback) {
+    public void sendHQVoiceMessage(String path, int duration, String targetId, Conversation.ConversationType conversationType, OnSendMediaMessageListener callback) {
         HQVoiceMessage obtain = HQVoiceMessage.obtain(Uri.parse("file://" + path), duration);
         Message message;
         if (conversationType == Conversation.ConversationType.ULTRA_GROUP) {
-            message = Message.obtain(str2, Conversation.ConversationType.ULTRA_GROUP, "", obtain);
+            message = Message.obtain(targetId, Conversation.ConversationType.ULTRA_GROUP, "", obtain);
         } else {
-            message = Message.obtain(str2, conversationType, obtain);
+            message = Message.obtain(targetId, conversationType, obtain);
         }
         sendMediaMessage(message, callback);
     }
 
-    public void sendImageMessage(String str, String str2, Conversation.ConversationType conversationType, OnSendMediaMessageListener callback) {
-        ImageMessage obtain = ImageMessage.obtain(Uri.parse("file://" + str));
+    public void sendImageMessage(String path, String targetId, Conversation.ConversationType conversationType, OnSendMediaMessageListener callback) {
+        ImageMessage obtain = ImageMessage.obtain(Uri.parse("file://" + path));
         Message message;
         if (conversationType == Conversation.ConversationType.ULTRA_GROUP) {
-            message = Message.obtain(str2, Conversation.ConversationType.ULTRA_GROUP, "", obtain);
+            message = Message.obtain(targetId, Conversation.ConversationType.ULTRA_GROUP, "", obtain);
         } else {
-            message = Message.obtain(str2, Conversation.ConversationType.PRIVATE, obtain);
+            message = Message.obtain(targetId, Conversation.ConversationType.PRIVATE, obtain);
         }
         sendImageMessage(message, callback);
     }
@@ -494,9 +494,9 @@ public class BaseRongUtils {
      * imageUrl is parsed straight into a Uri without a scheme being added, so it has to be a full
      * URI already. extra is carried on the message content.
      */
-    public void sendLocationMessage(String targetId, Conversation.ConversationType conversationType, double latitude, double longitude, String str, String extra, String imageUrl, OnSendMessageListener callback) {
+    public void sendLocationMessage(String targetId, Conversation.ConversationType conversationType, double latitude, double longitude, String poi, String extra, String imageUrl, OnSendMessageListener callback) {
         Message message;
-        MessageContent obtain = LocationMessage.obtain(latitude, longitude, str, Uri.parse(imageUrl));
+        MessageContent obtain = LocationMessage.obtain(latitude, longitude, poi, Uri.parse(imageUrl));
         obtain.setExtra(extra);
         if (conversationType == Conversation.ConversationType.ULTRA_GROUP) {
             message = Message.obtain(targetId, Conversation.ConversationType.ULTRA_GROUP, "", obtain);
@@ -564,12 +564,12 @@ public class BaseRongUtils {
     }
 
     /**
-     * str2 serves both as the recipient and as the notification's target field; the operation is
+     * targetUserId serves both as the recipient and as the notification's target field; the operation is
      * left empty.
      */
-    public void sendAddFriendNotificationMessage(String str, String str2, String str3, OnSendMessageListener onSendMessageListener) {
-        ContactNotificationMessage obtain = ContactNotificationMessage.obtain("", str, str2, str3);
-        sendMessage(Message.obtain(str2, Conversation.ConversationType.PRIVATE, obtain), "", "", onSendMessageListener);
+    public void sendAddFriendNotificationMessage(String sourceUserId, String targetUserId, String text, OnSendMessageListener onSendMessageListener) {
+        ContactNotificationMessage obtain = ContactNotificationMessage.obtain("", sourceUserId, targetUserId, text);
+        sendMessage(Message.obtain(targetUserId, Conversation.ConversationType.PRIVATE, obtain), "", "", onSendMessageListener);
     }
 
     /**
@@ -577,8 +577,8 @@ public class BaseRongUtils {
      * "im_send_success" or "im_send_error" is posted with the target id. onAttached, which fires
      * once the message is stored locally, is ignored.
      */
-    public void sendMessage(Message message, String str, String str2, OnSendMessageListener callback) {
-        RongIMClient.getInstance().sendMessage(message, str, str2, new IRongCallback.ISendMessageCallback() {
+    public void sendMessage(Message message, String pushContent, String pushData, OnSendMessageListener callback) {
+        RongIMClient.getInstance().sendMessage(message, pushContent, pushData, new IRongCallback.ISendMessageCallback() {
             @Override
             public void onSuccess(Message message1) {
                 callback.onSuccess(message1);
@@ -612,16 +612,16 @@ public class BaseRongUtils {
      * conversation as the original. Mentions are added only when provided. Ultra groups need the
      * empty channel id.
      */
-    public void sendReferenceTextMessage(String str, Message message, MentionedInfo mentionedInfo, final OnSendMessageListener callback) {
+    public void sendReferenceTextMessage(String text, Message message, MentionedInfo mentionedInfo, final OnSendMessageListener callback) {
         Message obtain;
-        TextMessage obtain2 = TextMessage.obtain(str);
+        TextMessage obtain2 = TextMessage.obtain(text);
         if (message.getConversationType() == Conversation.ConversationType.ULTRA_GROUP) {
             obtain = Message.obtain(message.getTargetId(), message.getConversationType(), "", obtain2);
         } else {
             obtain = Message.obtain(message.getTargetId(), message.getConversationType(), obtain2);
         }
         ReferenceMessage obtainMessage = ReferenceMessage.obtainMessage(message.getSenderUserId(), message.getContent(), message.getUId());
-        obtainMessage.buildSendText(str);
+        obtainMessage.buildSendText(text);
         if (mentionedInfo != null) {
             obtainMessage.setMentionedInfo(mentionedInfo);
         }
@@ -673,8 +673,8 @@ public class BaseRongUtils {
         RongIMClient.getInstance().sendMediaMessage(message, "", "", new IRongCallback.ISendMediaMessageCallback() {
 
             @Override
-            public void onProgress(Message message2, int i10) {
-                callback.onProgress(message2, i10);
+            public void onProgress(Message message2, int progress) {
+                callback.onProgress(message2, progress);
             }
 
             @Override
@@ -716,8 +716,8 @@ public class BaseRongUtils {
      * Clears history with a cutoff timestamp of 0. The true flag also clears the copy on the
      * server.
      */
-    public void clearMessage(Conversation.ConversationType conversationType, String str, RongIMClient.OperationCallback operationCallback) {
-        RongIMClient.getInstance().cleanHistoryMessages(conversationType, str, (long) 0, true, operationCallback);
+    public void clearMessage(Conversation.ConversationType conversationType, String targetId, RongIMClient.OperationCallback operationCallback) {
+        RongIMClient.getInstance().cleanHistoryMessages(conversationType, targetId, (long) 0, true, operationCallback);
     }
 
     /**
@@ -728,8 +728,8 @@ public class BaseRongUtils {
         RongIMClient.getInstance().downloadMediaMessage(message, new IRongCallback.IDownloadMediaMessageCallback() {
 
             @Override
-            public void onProgress(Message message1, int i10) {
-                callback.onProgress(i10, message1);
+            public void onProgress(Message message1, int progress) {
+                callback.onProgress(progress, message1);
             }
 
             @Override
@@ -752,11 +752,11 @@ public class BaseRongUtils {
     }
 
     /**
-     * -1 as the oldest message id starts from the newest message; i10 is the page size. The list
+     * -1 as the oldest message id starts from the newest message; count is the page size. The list
      * is copied before it is handed to the callback, and logged afterwards.
      */
-    public void getChatMessageList(Conversation.ConversationType conversationType, String str, int i10, final OnChatMessageListener callback) {
-        RongIMClient.getInstance().getHistoryMessages(conversationType, str, -1, i10, new RongIMClient.ResultCallback<List<Message>>() {
+    public void getChatMessageList(Conversation.ConversationType conversationType, String targetId, int count, final OnChatMessageListener callback) {
+        RongIMClient.getInstance().getHistoryMessages(conversationType, targetId, -1, count, new RongIMClient.ResultCallback<List<Message>>() {
             @Override
             public void onSuccess(List<Message> messages) {
                 StringBuilder sb = new StringBuilder();
@@ -782,8 +782,8 @@ public class BaseRongUtils {
         });
     }
 
-    public void getConversation(Conversation.ConversationType conversationType, String str, RongIMClient.ResultCallback<Conversation> resultCallback) {
-        RongIMClient.getInstance().getConversation(conversationType, str, resultCallback);
+    public void getConversation(Conversation.ConversationType conversationType, String targetId, RongIMClient.ResultCallback<Conversation> resultCallback) {
+        RongIMClient.getInstance().getConversation(conversationType, targetId, resultCallback);
     }
 
     /**
@@ -844,8 +844,8 @@ public class BaseRongUtils {
         RongIM.getInstance().logout();
     }
 
-    public void removeConversation(Conversation.ConversationType conversationType, String str) {
-        RongIMClient.getInstance().removeConversation(conversationType, str, new RongIMClient.ResultCallback<Boolean>() {
+    public void removeConversation(Conversation.ConversationType conversationType, String targetId) {
+        RongIMClient.getInstance().removeConversation(conversationType, targetId, new RongIMClient.ResultCallback<Boolean>() {
 
             @Override
             public void onSuccess(Boolean bool) {
@@ -875,9 +875,9 @@ public class BaseRongUtils {
     public void sendMediaMessage(Message message, final OnSendMediaMessageListener callback) {
         RongIMClient.getInstance().sendMediaMessage(message, "", "", new IRongCallback.ISendMediaMessageCallback() { 
             @Override
-            public void onProgress(Message message1, int i2) {
-                message1.setExtra(i2 + "");
-                callback.onProgress(message1, i2);
+            public void onProgress(Message message1, int progress) {
+                message1.setExtra(progress + "");
+                callback.onProgress(message1, progress);
             }
 
             @Override 
@@ -920,12 +920,12 @@ public class BaseRongUtils {
      * Notification settings for ultra groups go through IMCenter, so its UI listeners see the
      * change as well.
      */
-    public void setChannelNotificationStatus(String str, Conversation.ConversationNotificationStatus conversationNotificationStatus) {
-        setConversationNotificationStatus(str, Conversation.ConversationType.ULTRA_GROUP, conversationNotificationStatus);
+    public void setChannelNotificationStatus(String channelId, Conversation.ConversationNotificationStatus conversationNotificationStatus) {
+        setConversationNotificationStatus(channelId, Conversation.ConversationType.ULTRA_GROUP, conversationNotificationStatus);
     }
 
-    public void setChannelToTop(String str, boolean z10) {
-        setConversationToTop(Conversation.ConversationType.ULTRA_GROUP, str, z10);
+    public void setChannelToTop(String channelId, boolean top) {
+        setConversationToTop(Conversation.ConversationType.ULTRA_GROUP, channelId, top);
     }
 
     /**
@@ -958,8 +958,8 @@ public class BaseRongUtils {
     /**
      * A success posts "conversation_to_top" without an id, whatever the pin state now is.
      */
-    public void setConversationToTop(Conversation.ConversationType conversationType, String str, boolean z10) {
-        RongIMClient.getInstance().setConversationToTop(conversationType, str, z10, new RongIMClient.ResultCallback<Boolean>() {
+    public void setConversationToTop(Conversation.ConversationType conversationType, String targetId, boolean top) {
+        RongIMClient.getInstance().setConversationToTop(conversationType, targetId, top, new RongIMClient.ResultCallback<Boolean>() {
 
             @Override
             public void onSuccess(Boolean bool) {
@@ -974,15 +974,15 @@ public class BaseRongUtils {
         });
     }
 
-    public void setPrivateNotificationStatus(String str, Conversation.ConversationNotificationStatus conversationNotificationStatus) {
-        setConversationNotificationStatus(str, Conversation.ConversationType.PRIVATE, conversationNotificationStatus);
+    public void setPrivateNotificationStatus(String targetId, Conversation.ConversationNotificationStatus conversationNotificationStatus) {
+        setConversationNotificationStatus(targetId, Conversation.ConversationType.PRIVATE, conversationNotificationStatus);
     }
 
     /**
      * Media sends add progress reports, from 0 at attach up to 100, to the plain send callbacks.
      */
     public interface OnSendMediaMessageListener extends OnSendMessageListener {
-        void onProgress(Message message, int i10);
+        void onProgress(Message message, int progress);
     }
 
     public interface OnSendMessageListener {
@@ -1010,7 +1010,7 @@ public class BaseRongUtils {
     }
 
     public interface DownloadFileMessageListener {
-        void onProgress(int i10, Message message);
+        void onProgress(int progress, Message message);
 
         void onSuccess(Message message);
     }
