@@ -230,10 +230,10 @@ public class BaseRongUtils {
         try {
             MediaMetadataRetriever retr = new MediaMetadataRetriever();
             retr.setDataSource(filePath);
-            // Key 9 is MediaMetadataRetriever.METADATA_KEY_DURATION, a string of milliseconds. It
+            // The duration is a string of milliseconds. It
             // is parsed with Integer.parseInt, so a value above Integer.MAX_VALUE or a null result
             // throws and the method falls back to 0.
-            String duration = retr.extractMetadata(9);
+            String duration = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             long mm = Integer.parseInt(duration);
             seconds = (int) (mm / 1000);
         } catch (Exception e10) {
