@@ -172,11 +172,11 @@ class LocationFragment : BaseFragment(), TencentMap.OnCameraChangeListener {
         }
     }
 
-    override fun onCameraChange(p0: CameraPosition?) {
+    override fun onCameraChange(cameraPosition: CameraPosition?) {
 
     }
 
-    override fun onCameraChangeFinished(p0: CameraPosition?) {
+    override fun onCameraChangeFinished(cameraPosition: CameraPosition?) {
     }
 
     companion object {
