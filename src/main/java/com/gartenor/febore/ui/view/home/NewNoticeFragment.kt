@@ -85,7 +85,7 @@ class NewNoticeFragment : BaseFragment() {
         mAdapter.setOnItemClickListener(object : NewFriendAdapter.OnItemClickListener{
             override fun setRefuseFriendClick(position: Int, info: V2TIMFriendApplication) {
                 mViewModel.refuseFriend(info, object : V2TIMValueCallback<V2TIMFriendOperationResult>{
-                    override fun onSuccess(p0: V2TIMFriendOperationResult?) {
+                    override fun onSuccess(result: V2TIMFriendOperationResult?) {
                         showSuccessToast("拒绝好友申请成功")
                         // After a successful action the list reload goes through loadDataOnce, the
                         // same entry point the refresh events use.
@@ -101,7 +101,7 @@ class NewNoticeFragment : BaseFragment() {
 
             override fun setAcceptFriendClick(position: Int, item: V2TIMFriendApplication) {
                 mViewModel.acceptFriend(item,object : V2TIMValueCallback<V2TIMFriendOperationResult>{
-                    override fun onSuccess(p0: V2TIMFriendOperationResult?) {
+                    override fun onSuccess(result: V2TIMFriendOperationResult?) {
                         showSuccessToast("同意好友申请成功")
                         loadDataOnce()
                     }
