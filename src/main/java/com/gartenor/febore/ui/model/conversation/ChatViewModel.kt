@@ -122,8 +122,8 @@ class ChatViewModel(val repository: ChatRepository) : BaseViewModel() {
      * keeps them in insertion order.
      */
     class MessageTimeComparator : Comparator<ChatItem> {
-        override fun compare(p0: ChatItem, p1: ChatItem): Int {
-            return compareValues(p0.message.sentTime, p1.message.sentTime)
+        override fun compare(o1: ChatItem, o2: ChatItem): Int {
+            return compareValues(o1.message.sentTime, o2.message.sentTime)
         }
     }
 
