@@ -599,7 +599,7 @@ public class AuthorFragment extends BaseFragment2 implements AuthorContract.Auth
         });
         listAdapter.setItemEventListener(new MultiTypeAdapter.ItemEventListener() {
             @Override
-            public void onClick(View view, Object data, BindingViewHolder viewHolder, int p3) {
+            public void onClick(View view, Object data, BindingViewHolder viewHolder, int position) {
                 // The tapped index is looked up in the full adapter data, while the play list
                 // keeps only FeedItem cells, so the two line up only when every cell is a
                 // FeedItem.
@@ -616,7 +616,7 @@ public class AuthorFragment extends BaseFragment2 implements AuthorContract.Auth
             }
 
             @Override
-            public boolean onLongClick2(View view, Object data, BindingViewHolder holder, int p4) {
+            public boolean onLongClick2(View view, Object data, BindingViewHolder holder, int position) {
                 return false;
             }
         });
@@ -654,7 +654,7 @@ public class AuthorFragment extends BaseFragment2 implements AuthorContract.Auth
         });
         mixAdapter.setItemEventListener(new MultiTypeAdapter.ItemEventListener() {
             @Override
-            public void onClick(View view, Object data, BindingViewHolder viewHolder, int p3) {
+            public void onClick(View view, Object data, BindingViewHolder viewHolder, int position) {
                 if (data instanceof RecordInfo) {
                     RecordInfo recordInfo = (RecordInfo) data;
                     DPDrawPlayActivity.startMix(recordInfo.getTimestamp(), recordInfo.getLevel(),
@@ -663,7 +663,7 @@ public class AuthorFragment extends BaseFragment2 implements AuthorContract.Auth
             }
 
             @Override
-            public boolean onLongClick2(View view, Object data, BindingViewHolder holder, int p4) {
+            public boolean onLongClick2(View view, Object data, BindingViewHolder holder, int position) {
                 return false;
             }
         });
