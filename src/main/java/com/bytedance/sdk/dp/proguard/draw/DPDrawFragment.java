@@ -1445,12 +1445,12 @@ public class DPDrawFragment extends BaseFragment implements FragmentHost.Callbac
                     FeedItem item = (FeedItem) obj;
                     pageIndicator.append("\n");
                     pageIndicator.append("cellType=" + item.getCellType());
-                    FeedItem p1 = item.getPrevFeed();
-                    FeedItem p2 = item.getNextFeed();
-                    FeedItem p3 = item.getInsertFeed();
+                    FeedItem prevFeed = item.getPrevFeed();
+                    FeedItem nextFeed = item.getNextFeed();
+                    FeedItem insertFeed = item.getInsertFeed();
                     pageIndicator.append("\n");
-                    pageIndicator.append((p1 == null ? "" : "") + (p2 == null ? "" :
-                            "") + (p3 == null ? "" : ""));
+                    pageIndicator.append((prevFeed == null ? "" : "") + (nextFeed == null ? "" :
+                            "") + (insertFeed == null ? "" : ""));
 
                     pageIndicator.append("\n");
                     String tag = "";
