@@ -236,8 +236,8 @@ public class BaseRongUtils {
             String duration = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             long mm = Integer.parseInt(duration);
             seconds = (int) (mm / 1000);
-        } catch (Exception e10) {
-            e10.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return seconds;
     }
