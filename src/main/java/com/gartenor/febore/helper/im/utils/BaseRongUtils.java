@@ -454,12 +454,12 @@ public class BaseRongUtils {
      * location, video and file senders.
      */
     public void sendGifMessage(String path, String targetId, Conversation.ConversationType conversationType, OnSendMediaMessageListener callback) {
-        GIFMessage obtain = GIFMessage.obtain(Uri.parse("file://" + path));
+        GIFMessage content = GIFMessage.obtain(Uri.parse("file://" + path));
         Message message;
         if (conversationType == Conversation.ConversationType.ULTRA_GROUP) {
-            message = Message.obtain(targetId, Conversation.ConversationType.ULTRA_GROUP, "", obtain);
+            message = Message.obtain(targetId, Conversation.ConversationType.ULTRA_GROUP, "", content);
         } else {
-            message = Message.obtain(targetId, Conversation.ConversationType.PRIVATE, obtain);
+            message = Message.obtain(targetId, Conversation.ConversationType.PRIVATE, content);
         }
         sendMediaMessage(message, callback);
     }
@@ -469,23 +469,23 @@ public class BaseRongUtils {
      * targets rather than forcing PRIVATE.
      */
     public void sendHQVoiceMessage(String path, int duration, String targetId, Conversation.ConversationType conversationType, OnSendMediaMessageListener callback) {
-        HQVoiceMessage obtain = HQVoiceMessage.obtain(Uri.parse("file://" + path), duration);
+        HQVoiceMessage content = HQVoiceMessage.obtain(Uri.parse("file://" + path), duration);
         Message message;
         if (conversationType == Conversation.ConversationType.ULTRA_GROUP) {
-            message = Message.obtain(targetId, Conversation.ConversationType.ULTRA_GROUP, "", obtain);
+            message = Message.obtain(targetId, Conversation.ConversationType.ULTRA_GROUP, "", content);
         } else {
-            message = Message.obtain(targetId, conversationType, obtain);
+            message = Message.obtain(targetId, conversationType, content);
         }
         sendMediaMessage(message, callback);
     }
 
     public void sendImageMessage(String path, String targetId, Conversation.ConversationType conversationType, OnSendMediaMessageListener callback) {
-        ImageMessage obtain = ImageMessage.obtain(Uri.parse("file://" + path));
+        ImageMessage content = ImageMessage.obtain(Uri.parse("file://" + path));
         Message message;
         if (conversationType == Conversation.ConversationType.ULTRA_GROUP) {
-            message = Message.obtain(targetId, Conversation.ConversationType.ULTRA_GROUP, "", obtain);
+            message = Message.obtain(targetId, Conversation.ConversationType.ULTRA_GROUP, "", content);
         } else {
-            message = Message.obtain(targetId, Conversation.ConversationType.PRIVATE, obtain);
+            message = Message.obtain(targetId, Conversation.ConversationType.PRIVATE, content);
         }
         sendImageMessage(message, callback);
     }
@@ -496,12 +496,12 @@ public class BaseRongUtils {
      */
     public void sendLocationMessage(String targetId, Conversation.ConversationType conversationType, double latitude, double longitude, String poi, String extra, String imageUrl, OnSendMessageListener callback) {
         Message message;
-        MessageContent obtain = LocationMessage.obtain(latitude, longitude, poi, Uri.parse(imageUrl));
-        obtain.setExtra(extra);
+        MessageContent content = LocationMessage.obtain(latitude, longitude, poi, Uri.parse(imageUrl));
+        content.setExtra(extra);
         if (conversationType == Conversation.ConversationType.ULTRA_GROUP) {
-            message = Message.obtain(targetId, Conversation.ConversationType.ULTRA_GROUP, "", obtain);
+            message = Message.obtain(targetId, Conversation.ConversationType.ULTRA_GROUP, "", content);
         } else {
-            message = Message.obtain(targetId, Conversation.ConversationType.PRIVATE, obtain);
+            message = Message.obtain(targetId, Conversation.ConversationType.PRIVATE, content);
         }
         sendMessage(message, "", "", callback);
     }
@@ -519,11 +519,11 @@ public class BaseRongUtils {
      * a duration of 0.
      */
     public void sendVideoMessage(String path, String targetId, Conversation.ConversationType conversationType, OnSendMediaMessageListener callback) {
-        SightMessage obtain = SightMessage.obtain(Uri.parse("file://" + path), getLocalVideoDuration(path));
+        SightMessage content = SightMessage.obtain(Uri.parse("file://" + path), getLocalVideoDuration(path));
         if (conversationType == Conversation.ConversationType.ULTRA_GROUP) {
-            sendMediaMessage(Message.obtain(targetId, Conversation.ConversationType.ULTRA_GROUP, "", obtain), callback);
+            sendMediaMessage(Message.obtain(targetId, Conversation.ConversationType.ULTRA_GROUP, "", content), callback);
         } else {
-            sendMediaMessage(Message.obtain(targetId, Conversation.ConversationType.PRIVATE, obtain), callback);
+            sendMediaMessage(Message.obtain(targetId, Conversation.ConversationType.PRIVATE, content), callback);
         }
     }
 
@@ -568,8 +568,8 @@ public class BaseRongUtils {
      * left empty.
      */
     public void sendAddFriendNotificationMessage(String sourceUserId, String targetUserId, String text, OnSendMessageListener onSendMessageListener) {
-        ContactNotificationMessage obtain = ContactNotificationMessage.obtain("", sourceUserId, targetUserId, text);
-        sendMessage(Message.obtain(targetUserId, Conversation.ConversationType.PRIVATE, obtain), "", "", onSendMessageListener);
+        ContactNotificationMessage content = ContactNotificationMessage.obtain("", sourceUserId, targetUserId, text);
+        sendMessage(Message.obtain(targetUserId, Conversation.ConversationType.PRIVATE, content), "", "", onSendMessageListener);
     }
 
     /**
@@ -613,20 +613,20 @@ public class BaseRongUtils {
      * empty channel id.
      */
     public void sendReferenceTextMessage(String text, Message message, MentionedInfo mentionedInfo, final OnSendMessageListener callback) {
-        Message obtain;
-        TextMessage obtain2 = TextMessage.obtain(text);
+        Message reply;
+        TextMessage textContent = TextMessage.obtain(text);
         if (message.getConversationType() == Conversation.ConversationType.ULTRA_GROUP) {
-            obtain = Message.obtain(message.getTargetId(), message.getConversationType(), "", obtain2);
+            reply = Message.obtain(message.getTargetId(), message.getConversationType(), "", textContent);
         } else {
-            obtain = Message.obtain(message.getTargetId(), message.getConversationType(), obtain2);
+            reply = Message.obtain(message.getTargetId(), message.getConversationType(), textContent);
         }
-        ReferenceMessage obtainMessage = ReferenceMessage.obtainMessage(message.getSenderUserId(), message.getContent(), message.getUId());
-        obtainMessage.buildSendText(text);
+        ReferenceMessage referenceContent = ReferenceMessage.obtainMessage(message.getSenderUserId(), message.getContent(), message.getUId());
+        referenceContent.buildSendText(text);
         if (mentionedInfo != null) {
-            obtainMessage.setMentionedInfo(mentionedInfo);
+            referenceContent.setMentionedInfo(mentionedInfo);
         }
-        obtain.setContent(obtainMessage);
-        RongIMClient.getInstance().sendMessage(obtain, "", "", new IRongCallback.ISendMessageCallback() {
+        reply.setContent(referenceContent);
+        RongIMClient.getInstance().sendMessage(reply, "", "", new IRongCallback.ISendMessageCallback() {
             @Override
             public void onSuccess(Message message2) {
                 LogHelper.logger("default").info("发送引用消息onSuccess");
@@ -656,11 +656,11 @@ public class BaseRongUtils {
      */
     public void sendFileMessage(Uri uri, String targetId, Conversation.ConversationType conversationType, OnSendMediaMessageListener callback) {
         Message message;
-        FileMessage obtain = FileMessage.obtain(MyApplication.instance, uri);
+        FileMessage content = FileMessage.obtain(MyApplication.instance, uri);
         if (conversationType == Conversation.ConversationType.ULTRA_GROUP) {
-            message = Message.obtain(targetId, Conversation.ConversationType.ULTRA_GROUP, "", obtain);
+            message = Message.obtain(targetId, Conversation.ConversationType.ULTRA_GROUP, "", content);
         } else {
-            message = Message.obtain(targetId, Conversation.ConversationType.PRIVATE, obtain);
+            message = Message.obtain(targetId, Conversation.ConversationType.PRIVATE, content);
         }
         sendMediaMessage(message, callback);
     }
