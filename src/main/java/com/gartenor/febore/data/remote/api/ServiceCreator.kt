@@ -7,6 +7,7 @@ import com.selsavel.tools.remote.persistentcookiejar.PersistentCookieJar
 import com.selsavel.tools.remote.persistentcookiejar.cache.SetCookieCache
 import com.selsavel.tools.remote.persistentcookiejar.persistence.SharedPressCookiePersist
 import com.gartenor.febore.MyApplication
+import com.gartenor.febore.common.AppConfig
 import com.gartenor.febore.appViewModel
 import com.gartenor.febore.helper.AppHelper
 import com.google.gson.GsonBuilder
@@ -56,7 +57,7 @@ object ServiceCreator {
             cache(
                 Cache(
                     File(MyApplication.instance.cacheDir, "febore_cache"),
-                    32 * 1024 * 1024
+                    AppConfig.APP_CACHE_MAX_SIZE
                 )
             )
             cookieJar(cookieJar)

@@ -9,6 +9,7 @@ import com.selsavel.tools.remote.persistentcookiejar.persistence.SharedPressCook
 import com.selsavel.tools.utils.StringHelper
 import com.gartenor.febore.helper.TimeHelper
 import com.gartenor.febore.MyApplication
+import com.gartenor.febore.common.AppConfig
 import com.gartenor.febore.appViewModel
 import com.gartenor.febore.helper.AppHelper
 import com.gartenor.febore.helper.CacheHelper
@@ -61,7 +62,7 @@ object ServiceCreatorNew {
             cache(
                 Cache(
                     File(MyApplication.instance.cacheDir, "febore_cache"),
-                    32 * 1024 * 1024
+                    AppConfig.APP_CACHE_MAX_SIZE
                 )
             )
             cookieJar(cookieJar)
