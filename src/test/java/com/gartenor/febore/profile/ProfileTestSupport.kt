@@ -32,8 +32,8 @@ object ProfileTestSupport {
     /** A list the backend replacement keeps in its FeatureState (reports, feedbacks...). */
     @Suppress("UNCHECKED_CAST")
     fun backendList(name: String): List<Map<String, Any>> {
-        val part = TestSupport.server.state.ext(Class.forName("backend.Features") as Class<Any>) { error("no Features") }
-        val state = part.javaClass.getDeclaredField("st").apply { isAccessible = true }.get(part)
+        val features = TestSupport.server.state.ext(Class.forName("backend.Features") as Class<Any>) { error("no Features") }
+        val state = features.javaClass.getDeclaredField("st").apply { isAccessible = true }.get(features)
         return state.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(state) as List<Map<String, Any>>
     }
 }
