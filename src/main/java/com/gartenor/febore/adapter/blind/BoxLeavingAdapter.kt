@@ -59,9 +59,9 @@ class BoxLeavingAdapter(list: ArrayList<ModelResponse.BoxLeavingList>):
         // 当服务端的next不为空时需要显示回复内容
         val time = item.createTime
         // createTime is shown as received; the parsed value is only used for the check below.
-        val time2 = TimeHelper.formatTimeToLong(time)
+        val timeMillis = TimeHelper.formatTimeToLong(time)
         //格式化
-        if (!TimeHelper.getShowTime(time2).contains("1970-01-01")){
+        if (!TimeHelper.getShowTime(timeMillis).contains("1970-01-01")){
             // A non-empty nextNodes marks the entry as a reply; null and empty lists both count as
             // a plain message.
             if (item.nextNodes != null && item.nextNodes!!.isNotEmpty()){
