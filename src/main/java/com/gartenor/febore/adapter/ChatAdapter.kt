@@ -427,13 +427,13 @@ class ChatAdapter(list: ArrayList<ChatItem>) :
                             }
                         }
                     }
-                    val holder2 = holder.getView<CardView>(R.id.root_chat_view)
+                    val chatCard = holder.getView<CardView>(R.id.root_chat_view)
                     val textLongClickListener = TextLongClickListener(
                         context,
                         item.message,
                         spannableString,
                         messageListener,
-                        holder2
+                        chatCard
                     )
                     message.setOnLongClickListener(textLongClickListener)
                 }
