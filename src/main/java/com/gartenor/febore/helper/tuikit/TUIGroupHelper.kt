@@ -262,14 +262,14 @@ object TUIGroupHelper {
                     // dropped, so the list passed on may be shorter than the list of users
                     // requested.
                     if (results != null) {
-                        val list2 = ArrayList<V2TIMGroupMemberOperationResult>().apply {
+                        val kickResults = ArrayList<V2TIMGroupMemberOperationResult>().apply {
                             results.forEach {
                                 if (it != null) {
                                     add(it)
                                 }
                             }
                         }
-                        listener.onKickSuccess(list2);
+                        listener.onKickSuccess(kickResults);
                     }
                 }
 
