@@ -425,12 +425,12 @@ class DynamicAdapter(
             // Without a first frame, the view becomes a w × w square. With one, the view takes the
             // scaled frame's size.
             if (firstFrame != null) {
-                val firstFrame2 = GlideHelper.scaleBitmap(firstFrame, w.toInt(), h.toInt())
+                val scaledFrame = GlideHelper.scaleBitmap(firstFrame, w.toInt(), h.toInt())
                 // If scaling returns null, the view is left unchanged and the GIF is not shown.
-                if (firstFrame2 != null) {
+                if (scaledFrame != null) {
                     imageParames = fileForImage.layoutParams
-                    imageParames.width = firstFrame2.width
-                    imageParames.height = firstFrame2.height
+                    imageParames.width = scaledFrame.width
+                    imageParames.height = scaledFrame.height
                     fileForImage.layoutParams = imageParames
                     fileForImage.setImageDrawable(gifDrawable)
                     // The animation is started only after the drawable is attached to the resized
