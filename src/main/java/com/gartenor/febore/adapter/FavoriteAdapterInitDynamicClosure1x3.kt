@@ -52,11 +52,11 @@ class FavoriteAdapterInitDynamicClosure1x3 internal constructor(
         try {
             val bitmap = gifDrawable.firstFrame
             if (bitmap != null) {
-                val bitmap1 = GlideHelper.scaleBitmap(bitmap, width.toInt(), height.toInt())
-                if (bitmap1 != null) {
+                val scaledFrame = GlideHelper.scaleBitmap(bitmap, width.toInt(), height.toInt())
+                if (scaledFrame != null) {
                     val lp = imageView.layoutParams
-                    lp.width = bitmap1.width
-                    lp.height = bitmap1.height
+                    lp.width = scaledFrame.width
+                    lp.height = scaledFrame.height
                     imageView.layoutParams = lp
                     imageView.setImageDrawable(gifDrawable)
                     gifDrawable.start()
