@@ -52,20 +52,25 @@ class PlazaFeedTest {
         CacheHelper.setPlazaWatchSex("")
     }
 
-    @Test
-    fun editMyPostFromTheFeed() {
-        post(signIn("13130000004"), "要改一改的动态")
+    /** "More" on my row showing [content], then 编辑: the editor's text once its draft lookup has answered. */
+    private fun editorTextAfterEditing(content: String): String {
         val activity = open(PlazaHomeFragment::class.java)
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor { shows(list, "要改一改的动态") }
-        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { shows(it, "要改一改的动态") }
+        waitFor { shows(list, content) }
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { shows(it, content) }
         tap(row.findViewById(R.id.item_more))
         tap(TestSupport.views(dialogView(activity, "BottomPlazaMineDialog")).first { it is ItemLayout && shows(it, "编辑") })
         val editor = dialogView(activity, "CreatePlazaFragment")
         val fragment = activity.supportFragmentManager.findFragmentByTag("CreatePlazaFragment") as CreateDynamicFragment
         val draft = ViewModelProvider(fragment)[CreateGroundViewModel::class.java].queryDraftLiveData
         waitFor { draft.value != null }
-        assertEquals("要改一改的动态", editor.findViewById<EditText>(R.id.editText).text.toString())
+        return editor.findViewById<EditText>(R.id.editText).text.toString()
+    }
+
+    @Test
+    fun editMyPostFromTheFeed() {
+        post(signIn("13130000004"), "要改一改的动态")
+        assertEquals("要改一改的动态", editorTextAfterEditing("要改一改的动态"))
     }
 
     @Test
@@ -76,16 +81,6 @@ class PlazaFeedTest {
             RemoteRequest.getInstance().releaseNews(ModelParams.ReleaseNews(userId = user.userId, anonymous = "0",
                 content = "没发出的草稿", draft = "1"))
         }
-        val activity = open(PlazaHomeFragment::class.java)
-        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor { shows(list, "已发布的动态") }
-        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { shows(it, "已发布的动态") }
-        tap(row.findViewById(R.id.item_more))
-        tap(TestSupport.views(dialogView(activity, "BottomPlazaMineDialog")).first { it is ItemLayout && shows(it, "编辑") })
-        val editor = dialogView(activity, "CreatePlazaFragment")
-        val fragment = activity.supportFragmentManager.findFragmentByTag("CreatePlazaFragment") as CreateDynamicFragment
-        val draft = ViewModelProvider(fragment)[CreateGroundViewModel::class.java].queryDraftLiveData
-        waitFor { draft.value != null }
-        assertEquals("已发布的动态", editor.findViewById<EditText>(R.id.editText).text.toString())
+        assertEquals("已发布的动态", editorTextAfterEditing("已发布的动态"))
     }
 }
