@@ -660,8 +660,10 @@ public class DrawCommentFragment2 extends BaseFragment3 {
                     if (countListener != null) {
                         countListener.onBackPressed();
                     }
-                    String countFormat = getResources().getString(R.string.ttdp_str_comment_count, CountFormatter.format(commentCount, 2));
-                    titleView.setText(countFormat);
+                    if (titleView != null) {
+                        String countFormat = getResources().getString(R.string.ttdp_str_comment_count, CountFormatter.format(commentCount, 2));
+                        titleView.setText(countFormat);
+                    }
                     presenter.reportPostComment(drawItem, position, index);
 
                     EventBus2.getInstance().post(new CommentCountEvent(drawItem.getGroupId(), commentCount));
@@ -669,7 +671,9 @@ public class DrawCommentFragment2 extends BaseFragment3 {
 
                 @Override
                 public void onFailure(int i, String s, AddedComment commentResponse) {
-                    ToastUtils.show(getContext(), getResources().getString(R.string.ttdp_comment_add_fail));
+                    if (getContext() != null) {
+                        ToastUtils.show(getContext(), getResources().getString(R.string.ttdp_comment_add_fail));
+                    }
                 }
             });
         }
