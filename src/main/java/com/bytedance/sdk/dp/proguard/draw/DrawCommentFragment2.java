@@ -567,15 +567,19 @@ public class DrawCommentFragment2 extends BaseFragment3 {
                                 @Override
                                 public void onSuccess(CommentModel model) {
                                     JsResponse.create().put("comment_id", model.getId()).put("comment_id_str", model.getId()).setCallbackId(callbackId).send(jsBridge);
-                                    ToastUtils.show(getContext(), getContext().getString(R.string.ttdp_comment_delete_success));
+                                    if (getContext() != null) {
+                                        ToastUtils.show(getContext(), getContext().getString(R.string.ttdp_comment_delete_success));
+                                    }
                                     // The count is not clamped, so it can drop below zero if
                                     // deletes outnumber the starting count.
                                     commentCount--;
                                     if (countListener != null) {
                                         countListener.loadData();
                                     }
-                                    String countFormat = getResources().getString(R.string.ttdp_str_comment_count, CountFormatter.format(commentCount, 2));
-                                    titleView.setText(countFormat);
+                                    if (titleView != null) {
+                                        String countFormat = getResources().getString(R.string.ttdp_str_comment_count, CountFormatter.format(commentCount, 2));
+                                        titleView.setText(countFormat);
+                                    }
                                     presenter.reportDeleteComment(drawItem, position, index);
 
                                     // Broadcast so other views showing this item's count can
@@ -585,7 +589,9 @@ public class DrawCommentFragment2 extends BaseFragment3 {
 
                                 @Override
                                 public void onFailure(int i, String s, CommentModel commentResponse) {
-                                    ToastUtils.show(getContext(), getContext().getString(R.string.ttdp_comment_delete_fail));
+                                    if (getContext() != null) {
+                                        ToastUtils.show(getContext(), getContext().getString(R.string.ttdp_comment_delete_fail));
+                                    }
                                 }
                             });
 
