@@ -120,7 +120,7 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter {
             dataChangeListener.onItemsInserted(this.items.size(), items.size());
         }
         this.items.addAll(items);
-        notifyItemRangeChanged(this.items.size() - items.size(), this.items.size());
+        notifyItemRangeInserted(this.items.size() - items.size(), items.size());
     }
 
     public void insert(int position, Object item) {
