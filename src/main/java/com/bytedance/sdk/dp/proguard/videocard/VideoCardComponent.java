@@ -93,13 +93,13 @@ public class VideoCardComponent extends BaseElement {
 
     public void onResume() {
         if (cardView != null) {
-            cardView.stopExposure();
+            cardView.startExposure();
         }
     }
 
     public void onPause() {
         if (cardView != null) {
-            cardView.startExposure();
+            cardView.stopExposure();
         }
     }
 }
