@@ -6,7 +6,7 @@ enum class MentionedAtType(val value: String) {
     AT_DIRECTIONAL("at_directional");
 
     companion object {
-        fun valueOf(value: String): MentionedAtType {
+        fun fromValue(value: String): MentionedAtType {
             return when (value) {
                 AT_COMMON.value -> AT_COMMON
                 AT_DIRECTIONAL.value -> AT_DIRECTIONAL
