@@ -1,15 +1,15 @@
 package com.gartenor.febore.helper.im.build.group
 
 import com.gartenor.febore.helper.im.build.base.Builder
-import com.gartenor.febore.helper.im.factory.MessageFactory
 import com.gartenor.febore.helper.im.factory.TextMsgGroupFactory
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.MentionedInfo
+import io.rong.imlib.model.Message
 import io.rong.imlib.model.MessageContent
 
 /**
- * A builder with one factory; each setter writes into that factory, and build returns the same
- * instance.
+ * A builder with one factory; each setter writes into that factory, and build creates a new
+ * message from it.
  */
 class TextMsgGroupBuilder : SuperGroupBuilder() {
     private var factory: TextMsgGroupFactory? = TextMsgGroupFactory()
@@ -39,10 +39,9 @@ class TextMsgGroupBuilder : SuperGroupBuilder() {
     }
 
     /**
-     * Each call returns the same factory, so changes made after build still reach the returned
-     * object.
+     * Each call creates a new message from the values set so far.
      */
-    override fun build(): MessageFactory {
-        return factory!!
+    override fun build(): Message {
+        return factory!!.create()
     }
 }
