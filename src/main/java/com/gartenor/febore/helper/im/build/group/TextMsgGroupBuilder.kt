@@ -13,6 +13,7 @@ import io.rong.imlib.model.MessageContent
  */
 class TextMsgGroupBuilder : SuperGroupBuilder() {
     private var factory: TextMsgGroupFactory? = TextMsgGroupFactory()
+    private var mentionedInfo: MentionedInfo? = null
     override fun setTargetId(targetId: String?): Builder {
         factory!!.setTargetId(targetId)
         return this
@@ -34,6 +35,7 @@ class TextMsgGroupBuilder : SuperGroupBuilder() {
     override fun setMentionedInfo(mentionedInfo: MentionedInfo?): Builder {
         if (mentionedInfo != null) {
             factory!!.setMentionedInfo(mentionedInfo)
+            this.mentionedInfo = mentionedInfo
         }
         return this
     }
@@ -42,6 +44,10 @@ class TextMsgGroupBuilder : SuperGroupBuilder() {
      * Each call creates a new message from the values set so far.
      */
     override fun build(): Message {
-        return factory!!.create()
+        // create() sets only content, target id and conversation type, so the mention info is put
+        // on the message content here.
+        val message = factory!!.create()
+        mentionedInfo?.let { message.content?.setMentionedInfo(it) }
+        return message
     }
 }
