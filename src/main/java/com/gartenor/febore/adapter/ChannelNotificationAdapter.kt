@@ -34,11 +34,13 @@ class ChannelNotificationAdapter(list: ArrayList<ModelResponse.ChannelNotifyInfo
         holder.setText(R.id.item_channel_message_tv_message, it.title)
 
         val imgAvatar = holder.getView<ImageView>(R.id.item_channel_notification_img_avatar)
-        // The literal "null" string is treated like an empty avatar, but nothing else is loaded
-        // then, so a recycled row can keep another user's avatar.
+        // The literal "null" string is treated like an empty avatar, and the default avatar is
+        // loaded then, so a recycled row never keeps another user's avatar.
         if ("null" !=it.userHead&&!TextUtils.isEmpty(it.userHead))
             //Glide加载圆角头像
             GlideHelper.loadWithRoundCorner(imgAvatar, it.userHead,AppHelper.dp2px(25))
+        else
+            GlideHelper.loadWithRoundCorner(imgAvatar, R.drawable.default_user_avatar, R.drawable.default_user_avatar, AppHelper.dp2px(25))
         //按钮操作
         val accept=holder.getView<ShapeTextView>(R.id.item_channel_notification_btn_accept)
         val refuse=holder.getView<ShapeTextView>(R.id.item_channel_notification_btn_refuse)
