@@ -266,7 +266,7 @@ class ChatAdapter(list: ArrayList<ChatItem>) :
                     val REGEX =
                         "^((http|https|ftp)://)([\\w-]+\\.)+[\\w-]+(/[\\w-./?%&=]*)?$"
                     val domain = REGEX.toPattern()
-                    val matcher = domain.matcher(c)
+                    val matcher = domain.matcher(c.dropLast(1))
                     val arrayList = ArrayList<String>()
                     while (matcher.find()) {
                         val url = matcher.group()
