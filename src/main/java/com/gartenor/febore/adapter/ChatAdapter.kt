@@ -196,7 +196,7 @@ class ChatAdapter(list: ArrayList<ChatItem>) :
                 val remark = holder.getView<TextView>(R.id.tv_chat_username)
                 remark.visibility = View.GONE
                 remark.text = ""
-                if (type % 2 != 0) {
+                if (type % 2 == 0) {
                     val dataBase1 =
                         MyApplication.getInstance().getDatabase().chatUserInfoDao()
                     val entity = dataBase1.findChatUser(tragetId)
