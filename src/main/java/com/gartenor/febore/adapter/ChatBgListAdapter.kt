@@ -2,6 +2,7 @@ package com.gartenor.febore.adapter
 
 import android.text.TextUtils
 import android.widget.ImageView
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.selsavel.base.widget.image.SquareImageView
@@ -29,9 +30,11 @@ class ChatBgListAdapter(list: ArrayList<ModelResponse.BackgroundImg>) :
 
         val imgBg = holder.getView<SquareImageView>(R.id.item_bg_img)
         val imgStatus = holder.getView<ImageView>(R.id.item_bg_img_status)
-        // With no usable path nothing is loaded, so a recycled holder can keep the previous image.
+        // With no usable path the image is cleared, so a recycled holder never keeps the previous image.
         if ("null" != imgPath&&!TextUtils.isEmpty(imgPath))
             GlideHelper.loadWithRoundCorner(imgBg, imgPath,AppHelper.dp2px(4))
+        else
+            Glide.with(imgBg).clear(imgBg)
 
         //未选中/选中状态图标
         if (image.status==0) {
