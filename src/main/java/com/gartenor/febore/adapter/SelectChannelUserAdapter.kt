@@ -99,6 +99,8 @@ class SelectChannelUserAdapter(list: ArrayList<ModelResponse.SuperGroupUserInfo>
             }
 
             else -> {
+                holder.setVisible(R.id.iv_action, true)
+                holder.setGone(R.id.tv_time, true)
                 if (item.status == defaultState) {
                     ivAction.setImageDrawable(null)
                 } else {
