@@ -44,7 +44,7 @@ class SearchFriendsAdapter(list: ArrayList<ModelResponse.FriendsRes>) :
         } else if (LiveEventSender.isValid(item.userName)) {
             name = item.userName
         } else {
-            name = StringBuilder().append("").append(item.userId.substring(0, 6)).toString()
+            name = StringBuilder().append("").append(item.userId.take(6)).toString()
         }
         holder.setText(R.id.tv_friends_name, name)
         if (LiveEventSender.isValid(item.userHead)) {
