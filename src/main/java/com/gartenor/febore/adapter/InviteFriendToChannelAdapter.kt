@@ -28,7 +28,7 @@ class InviteFriendToChannelAdapter(list: ArrayList<ModelResponse.InviteFriendInf
         } else if (LiveEventSender.isNotNullOrEmpty(item.userName)) {
             name = item.userName
         } else {
-            name = "" + item.userId.substring(0, 8)
+            name = "" + item.userId.take(8)
         }
         holder.setText(R.id.tv_invite_user_name, name)
         val avatar: ImageView = holder.getView(R.id.iv_invite_group_icon)
