@@ -166,7 +166,7 @@ class ChatAdapter(list: ArrayList<ChatItem>) :
                         } else {
                             imageView.setImageResource(R.drawable.ic_head)
                             remark.text =
-                                "" + (item.message.senderUserId).substring(0, 8)
+                                "" + (item.message.senderUserId).take(8)
                             val bundle = Bundle()
                             bundle.putString("channelId", channelId)
                             bundle.putString("userId", item.message.senderUserId)
