@@ -41,10 +41,12 @@ class SearchFriendsAdapter(list: ArrayList<ModelResponse.FriendsRes>): BaseQuick
         }
         holder.setText(R.id.itemSearchFriends_nickname,name)
         val iv=holder.getView<ImageView>(R.id.itemSearchFriends_avatar)
-        // With no head image nothing is loaded, so a recycled view keeps the previous row's
-        // avatar.
+        // With no head image the grey default avatar is loaded, so a recycled view never keeps the
+        // previous row's avatar.
         if (StringHelper.isNotEmpty(item.userHead)){
             GlideHelper.loadCircleAvatar(iv, AppConfig.getThumbnailAvatar(item.userHead))
+        }else{
+            GlideHelper.loadCircleAvatar(iv, R.mipmap.icon_default_avatar_gray)
         }
         this.run {
             holder.itemView.setOnClickListener {
