@@ -1,11 +1,14 @@
 package com.gartenor.febore.search
 
+import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import imserver.ImServer
 import com.gartenor.febore.ui.view.search.FriendSettingFragment
 import android.widget.EditText
+import android.widget.ImageView
+import com.bumptech.glide.request.Request
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.gartenor.febore.R
@@ -28,6 +31,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.io.File
 
 /** The search screens, typed into as a user does, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,6 +59,44 @@ class SearchTest {
 
         val next = Screens.clickRow(list, 0)
         assertEquals(TakeChannelFragment::class.java.canonicalName, Screens.fragmentOf(next))
+    }
+
+    @Test
+    fun aFriendWithoutAHeadImageDoesNotShowThePreviousResultsAvatar() {
+        val picture = File(System.getProperty("java.io.tmpdir"), "febore-head.png")
+        picture.outputStream().use { Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val pictured = TestSupport.signIn("13170000041")
+        val plain = TestSupport.signIn("13170000042")
+        val me = TestSupport.signIn("13170000043")
+        runBlocking {
+            RemoteRequest.getInstance().addFriend(ModelParams.AddFriend(codeId = pictured.codeId))
+            RemoteRequest.getInstance().addFriend(ModelParams.AddFriend(codeId = plain.codeId))
+            TestSupport.signIn("13170000041")
+            RemoteRequest.getInstance().updateUserInfo(ModelParams.UpdateUserHead("file://" + picture.absolutePath))
+            RemoteRequest.getInstance().agreeFriend(ModelParams.AgreeFriend(me.userId, "1"))
+            TestSupport.signIn("13170000042")
+            RemoteRequest.getInstance().agreeFriend(ModelParams.AgreeFriend(me.userId, "1"))
+        }
+        TestSupport.signIn("13170000043")
+        val screen = TestSupport.openFragment(SearchFragment::class.java).requireView()
+        val list = screen.findViewById<RecyclerView>(R.id.searchFriendRv)
+        fun avatar(): ImageView? {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            return list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById(R.id.itemSearchFriends_avatar)
+        }
+        screen.findViewById<EditText>(R.id.searchContentEt).setText(pictured.codeId)
+        TestSupport.waitFor("the friend's head image") {
+            (avatar()?.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) as? Request)?.isComplete == true
+        }
+        val head = avatar()!!.drawable
+
+        screen.findViewById<EditText>(R.id.searchContentEt).setText(plain.codeId)
+        TestSupport.waitFor("the friend without a head image") {
+            (Screens.rows(list).singleOrNull() as? ModelResponse.FriendsRes)?.userId == plain.userId && avatar() != null
+        }
+        TestSupport.waitFor("the default avatar") { avatar()!!.drawable !== head }
     }
 
     @Test
