@@ -52,6 +52,10 @@ class SearchFriendsAdapter(list: ArrayList<ModelResponse.FriendsRes>) :
             GlideHelper.loadWithRoundCorner(
                 ivHead, item.userHead, R.mipmap.default_avatar, AppHelper.dp2px(25)
             )
+        } else {
+            GlideHelper.loadWithRoundCorner(
+                holder.getView<ImageView>(R.id.iv_friends_icon), R.mipmap.default_avatar, R.mipmap.default_avatar, AppHelper.dp2px(25)
+            )
         }
         holder.itemView.setOnClickListener {
             listener?.onFriendsSelected(item)
