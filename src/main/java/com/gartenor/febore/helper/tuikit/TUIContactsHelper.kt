@@ -121,10 +121,8 @@ object TUIContactsHelper {
                     val nameList: ArrayList<String> = ArrayList()
                     for (v2TIMFriendGroup in this) {
                         nameList.add(v2TIMFriendGroup.name)
-                        // The listener is called inside the loop, once per group with the list
-                        // growing each time; with an empty or null result it is never called.
-                        listener.onSuccess(nameList)
                     }
+                    listener.onSuccess(nameList)
                 }
             }
 
