@@ -38,8 +38,8 @@ class FriendGroupManagerViewModel(private val repository: RemoteRepository) : Ba
                     for (group in it) {
 
                         nameList.add(group.name)
-                        listener.onSuccess(nameList)
                     }
+                    listener.onSuccess(nameList)
                 }
             }
 
