@@ -92,6 +92,15 @@ class ChatHomeTest {
 
     }
 
+    /** A user who has no friend groups yet: the friends tab leaves its loading page. */
+    @Test
+    fun friendsTabWithoutFriendGroupsFinishesLoading() {
+        twoUsers("13120000131", "13120000132")
+        val activity = open(FriendListFragment::class.java)
+        val list = activity.findViewById<View>(R.id.smartRefreshLayout)
+        waitFor("the friends loaded") { list.visibility == View.VISIBLE }
+    }
+
     /** A tapped offline push starts MainActivity with the payload naming the sender; it opens the chat with the sender. */
     @Test
     fun tappedPushOpensTheSendersChat() {
