@@ -9,6 +9,7 @@ import com.gartenor.febore.TestSupport.open
 import com.gartenor.febore.home.HomeTestSupport.twoUsers
 import com.gartenor.febore.TestSupport.waitFor
 import com.gartenor.febore.ui.view.home.FriendGroupManagerFragment
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import imserver.ImServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -53,5 +54,18 @@ class FriendsTest {
         dialog("DeleteFriendGroupBottomDialog").getChildAt(0).performClick() // 删除分组
         waitFor { fragment.mAdapter.data.isEmpty() }
         assertFalse(im.friendGroupMap(me.userId).containsKey("同学"))
+    }
+
+    @Test
+    fun refreshShowsTheLastGroupDeletedOnAnotherDevice() {
+        val (me, _) = twoUsers("13120000141", "13120000142")
+        ImServer.get().friendGroupMap(me.userId)["同事"] = linkedSetOf()
+        val activity = open(FriendGroupManagerFragment::class.java)
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<FriendGroupManagerFragment>().single()
+        waitFor { fragment.mAdapter.data == listOf("同事") }
+
+        ImServer.get().friendGroupMap(me.userId).remove("同事") // deleted on the user's other phone
+        activity.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).autoRefresh()
+        waitFor("the groups reloaded") { fragment.mAdapter.data.isEmpty() }
     }
 }
