@@ -51,14 +51,13 @@ class LogoutHintFragment : BaseFragment() {
         if (!mViewModel.logoutSelectLiveData.hasObservers()) {
             mViewModel.logoutSelectLiveData.observe(this) { result ->
                 val apiResponse = result.getOrNull()
+                loadingDialog.dismissDialog()
                 // A null result means the request itself failed, which is reported as a network
                 // error.
                 if (apiResponse == null) {
                     showWarnToast(R.string.net_error)
                     return@observe
                 }
-                // On either early return the loading dialog shown in onLogoutClick stays open,
-                // because it is dismissed only further down.
                 if (apiResponse.isFailure) {
                     showWarnToast(apiResponse.msg)
                     return@observe
@@ -67,7 +66,6 @@ class LogoutHintFragment : BaseFragment() {
                 val hasBalance = data.balance
                 val arrivedBalance = data.settledBalance
                 val withdraw = data.groupState
-                loadingDialog.dismissDialog()
                 // Only when all three checks are true does the user go to identity verification;
                 // otherwise the three flags are passed on so the next screen can show which
                 // condition failed.
@@ -101,7 +99,7 @@ class LogoutHintFragment : BaseFragment() {
 
         fun onLogoutClick() {
             // The dialog is the shared LoadingDialog instance, closed by the observer once a
-            // result with data arrives.
+            // result arrives.
             loadingDialog.showDialog(mActivity, "注销检测中...")
             mViewModel.logoutSelect()
         }
