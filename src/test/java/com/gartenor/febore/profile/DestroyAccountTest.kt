@@ -15,10 +15,14 @@ import com.gartenor.febore.ui.view.profile.LogoutHintFragment
 import com.gartenor.febore.ui.view.profile.VerifyFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** Deleting the account: the eligibility check, the SMS code, the last hint and the deletion. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +48,18 @@ class DestroyAccountTest {
         assertEquals(View.VISIBLE, shown.findViewById<View>(R.id.destroyGroup3).visibility)
         assertEquals(View.GONE, shown.findViewById<View>(R.id.destroyGroup1).visibility)
         assertEquals("将131****0401登录的账号注销", shown.findViewById<TextView>(R.id.destroyAccountPhone).text.toString())
+    }
+
+    @Test
+    fun aRefusedCheckClosesItsLoadingDialog() {
+        val me = TestSupport.signIn("13160000403")
+        TestSupport.server.state.user(me.userId).userState = "1" // banned meanwhile
+        val hint = open(LogoutHintFragment::class.java)
+        TestSupport.pause()
+        (hint.findViewById<View>(R.id.logoutHintPhone).parent as ViewGroup).getChildAt(1).performClick()
+        TestSupport.waitFor { TestSupport.lastToast() == "账号因为违规被封禁" }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // past the loading dialog's delay
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && "注销检测中..." in TestSupport.texts(it.window!!.decorView) })
     }
 
     @Test
