@@ -60,6 +60,15 @@ class FavoriteSearchFragment : BaseFragment() {
     }
 
     override fun eventMessageOk(message: EventMessage) {
+        when (message.type) {
+            "add_label_collection_list" -> {
+                addLabelItem?.let {
+                    mViewModel.addUpdateLabel(it.collection.id, message.stringMsg)
+                    // The new label goes on a copy, which replaces the row once the server confirms.
+                    addLabelItem = CollectionEntity(it.collection.copy(labelName = message.stringMsg), it.type)
+                }
+            }
+        }
     }
 
     override fun loadDataOnce() {
@@ -326,8 +335,7 @@ class FavoriteSearchFragment : BaseFragment() {
                 val entity = mViewModel.list.firstOrNull { item -> item.collection.id == addLabelItem!!.collection.id }
                 if (entity != null) {
                     val index = mViewModel.list.indexOf(entity)
-                    // The list keeps the object that was clicked, so label changes must already be
-                    // on that object for the row to show them.
+                    // addLabelItem is the copy with the new label made in eventMessageOk.
                     mViewModel.list[index] = addLabelItem!!
                     mAdapter.notifyDataSetChanged()
                     // addLabelItem is cleared only when the item is still in the list; if a reload
