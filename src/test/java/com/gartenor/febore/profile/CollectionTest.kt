@@ -1,5 +1,6 @@
 package com.gartenor.febore.profile
 
+import android.os.Bundle
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -18,6 +19,7 @@ import com.gartenor.febore.ui.view.profile.CollectionBottomDialog
 import com.gartenor.febore.ui.view.profile.CollectionLabelFragment
 import com.gartenor.febore.ui.view.profile.CollectionMediaFragment
 import com.gartenor.febore.ui.view.profile.FavoriteFragment
+import com.gartenor.febore.ui.view.profile.FavoriteSearchFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -97,6 +99,22 @@ class CollectionTest {
         val rows = list.findViewById<RecyclerView>(R.id.recyclerView)
         TestSupport.waitFor { rows.adapter!!.itemCount == 1 }
         assertEquals(0, backend().size)
+    }
+
+    @Test
+    fun theSearchListsMenuLabelsAFavourite() {
+        save(TestSupport.signIn("13160000604"), "1", url = "http://127.0.0.1/none.png")
+        val activity = open(FavoriteSearchFragment::class.java, Bundle().apply { putString("type", "1") })
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        TestSupport.waitFor { list.adapter!!.itemCount == 1 && list.childCount == 1 }
+        list.getChildAt(0).findViewById<View>(R.id.itemCollectionGroup).performLongClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.collection_add_label).performClick()
+        val label = shown<CollectionLabelFragment>(activity).requireView()
+        label.findViewById<EditText>(R.id.collection_label_et).setText("约会")
+        TestSupport.pause()
+        TestSupport.views(label).first { it is TextView && it.text.toString() == "确定" }.performClick()
+        TestSupport.waitFor { list.getChildAt(0).findViewById<View>(R.id.item_image_label).visibility == View.VISIBLE }
+        assertEquals(1, backend("约会").size)
     }
 
     @Test
