@@ -32,7 +32,7 @@ object ServiceCreator {
     }
 
     private val builder: Retrofit.Builder = Retrofit.Builder()
-        .baseUrl(System.getProperty("febore.api", "http://api.service.example:8086"))
+        .baseUrl(System.getProperty("febore.api", "https://api.service.example:8086"))
         .client(provideOKHttpClient())
         .addConverterFactory(ScalarsConverterFactory.create())
         .addConverterFactory(
