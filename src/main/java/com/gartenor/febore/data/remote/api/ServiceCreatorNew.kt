@@ -37,7 +37,7 @@ object ServiceCreatorNew {
     }
 
     private val builder: Retrofit.Builder = Retrofit.Builder()
-        .baseUrl(System.getProperty("febore.api", "http://api.service.example:8060"))
+        .baseUrl(System.getProperty("febore.api", "https://api.service.example:8060"))
         .client(provideOKHttpClient())
         .addConverterFactory(ScalarsConverterFactory.create())
         .addConverterFactory(
