@@ -121,7 +121,6 @@ class TruthHomeActivity : BaseActivity() {
             mViewModel.trueWordsInitLiveData.observe(this){ result ->
                 // 真心话页面初始化
 
-                mViewModel.trueWordsInit()
                 val response = result.getOrNull()
                 if(response != null){
                     if(!response.isFailure){
@@ -138,6 +137,7 @@ class TruthHomeActivity : BaseActivity() {
                 }
             }
         }
+        mViewModel.trueWordsInit()
     }
 
     override fun eventMessageOk(message: EventMessage) {
