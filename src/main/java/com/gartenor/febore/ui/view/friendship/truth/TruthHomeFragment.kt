@@ -131,9 +131,6 @@ class TruthHomeFragment : BaseFragment() {
         if (!mViewModel.trueWordsInitLiveData.hasObservers()) mViewModel.trueWordsInitLiveData.observe(
             this
         ) {
-            // Every emission triggers trueWordsInit again, so the unread marker is refreshed on a
-            // repeating cycle for as long as the observer stays attached.
-            mViewModel.trueWordsInit()
             val response: ApiResponse<ModelResponse.TruthInfo> = it.getOrNull() ?: return@observe
             if (response.isFailure()) {
                 return@observe
@@ -146,6 +143,7 @@ class TruthHomeFragment : BaseFragment() {
             }
 
         }
+        mViewModel.trueWordsInit()
 
 
     }
