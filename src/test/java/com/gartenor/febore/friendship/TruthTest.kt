@@ -1,8 +1,12 @@
 package com.gartenor.febore.friendship
 
 import android.widget.EditText
+import android.widget.ImageView
 import android.content.Intent
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
+import com.gartenor.febore.ui.model.InjectorProvider
+import com.gartenor.febore.ui.model.friendship.TruthViewModel
 import com.gartenor.febore.adapter.friendship.QuestionAdapter
 import com.gartenor.febore.adapter.friendship.TruthHomeAdapter
 import com.gartenor.febore.ui.view.friendship.truth.TruthDetailActivity
@@ -101,6 +105,21 @@ class TruthScreensTest {
         val started = app.nextStartedActivity
         assertEquals(TruthDetailActivity::class.java.name, started.component!!.className)
         assertEquals(id, started.extras!!.getString("truthId"))
+    }
+
+    /** An unread answer to my question puts the dot on the truth home's message icon, asked for once. */
+    @Test
+    fun truthHomeMarksAnUnreadAnswer() {
+        val id = ask("13140000331", "有人回答吗？")
+        answer("13140000332", id, "有")
+        TestSupport.signIn("13140000331")
+        val home = Robolectric.buildActivity(TruthHomeActivity::class.java).setup().get()
+        var answers = 0
+        ViewModelProvider(home, InjectorProvider.getTruthFactory())[TruthViewModel::class.java].trueWordsInitLiveData.observeForever { answers++ }
+        val icon = FriendshipSupport.boundView(home.findViewById(R.id.viewPager), "truthMessage") as ImageView
+        TestSupport.waitFor("the dot") { shadowOf(icon.drawable).createdFromResId == R.mipmap.icon_msg_truth_point }
+        repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(50) }
+        assertEquals(1, answers)
     }
 
     /** Gate: with prohibitTrueWords the truth home refuses to open the question editor. */
