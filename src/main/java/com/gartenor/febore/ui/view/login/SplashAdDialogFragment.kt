@@ -50,10 +50,13 @@ class SplashAdDialogFragment : BaseDialogFragment() {
             mBinding.splashContainer,
             object : SplashAdHelper.OnSplashAdListener {
                 override fun onAdShowError() {
-                    // An error within the first 2000 ms does not dismiss, so the dialog stays open
-                    // until the ad closes.
-                    if (System.currentTimeMillis() - openTime > 2000) {
+                    // No close follows an error, so an error within the first 2000 ms dismisses
+                    // once they are over.
+                    val shown = System.currentTimeMillis() - openTime
+                    if (shown > 2000) {
                         initToNextActivity()
+                    } else {
+                        mBinding.root.postDelayed({ initToNextActivity() }, 2000 - shown)
                     }
                 }
 
