@@ -108,9 +108,11 @@ class TruthHomeActivity : BaseActivity() {
 
                     val trueWordsList = response.data!!.list
 
-                    // Page 1 replaces the list and later pages append to it.
-                    if(mViewModel.trueWordPage == 1){
-                        list.clear()
+                    // Page 1 replaces the list and later pages append to it; a page already shown
+                    // (every resume reloads the current page) replaces its own rows.
+                    val pageStart = (mViewModel.trueWordPage - 1) * 20
+                    if(list.size > pageStart){
+                        list.subList(pageStart, list.size).clear()
                     }
                     list.addAll(trueWordsList)
                     mAdapter.notifyDataSetChanged()
