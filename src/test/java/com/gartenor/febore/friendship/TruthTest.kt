@@ -122,6 +122,23 @@ class TruthScreensTest {
         assertEquals(1, answers)
     }
 
+    /** Back on the truth home after a second page loaded, its questions are not shown twice. */
+    @Test
+    fun truthHomeResumeKeepsEachQuestionOnce() {
+        val uid = TestSupport.signIn("13140000341").userId
+        runBlocking { for (n in 1..21) request.stillProblem(ModelParams.StillProblem(uid, "问题$n")) }
+        val screen = Robolectric.buildActivity(TruthHomeActivity::class.java).setup()
+        val pager = screen.get().findViewById<ViewPager2>(R.id.viewPager)
+        val adapter = pager.adapter as TruthHomeAdapter
+        TestSupport.waitFor("the first page") { adapter.data.size == 20 }
+        pager.setCurrentItem(17, false)
+        TestSupport.waitFor("the second page") { adapter.data.size > 20 }
+        val shown = adapter.data.map { it.id }
+        screen.pause().resume()
+        repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(50) }
+        assertEquals(shown, adapter.data.map { it.id })
+    }
+
     /** Gate: with prohibitTrueWords the truth home refuses to open the question editor. */
     @Test
     fun bannedUserIsStoppedAtTheHome() {
