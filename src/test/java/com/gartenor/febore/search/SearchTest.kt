@@ -1,6 +1,5 @@
 package com.gartenor.febore.search
 
-import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +11,7 @@ import com.bumptech.glide.request.Request
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.gartenor.febore.R
+import com.gartenor.febore.profile.ProfileTestSupport
 import com.gartenor.febore.TestSupport
 import com.gartenor.febore.data.bean.ModelParams
 import com.gartenor.febore.data.bean.ModelResponse
@@ -31,7 +31,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.io.File
 
 /** The search screens, typed into as a user does, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,8 +62,7 @@ class SearchTest {
 
     @Test
     fun aFriendWithoutAHeadImageDoesNotShowThePreviousResultsAvatar() {
-        val picture = File(System.getProperty("java.io.tmpdir"), "febore-head.png")
-        picture.outputStream().use { Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val picture = ProfileTestSupport.picture()
         val pictured = TestSupport.signIn("13170000041")
         val plain = TestSupport.signIn("13170000042")
         val me = TestSupport.signIn("13170000043")
