@@ -30,6 +30,27 @@ public class UltraGroupDirMessage extends MessageContent {
     public UltraGroupDirMessage() {
     }
 
+    /**
+     * Decodes a received message from the JSON that encode() writes.
+     */
+    public UltraGroupDirMessage(byte[] data) {
+        try {
+            JSONObject jsonObj = new JSONObject(new String(data, "UTF-8"));
+            setContent(jsonObj.optString("content"));
+            setExtra(jsonObj.optString("extra"));
+            if (jsonObj.has("user")) {
+                setUserInfo(parseJsonToUserInfo(jsonObj.getJSONObject("user")));
+            }
+            if (jsonObj.has("mentionedInfo")) {
+                setMentionedInfo(parseJsonToMentionInfo(jsonObj.getJSONObject("mentionedInfo")));
+            }
+            setDestruct(jsonObj.optBoolean("isBurnAfterRead"));
+            setDestructTime(jsonObj.optLong("burnDuration"));
+        } catch (JSONException | UnsupportedEncodingException e) {
+            RLog.e("TextMessage", "decode ", e);
+        }
+    }
+
 
     /**
      * Replaces each "[/u<hex>]" token with the character for that code point, for example
