@@ -790,7 +790,7 @@ class ChatAdapter(list: ArrayList<ChatItem>) :
         addItemType(17, R.layout.item_chat_send_img_message)
         addItemType(18, R.layout.item_chat_receive_img_message)
         addItemType(19, R.layout.item_chat_send_video_message)
-        addItemType(20, R.layout.item_chat_send_video_message)
+        addItemType(20, R.layout.item_chat_receive_video_message)
         addItemType(21, R.layout.item_chat_send_file_message)
         addItemType(22, R.layout.item_chat_receive_file_message)
     }
