@@ -721,8 +721,7 @@ public class BaseRongUtils {
     }
 
     /**
-     * Download errors and cancellation are never passed to the callback, so a failed download
-     * leaves the caller waiting for a result that does not come.
+     * Download errors and cancellation are passed to the callback's onError.
      */
     public void downloadFileMessage(Message message, final DownloadFileMessageListener callback) {
         RongIMClient.getInstance().downloadMediaMessage(message, new IRongCallback.IDownloadMediaMessageCallback() {
@@ -742,11 +741,12 @@ public class BaseRongUtils {
 
             @Override
             public void onError(Message message1, RongIMClient.ErrorCode errorCode) {
+                callback.onError(message1, errorCode.getMessage());
             }
 
             @Override
             public void onCanceled(Message message1) {
-
+                callback.onError(message1, "canceled");
             }
         });
     }
@@ -1013,6 +1013,8 @@ public class BaseRongUtils {
         void onProgress(int progress, Message message);
 
         void onSuccess(Message message);
+
+        void onError(Message message, String errorStr);
     }
 
     public interface OnChatMessageListener {
