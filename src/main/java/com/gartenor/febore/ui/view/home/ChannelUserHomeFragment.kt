@@ -205,6 +205,7 @@ class ChannelUserHomeFragment : BaseFragment() {
                 loadService.showSuccess()
 
                 currentTUIUserInfo = info
+                currentUserInfo = ModelResponse.ChannelUserDetail(groupId = channelId, userId = info.userID, groupByList = null, groupListList = arrayListOf())
                 var faceUrl = info.faceUrl
                 val friendRemark = info.nickName
                 val nickname = info.nameCard
@@ -356,7 +357,7 @@ class ChannelUserHomeFragment : BaseFragment() {
          * 加好友
          */
         fun onAddFriendClick() {
-            // Does nothing while currentUserInfo is null.
+            // Does nothing until the member's IM group info has arrived and filled currentUserInfo.
             if (currentUserInfo != null) {
                 val bundle = Bundle()
                 bundle.putString("remark", currentUserInfo?.remarks ?: "")
