@@ -264,6 +264,32 @@ class ChannelsTest {
         assertTrue(!Channels.channel(state, groupId).isMember(member.userId))
     }
 
+    /** On a member's channel page, 添加好友 opens the add-friend screen for that member. */
+    @Test
+    fun addFriendOnAMembersPageOpensTheAddFriendScreen() {
+        val (_, member) = twoUsers("13120000151", "13120000152")
+        val groupId = runBlocking {
+            RemoteRequest.getInstance().createSuperGroup(ModelParams.SuperGroup("骑行频道", "每周六", "http://127.0.0.1/h.png",
+                "0", "1", "1", "0", "", "", "", "")).data.groupId
+        }
+        Channels.join(TestSupport.server.state, Channels.channel(TestSupport.server.state, groupId), member.userId)
+        val activity = open(ChannelUserHomeFragment::class.java, Bundle().apply {
+            putString("channel", groupId)
+            putString("mineRole", "1")
+            putString("userRole", "3")
+            putString("friendUserId", member.userId)
+        })
+        val name = activity.findViewById<android.widget.TextView>(com.gartenor.febore.R.id.friendHome_nickname)
+        waitFor { name.text.startsWith("昵称:") } // the member's IM group card has arrived
+        val app = shadowOf(activity.application)
+        while (app.nextStartedActivity != null) Unit
+        (TestSupport.views(name.rootView).filterIsInstance<android.widget.TextView>()
+            .first { it.text.toString() == "添加好友" }.parent as View).performClick()
+        val started = app.nextStartedActivity!!
+        assertEquals(com.gartenor.febore.ui.view.search.AddFriendFragment::class.java.canonicalName, started.getStringExtra("fragment"))
+        assertEquals(member.userId, started.getBundleExtra("bundle")!!.getString("friendUid"))
+    }
+
     /** A member may not edit the channel's info; the owner renames it and edits its intro, on the server and in IM. */
     @Test
     fun onlyTheOwnerEditsTheChannelInfo() {
