@@ -331,8 +331,8 @@ class CreateBlindFragment : BaseFragment() {
                 for (data in mList) {
                     if (StringHelper.isNotEmpty(data.file)) filterList.add(data.file)
                 }
-                ImageSelectHelper.pictureSelectImage(
-                    mActivity, 9,
+                ImageSelectHelper.selectVideo(
+                    mActivity, 1,
                     object : ImageSelectHelper.OnLoadImagePathListener {
                         override fun onResult(result: ArrayList<String>) {
                             if (result.size > 0) {
