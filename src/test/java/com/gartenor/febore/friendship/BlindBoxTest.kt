@@ -25,6 +25,7 @@ import com.gartenor.febore.ui.view.friendship.blind.BoxLeavingFragment
 import com.gartenor.febore.ui.view.friendship.blind.BoxListFragment
 import com.gartenor.febore.ui.view.friendship.blind.BoxCommentBottomDialog
 import com.gartenor.febore.profile.ProfileTestSupport
+import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.DoubleUtils
@@ -236,6 +237,28 @@ class BlindBoxTest {
         boundView(text, "createBoxBtn").performClick()
         waitFor("the box is made") { screen.isFinishing }
         assertEquals("一起去露营", runBlocking { request.blindBoxList(ModelParams.BlindBoxList("1", me.userId, 1)).data.lists.first().content })
+    }
+
+    /** 视频 in the file-type sheet opens the video picker for a single video. */
+    @Test
+    fun videoChoiceOpensASingleVideoPicker() {
+        TestSupport.signIn("13140000181")
+        TestSupport.freshEventBus() // editors of earlier tests would answer 视频 too
+        val screen = TestSupport.open(CreateBlindFragment::class.java, Bundle().apply {
+            putString("ARG_PARAM1", ""); putString("ARG_PARAM2", "")
+        })
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("the add slot") { list.childCount > 0 }
+        list.getChildAt(0).findViewById<View>(R.id.item_image).performClick()
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) Unit
+        (screen.dialog<DialogFragment>("BottomSelectFileTypeDialog")!!.requireView() as ViewGroup).getChildAt(1).performClick()
+        waitFor("the picker") { app.nextStartedActivity != null }
+        val config = SelectorProviders.getInstance().selectorConfig
+        assertEquals(SelectMimeType.ofVideo(), config.chooseMode)
+        assertEquals(1, config.maxSelectNum)
     }
 
     companion object {
