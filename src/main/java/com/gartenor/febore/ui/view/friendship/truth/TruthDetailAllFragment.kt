@@ -110,19 +110,19 @@ class TruthDetailAllFragment : BaseFragment() {
             setOnRefreshListener {
                 // A refresh restarts at page 1 and clears the no-more-data flag that a short page
                 // may have set.
-                mViewModel.pageComment = 1
+                mViewModel.pageCommentAll = 1
                 resetNoMoreData()
                 loadDataOnce()
             }
             setOnLoadMoreListener {
                 // The page number is raised before the request, so the observer receives the next
                 // page.
-                mViewModel.pageComment++
+                mViewModel.pageCommentAll++
                 loadDataOnce()
             }
         }
         setLoadSir(mSmartBinding.smartRefreshLayout) {
-            mViewModel.pageComment = 1
+            mViewModel.pageCommentAll = 1
             loadDataOnce()
         }
 
@@ -282,9 +282,11 @@ class TruthDetailAllFragment : BaseFragment() {
                         mSmartBinding.smartRefreshLayout.setNoMoreData(true)
                     }
 
-                    // The shared list is replaced by the comments from this response rather than
-                    // appended to, and the adapter reads that same list instance.
-                    mViewModel.mineList.clear()
+                    // Page 1 replaces the shared list and each later page is appended to it; the
+                    // adapter reads that same list instance.
+                    if (mViewModel.pageCommentAll == 1) {
+                        mViewModel.mineList.clear()
+                    }
                     mViewModel.mineList.addAll(dataList)
                     mAdapter.notifyDataSetChanged()
 
@@ -317,8 +319,10 @@ class TruthDetailAllFragment : BaseFragment() {
                     return@observe
                 }
 
-                // A successful answer reloads the whole detail so the new reply and the updated
-                // count appear.
+                // A successful answer reloads the detail from page 1 so the new reply and the
+                // updated count appear.
+                mViewModel.pageCommentAll = 1
+                mSmartBinding.smartRefreshLayout.resetNoMoreData()
                 loadDataOnce()
             }
         }
@@ -363,6 +367,8 @@ class TruthDetailAllFragment : BaseFragment() {
             }
 
             mAdapter.notifyDataSetChanged()
+            mViewModel.pageCommentAll = 1
+            mSmartBinding.smartRefreshLayout.resetNoMoreData()
             loadDataOnce()
             }
         }
