@@ -116,7 +116,7 @@ class TruthDetailAllFragment : BaseFragment() {
             }
             setOnLoadMoreListener {
                 // The page number is raised before the request, so the observer receives the next
-                // page.
+                // page; a failed load-more puts it back.
                 mViewModel.pageCommentAll++
                 loadDataOnce()
             }
@@ -235,6 +235,7 @@ class TruthDetailAllFragment : BaseFragment() {
 
                 val response = it.getOrNull()
                 if (response == null) {
+                    if (mViewModel.pageCommentAll > 1) mViewModel.pageCommentAll--
                     // Once a detail has been shown, errors appear only as a toast so the loaded
                     // content stays visible; before that, the full error page replaces the
                     // content.
@@ -247,6 +248,7 @@ class TruthDetailAllFragment : BaseFragment() {
                 }
 
                 if (response.isFailure()) {
+                    if (mViewModel.pageCommentAll > 1) mViewModel.pageCommentAll--
                     if (mTruthDetail != null) {
                         showWarnToast(response.msg)
                     } else {
