@@ -97,6 +97,8 @@ class WithdrawPointFragment : BaseFragment() {
         // does not stack duplicate handlers.
         if (!mViewModel.getAllWithdrawOrderLiveData.hasObservers()){
             mViewModel.getAllWithdrawOrderLiveData.observe(this){
+                mSmartBinding!!.smartRefreshLayout.finishRefresh()
+                mSmartBinding!!.smartRefreshLayout.finishLoadMore()
                 val result = it.getOrNull()
                 if (result == null){
                     if (page > 1) page--
