@@ -187,6 +187,24 @@ class TruthScreensTest {
         TestSupport.waitFor("both pages") { list.adapter!!.itemCount == 22 }
     }
 
+    /** In "all answers" (pages of 50), scrolling to the end adds the next page under the first. */
+    @Test
+    fun allAnswersLoadMoreKeepsTheFirstPage() {
+        val id = ask("13140000317", "两页才放得下的问题？")
+        val uid = TestSupport.signIn("13140000318").userId
+        runBlocking {
+            for (n in 1..51) {
+                assertTrue(request.questionAnswering(ModelParams.QuestionAnswering(uid, id, "0", id, "回答$n", "上海")).isSuccess())
+            }
+        }
+        TestSupport.signIn("13140000317")
+        val screen = TestSupport.open(TruthDetailAllFragment::class.java, android.os.Bundle().apply { putString("truthId", id) })
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
+        TestSupport.waitFor("the first page") { list.adapter!!.itemCount == 51 }
+        list.scrollBy(0, 100000)
+        TestSupport.waitFor("both pages") { list.adapter!!.itemCount == 52 }
+    }
+
     /** "All answers" plays an ad first, then opens the list of every answer. */
     @Test
     fun allAnswersOpenAfterTheAd() {
