@@ -14,6 +14,8 @@ import com.gartenor.febore.ui.view.point.PointDialogFragment
 import com.gartenor.febore.ui.view.point.PointHistoryFragment
 import com.gartenor.febore.ui.view.point.PointWithdrawHomeFragment
 import com.gartenor.febore.ui.view.point.UpdateAliPayFragment
+import com.gartenor.febore.ui.view.point.manager.WithdrawPointFragment
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -102,5 +104,15 @@ class PointTest {
         TestSupport.waitFor("the points") { view.findViewById<TextView>(R.id.canWithdrawPoint).text.toString() == "0" }
         view.findViewById<EditText>(R.id.edittext).setText("2000")
         TestSupport.waitFor("the balance check") { TestSupport.lastToast() == "积分不足" }
+    }
+
+    /** The withdrawal audit list ends a pull-to-refresh once it is answered, so the next pull is taken. */
+    @Test
+    fun withdrawAuditRefreshEndsWithItsAnswer() {
+        TestSupport.signIn("13800000001")
+        val screen = TestSupport.openFragment(WithdrawPointFragment::class.java)
+        val layout = screen.requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
+        assertTrue(layout.autoRefresh())
+        TestSupport.waitFor("the refresh to end") { layout.autoRefresh() }
     }
 }
