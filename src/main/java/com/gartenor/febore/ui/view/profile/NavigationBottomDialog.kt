@@ -1,6 +1,7 @@
 package com.gartenor.febore.ui.view.profile
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,7 +11,6 @@ import com.selsavel.tools.utils.event.EventMessage
 import com.gartenor.febore.R
 import com.gartenor.febore.base.BaseBottomDialogFragment
 import com.gartenor.febore.databinding.FragmentNavigationBottomDialogBinding
-import java.io.File
 import java.net.URISyntaxException
 
 class NavigationBottomDialog: BaseBottomDialogFragment() {
@@ -107,10 +107,14 @@ class NavigationBottomDialog: BaseBottomDialogFragment() {
         }
     }
 
-    // Checks whether the given app is installed by looking for its data directory
+    // Checks whether the given app is installed by asking the PackageManager (visible through the manifest's <queries>)
     private fun isInstallByread(packageName: String): Boolean {
-        // The result depends on whether this path can be seen from the app's own process.
-        return File("/data/data/$packageName").exists()
+        return try {
+            requireContext().packageManager.getPackageInfo(packageName, 0)
+            true
+        } catch (e: PackageManager.NameNotFoundException) {
+            false
+        }
     }
 
 
