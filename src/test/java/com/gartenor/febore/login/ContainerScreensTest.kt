@@ -3,9 +3,11 @@ package com.gartenor.febore.login
 import com.gartenor.febore.TestSupport
 import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
@@ -65,6 +67,21 @@ class ContainerScreensTest {
         val navigation = activity.supportFragmentManager.findFragmentByTag("NavigationBottomDialog")!!
         assertEquals("天安门", navigation.requireArguments().getString("poi"))
         assertEquals(116.3975, navigation.requireArguments().getDouble("lng"), 1e-9)
+    }
+
+    @Test
+    fun navigationStartsTheInstalledMapApp() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager)
+            .installPackage(PackageInfo().apply { packageName = "com.autonavi.minimap" })
+        val activity = TestSupport.open(LocationFragment::class.java, Bundle().apply {
+            putDouble("lat", 39.9087); putDouble("lng", 116.3975); putString("poi", "天安门")
+        })
+        TestSupport.pause()
+        activity.findViewById<View>(R.id.location_navigation).performClick()
+        val gaoDe = { (activity.supportFragmentManager.findFragmentByTag("NavigationBottomDialog")?.view as ViewGroup?)?.getChildAt(0) }
+        TestSupport.waitFor { gaoDe()?.hasOnClickListeners() == true } // its binding has run
+        gaoDe()!!.performClick() // 高德地图
+        assertEquals("androidamap", shadowOf(activity).nextStartedActivity?.data?.scheme)
     }
 
     @Test
