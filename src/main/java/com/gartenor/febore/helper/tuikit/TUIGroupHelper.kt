@@ -343,8 +343,7 @@ object TUIGroupHelper {
         V2TIMManager.getGroupManager().getGroupMemberList(
             groupId, filter, 0,
             object : V2TIMValueCallback<V2TIMGroupMemberInfoResult> {
-                // A null result is swallowed without any callback, and errors are ignored below,
-                // so a caller waiting on this listener may never hear back.
+                // A null result is swallowed without any callback; errors go to the listener's onError.
                 override fun onSuccess(v2TIMGroupMemberInfoResult: V2TIMGroupMemberInfoResult?) {
                     if (v2TIMGroupMemberInfoResult != null) {
                         listener.onSuccess(v2TIMGroupMemberInfoResult)
@@ -352,6 +351,7 @@ object TUIGroupHelper {
                 }
 
                 override fun onError(code: Int, desc: String) {
+                    listener.onError(code, desc)
                 }
             })
     }

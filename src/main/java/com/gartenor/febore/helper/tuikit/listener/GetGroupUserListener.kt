@@ -5,7 +5,10 @@ import com.tencent.imsdk.v2.V2TIMGroupMemberInfoResult
 //获取群成员列表
 interface GetGroupUserListener {
     /**
-     * Delivers one member result; it has no error callback.
+     * Delivers one member result; a failed request comes to onError instead.
      */
     fun onSuccess(result: V2TIMGroupMemberInfoResult)
+
+    /** The request failed; a listener that has nothing to show for it need not override this. */
+    fun onError(code: Int, desc: String) {}
 }

@@ -37,8 +37,8 @@ class ChannelUserViewModel(internal val repository: RemoteRepository): BaseViewM
     //获取群主
     fun getGroupAllUser(groupId: String, userRole: String){
         // Owner list for role filter 1. groupList is cleared first, so this call restarts the
-        // whole list, while the later loads only append to it. Only onSuccess is handled, so a
-        // failed request stops the chain and no event is posted.
+        // whole list, while the later loads only append to it. A failed request stops the chain
+        // and posts the list event as an error.
         TUIGroupHelper.getGroupUserList(groupId, 1, object: GetGroupUserListener{
             override fun onSuccess(result: V2TIMGroupMemberInfoResult) {
                 groupList.clear()
@@ -56,6 +56,7 @@ class ChannelUserViewModel(internal val repository: RemoteRepository): BaseViewM
                 // Each callback starts the next, so the sections land in groupList in that order.
                 getGroundManagerUser(groupId, userRole)
             }
+            override fun onError(code: Int, desc: String) = EventBusHelper.postError("get_channel_user_list")
         })
     }
 
@@ -89,6 +90,7 @@ class ChannelUserViewModel(internal val repository: RemoteRepository): BaseViewM
                 }
                 getGroundUser(groupId, userRole)
             }
+            override fun onError(code: Int, desc: String) = EventBusHelper.postError("get_channel_user_list")
         })
     }
 

@@ -256,6 +256,15 @@ class ChannelUserFragment : BaseFragment() {
         }
     }
 
+    override fun eventMessageError(message: EventMessage) {
+        // A failed member load ends the spinners that "get_channel_user_list" would have ended.
+        if (message.type == "get_channel_user_list") {
+            mSmartRecyclerViewBinding.smartRefreshLayout.finishRefresh()
+            mSmartRecyclerViewBinding.smartRefreshLayout.finishLoadMore()
+            showWarnToast(R.string.net_error)
+        }
+    }
+
     override fun eventMessageOk(message: EventMessage) {
         when(message.type){
             "get_channel_user_list" ->{
