@@ -367,6 +367,7 @@ object TUIGroupHelper {
                 }
 
                 override fun onError(code: Int, desc: String) {
+                    listener.onError(code, desc)
                 }
             })
     }

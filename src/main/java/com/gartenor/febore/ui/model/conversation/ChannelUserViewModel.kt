@@ -135,6 +135,7 @@ class ChannelUserViewModel(internal val repository: RemoteRepository): BaseViewM
                 // to show.
                 EventBusHelper.postOk("get_channel_user_list")
             }
+            override fun onError(code: Int, desc: String) = EventBusHelper.postError("get_channel_user_list")
         })
     }
 
