@@ -414,6 +414,7 @@ object TUIGroupHelper {
                 }
 
                 override fun onError(code: Int, desc: String) {
+                    listener.onError(code, desc)
                 }
             })
     }
