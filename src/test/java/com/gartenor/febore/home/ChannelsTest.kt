@@ -215,6 +215,17 @@ class ChannelsTest {
         assertTrue(!im.group(groupId).members.containsKey(friend.userId))
     }
 
+    /** The member screen of a channel that IM has no group for says that its members could not be loaded. */
+    @Test
+    fun memberScreenSaysSoWhenTheMembersCannotBeLoaded() {
+        TestSupport.loginIm(TestSupport.signIn("13120003131"))
+        open(ChannelUserFragment::class.java, Bundle().apply {
+            putString("groupId", "no-such-channel")
+            putString("userRole", "1")
+        })
+        waitFor("the load error") { TestSupport.lastToast() == "网络异常，请稍后重试" }
+    }
+
     /** On a member's channel page the owner mutes them for an hour, makes them a manager and takes it back, then removes them (from IM and the backend). */
     @Test
     fun ownerMakesAMemberManagerThenRemovesThem() {
