@@ -489,8 +489,8 @@ class MainActivity: BaseActivity() {
         // 底部导航栏配置
         val mMainViewNv = mBinding.mainBottomNv
         BottomNavigationViewHelper.initDefaultSetting(mMainViewNv)
-        // If the drama SDK is not started yet, the widget is created in the callback. Its fragment
-        // is added to the list only if the widget already exists when the list is built.
+        // If the drama SDK is not started yet, the widget is created in the callback, and its
+        // fragment is then put in at index 3, before the profile page, and the adapter told.
         if (DPSdk.isStartSuccess()) {
             mIDPWidget = getDraw()
         } else {
@@ -498,6 +498,10 @@ class MainActivity: BaseActivity() {
                 override fun initResult(isSuccess: Boolean) {
                     if (isSuccess) {
                         mIDPWidget = getDraw()
+                        mIDPWidget?.let {
+                            list.add(3, it.fragment)
+                            _binding?.viewPager?.adapter?.notifyItemInserted(3)
+                        }
                     }
                 }
             })
