@@ -68,8 +68,10 @@ class WebFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Clearing the binding here means callbacks arriving after the view is gone would fail
-        // when they reach mBinding.
+        // The WebView is stopped and destroyed before the binding is cleared, so no progress or
+        // title callback arrives after the view is gone.
+        mBinding.webView.stopLoading()
+        mBinding.webView.destroy()
         _binding = null
     }
 
