@@ -1,5 +1,6 @@
 package com.gartenor.febore
 
+import com.bytedance.sdk.dp.DPSdk
 import com.gartenor.febore.data.bean.ModelParams
 import com.gartenor.febore.data.remote.net.RemoteRequest
 import com.gartenor.febore.helper.CacheHelper
@@ -70,6 +71,19 @@ class MainStartTest {
         shows(R.id.mainTab3, "PlazaHomeFragment", "周末一起去爬山")
         shows(R.id.mainTab4, "DPDrawWidgetFragment", "第1集")
         shows(R.id.mainTab5, "ProfileFragment", "一一")
+    }
+
+    @Test
+    fun theDramaTabShowsItsPageWhenTheDramaSdkStartsAfterTheTabsAreBuilt() {
+        named("13110000204", "一四")
+        CacheHelper.setIsFirstOpen()
+        val path = StartPath("13110000204")
+        path.launch()
+        // as in a fresh process, the drama SDK has not answered its start when MainActivity builds its tabs
+        DPSdk::class.java.getDeclaredField("startSuccess").apply { isAccessible = true }.setBoolean(null, false)
+        path.follow()
+        assertEquals("DPDrawWidgetFragment", path.openTab(R.id.mainTab4).javaClass.simpleName)
+        assertEquals("ProfileFragment", path.openTab(R.id.mainTab5).javaClass.simpleName)
     }
 
     @Test
