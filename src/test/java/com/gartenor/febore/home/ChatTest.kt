@@ -61,6 +61,7 @@ class ChatTest {
     @Test
     fun giftNeedsGoldAndArrivesAsAChatMessage() {
         val (me, other) = twoUsers("13120000063", "13120000064")
+        TestSupport.freshEventBus() // profile pages of earlier tests would refetch this user on the gift's REFRESH_PROFILE_GOLD, into the next test
         val chat = chatFromFriendPage(other.userId)
         EventBusHelper.postOk("SHOW_GIFT_DIALOG") // the chat input's gift button
         val gifts = chat.supportFragmentManager.findFragmentByTag("GiftBottomFragment") as GiftBottomFragment
