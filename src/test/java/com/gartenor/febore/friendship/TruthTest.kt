@@ -86,6 +86,19 @@ class TruthScreensTest {
         assertTrue(request.questionAnswering(ModelParams.QuestionAnswering(uid, id, "0", id, text, "上海")).isSuccess())
     }
 
+    /** [asker]'s question [text] with [count] answers by [answerer]; [asker] is signed in again. */
+    private fun askedAndAnswered(asker: String, answerer: String, text: String, count: Int): String {
+        val id = ask(asker, text)
+        val uid = TestSupport.signIn(answerer).userId
+        runBlocking {
+            for (n in 1..count) {
+                assertTrue(request.questionAnswering(ModelParams.QuestionAnswering(uid, id, "0", id, "回答$n", "上海")).isSuccess())
+            }
+        }
+        TestSupport.signIn(asker)
+        return id
+    }
+
     private fun details(id: String) = Robolectric.buildActivity(TruthDetailActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), TruthDetailActivity::class.java).putExtra("truthId", id)).setup().get()
 
@@ -172,14 +185,7 @@ class TruthScreensTest {
     /** With more than a page of answers, scrolling to the end adds the next page under the first. */
     @Test
     fun loadMoreKeepsTheFirstPageOfAnswers() {
-        val id = ask("13140000315", "一页放不下的问题？")
-        val uid = TestSupport.signIn("13140000316").userId
-        runBlocking {
-            for (n in 1..21) {
-                assertTrue(request.questionAnswering(ModelParams.QuestionAnswering(uid, id, "0", id, "回答$n", "上海")).isSuccess())
-            }
-        }
-        TestSupport.signIn("13140000315")
+        val id = askedAndAnswered("13140000315", "13140000316", "一页放不下的问题？", 21)
         val screen = details(id)
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
         TestSupport.waitFor("the first page") { list.adapter!!.itemCount == 21 }
@@ -190,14 +196,7 @@ class TruthScreensTest {
     /** In "all answers" (pages of 50), scrolling to the end adds the next page under the first. */
     @Test
     fun allAnswersLoadMoreKeepsTheFirstPage() {
-        val id = ask("13140000317", "两页才放得下的问题？")
-        val uid = TestSupport.signIn("13140000318").userId
-        runBlocking {
-            for (n in 1..51) {
-                assertTrue(request.questionAnswering(ModelParams.QuestionAnswering(uid, id, "0", id, "回答$n", "上海")).isSuccess())
-            }
-        }
-        TestSupport.signIn("13140000317")
+        val id = askedAndAnswered("13140000317", "13140000318", "两页才放得下的问题？", 51)
         val screen = TestSupport.open(TruthDetailAllFragment::class.java, android.os.Bundle().apply { putString("truthId", id) })
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
         TestSupport.waitFor("the first page") { list.adapter!!.itemCount == 51 }

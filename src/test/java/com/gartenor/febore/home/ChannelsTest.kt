@@ -5,6 +5,8 @@ import backend.Channels
 import com.gartenor.febore.TestSupport
 import com.gartenor.febore.adapter.channel.SelectChannelUserAdapter
 import com.gartenor.febore.data.bean.ModelParams
+import com.gartenor.febore.data.bean.ModelResponse
+import com.gartenor.febore.ui.view.container.ContainerActivity
 import com.gartenor.febore.data.remote.net.RemoteRequest
 import com.gartenor.febore.TestSupport.open
 import com.gartenor.febore.home.HomeTestSupport.twoUsers
@@ -231,19 +233,8 @@ class ChannelsTest {
     fun ownerMakesAMemberManagerThenRemovesThem() {
         val (_, member) = twoUsers("13120000111", "13120000112")
         val state = TestSupport.server.state
-        val groupId = runBlocking {
-            RemoteRequest.getInstance().createSuperGroup(ModelParams.SuperGroup("登山频道", "每月一次", "http://127.0.0.1/f.png",
-                "0", "1", "1", "0", "", "", "", "")).data.groupId
-        }
-        Channels.join(state, Channels.channel(state, groupId), member.userId) // the member subscribes on their phone
-        val activity = open(ChannelUserHomeFragment::class.java, Bundle().apply {
-            putString("channel", groupId)
-            putString("mineRole", "1")
-            putString("userRole", "3")
-            putString("friendUserId", member.userId)
-        })
+        val (groupId, activity) = memberPage(member, "登山频道", "每月一次", "http://127.0.0.1/f.png")
         val name = activity.findViewById<android.widget.TextView>(com.gartenor.febore.R.id.friendHome_nickname)
-        waitFor { name.text.startsWith("昵称:") } // the member's IM group card has arrived
         val im = imserver.ImServer.get()
         fun row(word: String) = TestSupport.views(name.rootView).filterIsInstance<com.selsavel.tools.weight.itemview.ItemLayout>()
             .first { it.findViewById<android.widget.TextView>(com.selsavel.tools.R.id.itemLayout_text).text.toString() == word }
@@ -279,19 +270,8 @@ class ChannelsTest {
     @Test
     fun addFriendOnAMembersPageOpensTheAddFriendScreen() {
         val (_, member) = twoUsers("13120000151", "13120000152")
-        val groupId = runBlocking {
-            RemoteRequest.getInstance().createSuperGroup(ModelParams.SuperGroup("骑行频道", "每周六", "http://127.0.0.1/h.png",
-                "0", "1", "1", "0", "", "", "", "")).data.groupId
-        }
-        Channels.join(TestSupport.server.state, Channels.channel(TestSupport.server.state, groupId), member.userId)
-        val activity = open(ChannelUserHomeFragment::class.java, Bundle().apply {
-            putString("channel", groupId)
-            putString("mineRole", "1")
-            putString("userRole", "3")
-            putString("friendUserId", member.userId)
-        })
+        val activity = memberPage(member, "骑行频道", "每周六", "http://127.0.0.1/h.png").second
         val name = activity.findViewById<android.widget.TextView>(com.gartenor.febore.R.id.friendHome_nickname)
-        waitFor { name.text.startsWith("昵称:") } // the member's IM group card has arrived
         val app = shadowOf(activity.application)
         while (app.nextStartedActivity != null) Unit
         (TestSupport.views(name.rootView).filterIsInstance<android.widget.TextView>()
@@ -341,5 +321,24 @@ class ChannelsTest {
         assertEquals("硬笔书法频道", Channels.channel(state, groupId).groupName)
         assertEquals("每周六日", Channels.channel(state, groupId).groupIntroduce)
         waitFor { imserver.ImServer.get().group(groupId).name == "硬笔书法频道" }
+    }
+
+    /** The signed-in owner's new channel with [member] in it, and the owner's view of [member]'s page once their IM group card has arrived. */
+    private fun memberPage(member: ModelResponse.UserInfo, channel: String, intro: String, head: String): Pair<String, ContainerActivity> {
+        val state = TestSupport.server.state
+        val groupId = runBlocking {
+            RemoteRequest.getInstance().createSuperGroup(ModelParams.SuperGroup(channel, intro, head,
+                "0", "1", "1", "0", "", "", "", "")).data.groupId
+        }
+        Channels.join(state, Channels.channel(state, groupId), member.userId) // the member subscribes on their phone
+        val activity = open(ChannelUserHomeFragment::class.java, Bundle().apply {
+            putString("channel", groupId)
+            putString("mineRole", "1")
+            putString("userRole", "3")
+            putString("friendUserId", member.userId)
+        })
+        val name = activity.findViewById<android.widget.TextView>(com.gartenor.febore.R.id.friendHome_nickname)
+        waitFor { name.text.startsWith("昵称:") } // the member's IM group card has arrived
+        return groupId to activity
     }
 }
